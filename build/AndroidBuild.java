@@ -8,8 +8,9 @@ import java.util.zip.*;
 /**
  * The Android part of the Maven build, run as a Java source file before compiling:
  * unpacks each AAR that Maven copied to target/aars (its classes onto target/classes, its res and
- * assets aside), merges the library manifests into the app's, links all res with Debian's aapt
- * into R classes and a resource apk, and writes the test_config.properties that Robolectric reads.
+ * assets aside, the assets joined with the app's), merges the library manifests into the app's,
+ * links all res with Debian's aapt into R classes and a resource apk, and writes the
+ * test_config.properties that Robolectric reads.
  *
  * Usage: java build/AndroidBuild.java <project dir> <framework-res.apk>
  */
@@ -66,6 +67,9 @@ public class AndroidBuild {
             }
             collectManifest(manifest.replace("${applicationId}", APP_PACKAGE), permissions, components);
         }
+
+        Path appAssets = base.resolve("src/main/assets");
+        if (Files.isDirectory(appAssets)) copyTree(appAssets, assets);
 
         Path appManifest = base.resolve("src/main/AndroidManifest.xml");
         Path mergedManifest = merged.resolve("AndroidManifest.xml");

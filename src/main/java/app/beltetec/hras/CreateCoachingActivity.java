@@ -1027,7 +1027,7 @@ public class CreateCoachingActivity extends AppCompatActivity {
                 .build();
 
         RegisterAPIInterface request = adapter.create(RegisterAPIInterface.class);
-        Call<ResponseGeneral> call = app.beltetec.hras.model.PostCoaching(token, newPostCoaching);
+        Call<ResponseGeneral> call = request.PostCoaching(token, newPostCoaching);
         call.enqueue(new Callback<ResponseGeneral>() {
             @Override
             public void onResponse(Call<ResponseGeneral> call, Response<ResponseGeneral> response) {

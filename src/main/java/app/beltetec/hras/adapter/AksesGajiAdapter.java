@@ -114,7 +114,7 @@ public class AksesGajiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The generated avatar is keyed on the transaction ID, with the name passed through
             // GeneralUtil.SplitName using 2, and it is drawn at 200x200.
             String mImageName = String.valueOf(item.getKiniTransaction().getKiniTransactionID());
-            String[] name = GeneralUtil.SplitName(item.getEmployeeName(), 2);
+            String name = GeneralUtil.SplitName(item.getEmployeeName(), 2);
             int imageSize = 200;
             Drawable drawable = (Drawable) BitmapImage.AvatarImage(mImageName, name, imageSize, imageSize);
             holder.profile_image.setImageDrawable(drawable);

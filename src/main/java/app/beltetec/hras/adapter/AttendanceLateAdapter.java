@@ -149,7 +149,7 @@ public class AttendanceLateAdapter extends RecyclerView.Adapter<AttendanceLateAd
             // The generated avatar is keyed on the attendance ID, so the same record always draws
             // the same avatar.
             String mImageName = String.valueOf(item.getAttendanceID());
-            String[] name = GeneralUtil.SplitName(item.getEmployeeName(), 2);
+            String name = GeneralUtil.SplitName(item.getEmployeeName(), 2);
             int imageSize = 200;
             Drawable drawable = (Drawable) BitmapImage.AvatarImage(mImageName, name, imageSize, imageSize);
             holder.profile_image.setImageDrawable(drawable);

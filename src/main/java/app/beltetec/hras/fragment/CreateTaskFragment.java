@@ -385,7 +385,7 @@ public class CreateTaskFragment extends DialogFragment implements View.OnClickLi
 
 
         /* initialize adapter */
-        cAdapter = new StringAdapter(dataList, getActivity());
+        cAdapter = new StringAdapter(dataList, getActivity(), getActivity());
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(llm);

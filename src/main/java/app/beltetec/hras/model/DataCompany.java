@@ -1,0 +1,20 @@
+package app.beltetec.hras.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class DataCompany {
+
+    @SerializedName("latitude")
+    private String latitude;
+
+    @SerializedName("longitude")
+    private String longitude;
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+}

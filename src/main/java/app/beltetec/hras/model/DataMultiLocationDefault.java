@@ -1,0 +1,7 @@
+package app.beltetec.hras.model;
+
+/**
+ * The app names this type but reads none of its members, so it declares none.
+ */
+public class DataMultiLocationDefault {
+}

@@ -1,0 +1,23 @@
+package app.beltetec.hras.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * What DataReprimand.getIssuer() returns.
+ */
+public class IssuerReprimand {
+
+    @SerializedName("firstName")
+    private String firstName;
+
+    @SerializedName("lastName")
+    private String lastName;
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+}

@@ -1,0 +1,13 @@
+package app.beltetec.hras.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class ResponseCreateAsset {
+
+    @SerializedName("errCode")
+    private int errCode;
+
+    public int getErrCode() {
+        return errCode;
+    }
+}

@@ -1,0 +1,29 @@
+package app.beltetec.hras.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class ResponseDataBirthday {
+
+    @SerializedName("errCode")
+    private int errCode;
+
+    @SerializedName("data")
+    private List<DataBirthday> data;
+
+    @SerializedName("errMessage")
+    private String errMessage;
+
+    public int getErrCode() {
+        return errCode;
+    }
+
+    public List<DataBirthday> getData() {
+        return data;
+    }
+
+    public String getErrMessage() {
+        return errMessage;
+    }
+}

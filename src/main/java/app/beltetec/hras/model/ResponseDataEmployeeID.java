@@ -1,0 +1,27 @@
+package app.beltetec.hras.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class ResponseDataEmployeeID {
+
+    @SerializedName("errCode")
+    private String errCode;
+
+    @SerializedName("data")
+    private ResponseDataEmployeeIDData data;
+
+    @SerializedName("errMessage")
+    private String errMessage;
+
+    public String getErrCode() {
+        return errCode;
+    }
+
+    public ResponseDataEmployeeIDData getData() {
+        return data;
+    }
+
+    public String getErrMessage() {
+        return errMessage;
+    }
+}

@@ -1,0 +1,29 @@
+package app.beltetec.hras.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class ResponseDetailRequestAttendance {
+
+    @SerializedName("errCode")
+    private int errCode;
+
+    @SerializedName("data")
+    private List<DataDetailRequestAttendance> data;
+
+    @SerializedName("errMessage")
+    private String errMessage;
+
+    public int getErrCode() {
+        return errCode;
+    }
+
+    public List<DataDetailRequestAttendance> getData() {
+        return data;
+    }
+
+    public String getErrMessage() {
+        return errMessage;
+    }
+}

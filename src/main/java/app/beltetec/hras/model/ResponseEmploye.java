@@ -1,0 +1,29 @@
+package app.beltetec.hras.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class ResponseEmploye {
+
+    @SerializedName("errCode")
+    private int errCode;
+
+    @SerializedName("data")
+    private List<DataEmploye> data;
+
+    @SerializedName("errMessage")
+    private String errMessage;
+
+    public int getErrCode() {
+        return errCode;
+    }
+
+    public List<DataEmploye> getData() {
+        return data;
+    }
+
+    public String getErrMessage() {
+        return errMessage;
+    }
+}

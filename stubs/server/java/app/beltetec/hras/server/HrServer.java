@@ -1,0 +1,122 @@
+/*
+ * Part of the replacement for the HR server that can't be had here: starts it (as a process by
+ * main, or in-process by tests), checks the login token and sends each request to its route.
+ */
+package app.beltetec.hras.server;
+
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Listens on localhost (the app's base_url is http://localhost:8765/). Each start loads a fresh
+ * store from the seed, so tests do: server = HrServer.start(8765); ... server.stop();
+ */
+public final class HrServer {
+
+    public static final int DEFAULT_PORT = 8765;
+
+    private final HttpServer http;
+    private final ExecutorService executor;
+    private final Store store;
+    private final Router router = new Router();
+    private volatile boolean verbose;
+
+    private HrServer(int port, Store store) throws IOException {
+        this.store = store;
+        AuthRoutes.register(router);
+        SettingsRoutes.register(router);
+        HomeRoutes.register(router);
+        AttendanceRoutes.register(router);
+        BirthdayRoutes.register(router);
+        EmployeeRoutes.register(router);
+        // Uploaded files come back by URL; image loaders send no Authorization header.
+        router.open("GET", "/files/{name}", request -> {
+            byte[] data = request.store.file(request.path("name"));
+            return data == null ? Reply.fail(404, 404, "File tidak ditemukan")
+                    : Reply.bytes(request.store.fileType(request.path("name")), data);
+        });
+
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        executor = Executors.newCachedThreadPool();
+        http.setExecutor(executor);
+        http.createContext("/", this::serve);
+        http.start();
+    }
+
+    /** Starts a server with a fresh store from the seed. */
+    public static HrServer start(int port) throws IOException {
+        return new HrServer(port, Store.load());
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        HrServer server = start(port);
+        server.verbose = true;
+        System.out.println("HR server listening on http://localhost:" + server.port() + "/");
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Reply reply;
+        try {
+            Request request = Request.read(exchange, store);
+            Router.Route route = router.match(request);
+            if (route == null) {
+                reply = Reply.fail(404, 404, "Not found: " + request.method + " " + request.path);
+            } else {
+                authenticate(request);
+                if (route.auth && request.employee == null) {
+                    // The screens check isSuccessful() first and show their generic error otherwise.
+                    reply = Reply.fail(401, 401, "Sesi tidak valid, silakan login kembali");
+                } else {
+                    reply = route.handler.handle(request);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            reply = Reply.fail(500, 500, "Server error: " + e);
+        }
+        if (verbose) {
+            System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + reply.status);
+        }
+        exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(reply.body);
+        }
+    }
+
+    /** Sets the request's employee from "Authorization: Bearer <token>" when that token has a session. */
+    private void authenticate(Request request) {
+        String header = request.headers.getFirst("Authorization");
+        if (header == null || !header.regionMatches(true, 0, "Bearer ", 0, 7)) {
+            return;
+        }
+        String token = header.substring(7).trim();
+        JsonObject session = store.findBy("sessions", "token", token);
+        if (session != null && token.equals(Store.text(session, "token"))) {
+            request.token = token;
+            request.employee = store.find("employees", Store.text(session, "employeeID"));
+        }
+    }
+}
