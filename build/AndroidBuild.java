@@ -12,7 +12,7 @@ import java.util.zip.*;
  * links all res with Debian's aapt into R classes and a resource apk, and writes the
  * test_config.properties that Robolectric reads.
  *
- * Usage: java build/AndroidBuild.java <project dir> <framework-res.apk>
+ * Usage: java build/AndroidBuild.java <project dir> <framework-res.apk> [<build dir>]
  */
 public class AndroidBuild {
 
@@ -21,7 +21,7 @@ public class AndroidBuild {
     public static void main(String[] args) throws Exception {
         Path base = Paths.get(args[0]).toAbsolutePath();
         String framework = args[1];
-        Path target = base.resolve("target");
+        Path target = args.length > 2 ? Paths.get(args[2]).toAbsolutePath() : base.resolve("target");
         Path classes = target.resolve("classes");
         Path aars = target.resolve("aars");
         Path unpacked = target.resolve("aar");

@@ -41,6 +41,13 @@ public class AppConstants {
 
     public static int addMindays1Day = 1;   //flag for Min 1 day
 
+    public static int addMindaysCuti = -7;   //flag for days back a leave may start
+    public static int addMaxdaysCuti = 7;   //flag for days ahead a short leave may start
+    public static int addMindaysLembur = -3;   //flag for days back an overtime may be
+    public static int addMaxdaysLembur = 0;   //flag for days ahead an overtime may be
+    public static int addMindaysReimburse = -30;   //flag for days back a receipt may be
+    public static int addMaxdaysReimburse = 0;   //flag for days ahead a receipt may be
+
     public static int addLemburOption = 10;   //flag for Max overtime option
 
     /**

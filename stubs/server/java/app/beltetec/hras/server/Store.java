@@ -1,9 +1,10 @@
 /*
  * Part of the replacement for the HR server that can't be had here: its in-memory state,
- * seeded at each start from seed.json.
+ * seeded at each start from seed.json and its parts.
  */
 package app.beltetec.hras.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -14,7 +15,6 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Clock;
 import java.time.LocalDate;
@@ -46,26 +46,47 @@ public final class Store {
     private Clock clock = Clock.systemDefaultZone();
 
     /**
-     * Loads the seed: the file named by the system property hras.seed if set, else seed.json on
-     * the class path, else stubs/server/resources/seed.json under the working folder.
+     * Loads the seed: seed.json and the domain parts it lists under "_parts" (seed/<part>.json),
+     * each read from the folder named by the system property hras.seed if set, else from the class
+     * path, else from stubs/server/resources under the working folder.
      */
     public static Store load() throws IOException {
-        String path = System.getProperty("hras.seed");
-        if (path != null) {
-            return load(Paths.get(path));
-        }
-        InputStream in = Store.class.getResourceAsStream("/seed.json");
-        if (in != null) {
-            try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                return fromJson(JsonParser.parseReader(reader).getAsJsonObject());
+        JsonObject seed = read("seed.json");
+        if (seed.has("_parts")) {
+            for (JsonElement part : seed.getAsJsonArray("_parts")) {
+                merge(seed, read("seed/" + part.getAsString() + ".json"));
             }
         }
-        return load(Paths.get("stubs", "server", "resources", "seed.json"));
+        return fromJson(seed);
     }
 
-    public static Store load(Path file) throws IOException {
-        try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            return fromJson(JsonParser.parseReader(reader).getAsJsonObject());
+    private static JsonObject read(String name) throws IOException {
+        String dir = System.getProperty("hras.seed");
+        InputStream in = dir == null ? Store.class.getResourceAsStream("/" + name) : null;
+        if (in == null) {
+            in = Files.newInputStream(Paths.get(dir != null ? dir : "stubs/server/resources", name));
+        }
+        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        }
+    }
+
+    /** A part declares its own collections, or adds records to one that the seed declares. */
+    private static void merge(JsonObject seed, JsonObject part) {
+        for (Map.Entry<String, JsonElement> entry : part.entrySet()) {
+            JsonObject collection = entry.getValue().isJsonObject() ? entry.getValue().getAsJsonObject() : null;
+            if (entry.getKey().startsWith("_") || collection == null) {
+                continue;
+            }
+            JsonObject declared = seed.getAsJsonObject(entry.getKey());
+            if (declared == null) {
+                seed.add(entry.getKey(), collection);
+            } else if (collection.has("records")) {
+                if (!declared.has("records")) {
+                    declared.add("records", new JsonArray());
+                }
+                declared.getAsJsonArray("records").addAll(collection.getAsJsonArray("records"));
+            }
         }
     }
 
