@@ -87,13 +87,22 @@ public class EasyImage {
 
     /** Asks the camera for a photo; the answer comes to the fragment's onActivityResult. */
     public void openCameraForImage(Fragment fragment) {
+        fragment.startActivityForResult(cameraIntent(), TAKE_PHOTO);
+    }
+
+    /** The same for a screen that is an activity; the answer comes to its onActivityResult. */
+    public void openCameraForImage(Activity activity) {
+        activity.startActivityForResult(cameraIntent(), TAKE_PHOTO);
+    }
+
+    /** The camera intent for a new file in the cache, whose path is kept for handleActivityResult. */
+    private Intent cameraIntent() {
         File dir = new File(context.getCacheDir(), "EasyImage");
         dir.mkdirs();
         File file = new File(dir, "ei_" + System.currentTimeMillis() + ".jpg");
         prefs().edit().putString(LAST_CAMERA_FILE, file.getPath()).apply();
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+        return new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-        fragment.startActivityForResult(intent, TAKE_PHOTO);
     }
 
     /** Handles the camera's answer; results of other requests are left alone. */

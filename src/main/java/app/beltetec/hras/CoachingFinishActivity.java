@@ -71,7 +71,7 @@ public class CoachingFinishActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayShowTitleEnabled(true);
         }
         // If the "idCoaching" extra is missing, "0" is sent as the MySkill id.
-        String idCoaching = getIntent().getExtras().getString("idCoaching", "0");
+        String idCoaching = getIntent().getExtras() != null ? getIntent().getExtras().getString("idCoaching", "0") : "0";
         messageDialog = new MessageDialog();
         loading = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         loading.getProgressHelper().setBarColor(getResources().getColor(R.color.color_black_white));

@@ -983,7 +983,7 @@ public class CreateTaskActivity extends AppCompatActivity {
 
         RegisterAPIInterface mApiService = retrofit.create(RegisterAPIInterface.class);
 
-        Call<ResponseGeneral> call = app.beltetec.hras.model.PostTask(cookies, postTask);
+        Call<ResponseGeneral> call = mApiService.PostTask(cookies, postTask);
         call.enqueue(new Callback<ResponseGeneral>() {
             @Override
             public void onResponse(Call<ResponseGeneral> call, Response<ResponseGeneral> response) {
@@ -1116,7 +1116,7 @@ public class CreateTaskActivity extends AppCompatActivity {
 
         RegisterAPIInterface mApiService = retrofit.create(RegisterAPIInterface.class);
 
-        Call<ResponseGeneral> call = app.beltetec.hras.model.PostTaskSchedule(cookies, postTaskSchedule);
+        Call<ResponseGeneral> call = mApiService.PostTaskSchedule(cookies, postTaskSchedule);
         call.enqueue(new Callback<ResponseGeneral>() {
             @Override
             public void onResponse(Call<ResponseGeneral> call, Response<ResponseGeneral> response) {

@@ -259,9 +259,9 @@ public class DetailClaimKuActivity extends AppCompatActivity {
         btnHapus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                messageDialog.dialogConfirm(getResources().getString(R.string.string_confirmation), getResources().getString(R.string.title_apakah_anda_yakin), DetailClaimKuActivity.this, new MessageDialog.dialogClickCallback() {
+                messageDialog.dialogConfirm(getResources().getString(R.string.string_confirmation), getResources().getString(R.string.title_apakah_anda_yakin), DetailClaimKuActivity.this, new MessageDialog.DialogCallback() {
                     @Override
-                    public void onClick() {
+                    public void confirm() {
                         if (dataClaim != null) {
                             DeleteData();
                         } else {
@@ -383,9 +383,9 @@ public class DetailClaimKuActivity extends AppCompatActivity {
                             // This flag is reset only after a successful delete.
                             PreferenceManager.getDefaultSharedPreferences(DetailClaimKuActivity.this).edit().putString(getResources().getString(R.string.pref_dayoff_flag), "0").apply();
                             loading.dismiss();
-                            messageDialog.successDialog(getResources().getString(R.string.title_sukses), null, DetailClaimKuActivity.this, new MessageDialog.dialogClickCallback() {
+                            messageDialog.successDialog(getResources().getString(R.string.title_sukses), null, DetailClaimKuActivity.this, new MessageDialog.DialogCallback() {
                                 @Override
-                                public void onClick() {
+                                public void confirm() {
                                     Intent intent = new Intent(DetailClaimKuActivity.this, ClaimActivity.class);
                                     // CLEAR_TOP returns to an existing ClaimActivity in the task
                                     // and finishes everything above it, including this screen.

@@ -224,9 +224,9 @@ public class DetailCoachingActivity extends AppCompatActivity{
         btnHapus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                messageDialog.dialogConfirm(getResources().getString(R.string.string_confirmation), getResources().getString(R.string.title_apakah_anda_yakin), DetailCoachingActivity.this, new MessageDialog.Delegate() {
+                messageDialog.dialogConfirm(getResources().getString(R.string.string_confirmation), getResources().getString(R.string.title_apakah_anda_yakin), DetailCoachingActivity.this, new MessageDialog.DialogCallback() {
                     @Override
-                    public void onTaskDone() {
+                    public void confirm() {
                         DeleteData();
                     }
                 });
@@ -322,9 +322,9 @@ public class DetailCoachingActivity extends AppCompatActivity{
                             // Resets the day-off flag to "0" after a successful delete.
                             PreferenceManager.getDefaultSharedPreferences(DetailCoachingActivity.this).edit().putString(getResources().getString(R.string.pref_dayoff_flag), "0").apply();
                             loading.dismiss();
-                            messageDialog.successDialog(getResources().getString(R.string.title_sukses), null, DetailCoachingActivity.this, new MessageDialog.Delegate() {
+                            messageDialog.successDialog(getResources().getString(R.string.title_sukses), null, DetailCoachingActivity.this, new MessageDialog.DialogCallback() {
                                 @Override
-                                public void onTaskDone() {
+                                public void confirm() {
                                     Intent intent = new Intent(DetailCoachingActivity.this, CoachingActivity.class);
                                     // CLEAR_TOP brings an existing CoachingActivity forward and
                                     // finishes the activities above it, this one included.
@@ -756,9 +756,9 @@ public class DetailCoachingActivity extends AppCompatActivity{
                 else{
                     messageDialog.dialogConfirm(getResources().getString(R.string.string_confirmation),
                             getResources().getString(R.string.title_apakah_anda_yakin_approve),
-                            DetailCoachingActivity.this, new MessageDialog.Delegate() {
+                            DetailCoachingActivity.this, new MessageDialog.DialogCallback() {
                                 @Override
-                                public void onTaskDone() {
+                                public void confirm() {
                                     // 1 means approve. The reject button sends 0 with the same
                                     // note.
                                     PostApproval(1, Validation.mGetText(mEdtNote));
@@ -783,9 +783,9 @@ public class DetailCoachingActivity extends AppCompatActivity{
                 else{
                     messageDialog.dialogConfirm(getResources().getString(R.string.string_confirmation),
                             getResources().getString(R.string.title_apakah_anda_yakin_reject),
-                            DetailCoachingActivity.this, new MessageDialog.Delegate() {
+                            DetailCoachingActivity.this, new MessageDialog.DialogCallback() {
                         @Override
-                        public void onTaskDone() {
+                        public void confirm() {
                             PostApproval(0, Validation.mGetText(mEdtNote));
                         }
                     });
@@ -899,9 +899,9 @@ public class DetailCoachingActivity extends AppCompatActivity{
                             PreferenceManager.getDefaultSharedPreferences(DetailCoachingActivity.this).edit().
                                     putString(getResources().getString(R.string.pref_dayoff_flag), "0").apply();
                             loading.dismiss();
-                            messageDialog.successDialog(getResources().getString(R.string.title_sukses), null, DetailCoachingActivity.this, new MessageDialog.Delegate() {
+                            messageDialog.successDialog(getResources().getString(R.string.title_sukses), null, DetailCoachingActivity.this, new MessageDialog.DialogCallback() {
                                 @Override
-                                public void onTaskDone() {
+                                public void confirm() {
 
                                     // When opened from a notification, the whole app is closed
                                     // after approval. Otherwise the screen finishes with the

@@ -503,9 +503,9 @@ public class DetailCutiActivity extends AppCompatActivity {
         txtLevel.setText(detail.getEmployeeLevel());
         btnHapus.setVisibility(View.GONE);
 
-        // The layer count is read from dataCutiItem, the intent copy, not from detail. Only the
-        // exact string "2" selects the two-step display.
-        if(dataCutiItem.getLayerApproval()!=null &&  dataCutiItem.getLayerApproval().equals("2")){
+        // The layer count is read from detail: opened from a link or push, dataCutiItem holds only
+        // the id. Only the exact string "2" selects the two-step display.
+        if(detail.getLayerApproval()!=null &&  detail.getLayerApproval().equals("2")){
             // Still pending when neither layer has decided, or when the first layer approved and
             // the second has not. Any other combination is final.
             if((detail.getIsApproved() == null && detail.getIsApproved2() == null) || (detail.getIsApproved() == true && detail.getIsApproved2() == null)) {
@@ -801,7 +801,7 @@ public class DetailCutiActivity extends AppCompatActivity {
         String can_approve = PreferenceManager.getDefaultSharedPreferences(DetailCutiActivity.this).getString(getResources().getString(R.string.pref_CanApproveDayOff),"");
         String employeeID = PreferenceManager.getDefaultSharedPreferences(DetailCutiActivity.this).getString(getResources().getString(R.string.pref_employeeid),"");
 
-        if(dataCutiItem.getLayerApproval()!=null &&  dataCutiItem.getLayerApproval().equals("2")){
+        if(detail.getLayerApproval()!=null &&  detail.getLayerApproval().equals("2")){
             String userID = PreferenceManager.getDefaultSharedPreferences(DetailCutiActivity.this).getString(getResources().getString(R.string.pref_id),"");
 
             if(can_approve.equals("true")){

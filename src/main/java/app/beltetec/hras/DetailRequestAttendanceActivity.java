@@ -405,7 +405,7 @@ public class DetailRequestAttendanceActivity extends AppCompatActivity implement
     }
     /**
      * Deletes by the field id, which ShowData sets; before any detail has been shown, that id is
-     * 0. On success pref_dayoff_flag is reset to "0", and LoanActivity is brought up with
+     * 0. On success pref_dayoff_flag is reset to "0", and RequestAttendanceActivity is brought up with
      * CLEAR_TOP.
      */
     public void DeleteData() {
@@ -428,7 +428,7 @@ public class DetailRequestAttendanceActivity extends AppCompatActivity implement
                     .build();
 
             RegisterAPIInterface retrofitAPI = retrofit.create(RegisterAPIInterface.class);
-            Call<ResponseGeneral> call = retrofitAPI.deletePinjaman(loanDetails, githubToken);
+            Call<ResponseGeneral> call = retrofitAPI.deleteRequestAttendance(loanDetails, githubToken);
             call.enqueue(new Callback<ResponseGeneral>() {
                 @Override
                 public void onResponse(Call<ResponseGeneral> call, Response<ResponseGeneral> response) {
@@ -438,7 +438,7 @@ public class DetailRequestAttendanceActivity extends AppCompatActivity implement
                             SP.edit().putString(getResources().getString(R.string.pref_dayoff_flag),"0").apply();
                             loading.dismiss();
                             messageDialog.successDialog(getResources().getString(R.string.title_sukses), getResources().getString(R.string.title_berhasil_hapus_data), DetailRequestAttendanceActivity.this, () -> {
-                                Intent intent = new Intent(DetailRequestAttendanceActivity.this,   LoanActivity.class);
+                                Intent intent = new Intent(DetailRequestAttendanceActivity.this,   RequestAttendanceActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 startActivity(intent);
                             });

@@ -135,7 +135,7 @@ public class DetailTeguranKuActivity extends AppCompatActivity {
         messageDialog = new MessageDialog();
 
         prosesDelete = (Button) findViewById(R.id.prosesDelete);
-        // The delete button starts hidden.
+        // The delete button starts hidden; ShowData shows it to the letter's issuer.
         prosesDelete.setVisibility(View.GONE);
         loading = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         loading.getProgressHelper().setBarColor(getResources().getColor(R.color.color_black_white));
@@ -394,6 +394,8 @@ public class DetailTeguranKuActivity extends AppCompatActivity {
     private void ShowData(DataReprimand data) {
         // This is the only place id is set, so a delete targets the last reprimand shown.
         id = data.getReprimandID();
+        String me = PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_employeeid), "");
+        prosesDelete.setVisibility(data.getIssuer() != null && String.valueOf(data.getIssuer().getEmployeeID()).equals(me) ? View.VISIBLE : View.GONE);
         if(data.getDate() != null) {
             txtTanggal.setText(DefaultFormatter.changeFormatDate(data.getDate()));
         }

@@ -295,7 +295,7 @@ public class FilterEmployeeRuleActivity extends AppCompatActivity {
                         .putString(getResources().getString(R.string.pref_dayoff_end1), "")
                         .putString(getResources().getString(R.string.pref_dayoff_start1), "")
                         .putString(getResources().getString(R.string.pref_dayoff_status), "0")
-                        .putString(getResources().getString(R.string.pref_dayoff_search_nama_rule), "0")
+                        .putString(getResources().getString(R.string.pref_dayoff_search_nama_rule), "")
                         .putString(getResources().getString(R.string.pref_dayoff_search_idCompany_rule), "0")
                         .putString(getResources().getString(R.string.pref_dayoff_search_idOrganization_rule), "0")
                         .putString(getResources().getString(R.string.pref_dayoff_search_namaCompany_rule),"")

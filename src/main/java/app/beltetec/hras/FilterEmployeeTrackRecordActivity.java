@@ -136,14 +136,14 @@ public class FilterEmployeeTrackRecordActivity extends AppCompatActivity {
         mEdtSelesai.setText(PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_dayoff_end1), ""));
         mEdtSearch.setText(PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_dayoff_search), ""));
         String idCompanyTemp = PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_dayoff_search_idCompany), "");
-        // "0" is the stored marker for no selection, written by Clear. Any other value is parsed
-        // as the ID, and its saved name is shown in the field.
-        if(!idCompanyTemp.equals("0")){
+        // "0" (written by Clear) or nothing stored yet means no selection. Any other value is
+        // parsed as the ID, and its saved name is shown in the field.
+        if(!idCompanyTemp.equals("0") && !idCompanyTemp.isEmpty()){
             mEdtCompany.setText(PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_dayoff_search_namaCompany), ""));
             idCompanyPosition = Integer.valueOf(idCompanyTemp);
         }
         String idOrgTemp = PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_dayoff_search_idOrganization), "");
-        if(!idOrgTemp.equals("0")){
+        if(!idOrgTemp.equals("0") && !idOrgTemp.isEmpty()){
             mEdtOrg.setText(PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_dayoff_search_namaOrganization), ""));
             idOrganizationPosition = Integer.valueOf(idOrgTemp);
         }

@@ -760,6 +760,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                                     LoginActivity.this.userLogin.getPermission().getCanViewBreak().toString())
                                             .putString(LoginActivity.this.getResources().getString(R.string.pref_CanViewAsset),
                                                     LoginActivity.this.userLogin.getPermission().getCanViewAsset().toString())
+                                            .putString(LoginActivity.this.getResources().getString(R.string.pref_CanViewCoaching),
+                                                    LoginActivity.this.userLogin.getPermission().getCanViewCoaching().toString())
                                             .putString(LoginActivity.this.getResources().getString(R.string.pref_CanApproveDayOff),
                                                     LoginActivity.this.userLogin.getPermission().getCanApproveDayOff().toString())
                                             .putString(LoginActivity.this.getResources().getString(R.string.pref_CanApproveOvertime),

@@ -483,10 +483,12 @@ public class HandoverFragment extends DialogFragment implements View.OnClickList
 
         RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
 
+        // This sheet takes no photo, so the interface's photo part goes empty.
         Call<ResponseGeneral> call = service.createHandOver(var,
                 mAssetRequestID,
                 mNameEmployee,
-                mReason);
+                mReason,
+                null);
 
         call.enqueue(new Callback<ResponseGeneral>() {
             @Override

@@ -138,7 +138,7 @@ public class ListPerjalanDinasFragment extends Fragment {
         });
 
         ((PerjalananDinasActivity) getActivity())
-                .setFragmentRefreshListener(() -> {
+                .setFragmentRefreshListener((PerjalananDinasActivity.FragmentRefreshListener1) () -> {
 
                     if (!CanApproveOfficialTravel) {
                         textNoInternet.setVisibility(View.VISIBLE);

@@ -13,11 +13,19 @@ public class ApproverDetailLoanWithDetailData {
     @SerializedName("lastName")
     private String lastName;
 
+    /** The approver's user id, compared with pref_id. */
+    @SerializedName("id")
+    private String id;
+
     public String getFirstName() {
         return firstName;
     }
 
     public String getLastName() {
         return lastName;
+    }
+
+    public String getId() {
+        return id;
     }
 }

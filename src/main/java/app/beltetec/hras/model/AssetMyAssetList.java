@@ -7,6 +7,18 @@ public class AssetMyAssetList {
     @SerializedName("assetID")
     private Long assetID;
 
+    @SerializedName("name")
+    private String name;
+
+    @SerializedName("note")
+    private String note;
+
+    @SerializedName("lastLocation")
+    private String lastLocation;
+
+    @SerializedName("dateCreated")
+    private String dateCreated;
+
     public AssetMyAssetList() {
     }
 
@@ -16,5 +28,21 @@ public class AssetMyAssetList {
 
     public void setAssetID(Long assetID) {
         this.assetID = assetID;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getNote() {
+        return note;
+    }
+
+    public String getLastLocation() {
+        return lastLocation;
+    }
+
+    public String getDateCreated() {
+        return dateCreated;
     }
 }

@@ -19,6 +19,24 @@ public class DataAktivitas {
     @SerializedName("description")
     private String description;
 
+    @SerializedName("employeePhotoUrl")
+    private String employeePhotoUrl;
+
+    @SerializedName("employeeCompanyName")
+    private String employeeCompanyName;
+
+    @SerializedName("employeeLevel")
+    private String employeeLevel;
+
+    @SerializedName("employeePosition")
+    private String employeePosition;
+
+    @SerializedName("organization")
+    private String organization;
+
+    @SerializedName("employeeIsLeader")
+    private boolean employeeIsLeader;
+
     public DataAktivitas() {
     }
 
@@ -40,6 +58,30 @@ public class DataAktivitas {
 
     public String getDescription() {
         return description;
+    }
+
+    public String getEmployeePhotoUrl() {
+        return employeePhotoUrl;
+    }
+
+    public String getEmployeeCompanyName() {
+        return employeeCompanyName;
+    }
+
+    public String getEmployeeLevel() {
+        return employeeLevel;
+    }
+
+    public String getEmployeePosition() {
+        return employeePosition;
+    }
+
+    public String getOrganization() {
+        return organization;
+    }
+
+    public boolean getEmployeeIsLeader() {
+        return employeeIsLeader;
     }
 
     /**

@@ -10,11 +10,18 @@ public class DataCompany {
     @SerializedName("longitude")
     private String longitude;
 
+    @SerializedName("radius")
+    private Integer radius;
+
     public String getLatitude() {
         return latitude;
     }
 
     public String getLongitude() {
         return longitude;
+    }
+
+    public Integer getRadius() {
+        return radius;
     }
 }

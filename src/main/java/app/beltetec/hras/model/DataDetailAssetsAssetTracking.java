@@ -13,6 +13,15 @@ public class DataDetailAssetsAssetTracking {
     @SerializedName("destinationHolder")
     private DestinationHolderDetailAssetsAssetTracking destinationHolder;
 
+    @SerializedName("isRejected")
+    private Boolean isRejected;
+
+    @SerializedName("date")
+    private String date;
+
+    @SerializedName("note")
+    private String note;
+
     public Boolean getIsAccepted() {
         return isAccepted;
     }
@@ -23,5 +32,17 @@ public class DataDetailAssetsAssetTracking {
 
     public DestinationHolderDetailAssetsAssetTracking getDestinationHolder() {
         return destinationHolder;
+    }
+
+    public Boolean getIsRejected() {
+        return isRejected;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getNote() {
+        return note;
     }
 }

@@ -52,6 +52,9 @@ public class DataEmployee {
     @SerializedName("viewProfile")
     private boolean viewProfile;
 
+    @SerializedName("contractExpiredDate")
+    private String contractExpiredDate;
+
     public DataEmployee(Long employeeID, String firstName, String lastName) {
         this.employeeID = employeeID;
         this.firstName = firstName;
@@ -124,5 +127,9 @@ public class DataEmployee {
 
     public boolean getViewProfile() {
         return viewProfile;
+    }
+
+    public String getContractExpiredDate() {
+        return contractExpiredDate;
     }
 }

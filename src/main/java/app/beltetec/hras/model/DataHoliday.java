@@ -10,11 +10,32 @@ public class DataHoliday {
     @SerializedName("isHoliday")
     private boolean isHoliday;
 
+    @SerializedName("keterangan")
+    private String keterangan;
+
+    @SerializedName("jamMasuk")
+    private String jamMasuk;
+
+    @SerializedName("jamPulang")
+    private String jamPulang;
+
     public String getTanggal() {
         return tanggal;
     }
 
     public boolean getIsHoliday() {
         return isHoliday;
+    }
+
+    public String getKeterangan() {
+        return keterangan;
+    }
+
+    public String getJamMasuk() {
+        return jamMasuk;
+    }
+
+    public String getJamPulang() {
+        return jamPulang;
     }
 }

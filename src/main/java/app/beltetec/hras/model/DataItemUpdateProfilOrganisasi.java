@@ -22,6 +22,12 @@ public class DataItemUpdateProfilOrganisasi implements Parcelable {
     @SerializedName("description")
     private String description;
 
+    @SerializedName("status")
+    private String status;
+
+    @SerializedName("requestDate")
+    private String requestDate;
+
     public int getEmployeeOrganizationID() {
         return employeeOrganizationID;
     }
@@ -42,6 +48,14 @@ public class DataItemUpdateProfilOrganisasi implements Parcelable {
         return description;
     }
 
+    public String getStatus() {
+        return status;
+    }
+
+    public String getRequestDate() {
+        return requestDate;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -58,6 +72,8 @@ public class DataItemUpdateProfilOrganisasi implements Parcelable {
         dest.writeString(this.dateEnd);
         dest.writeString(this.name);
         dest.writeString(this.description);
+        dest.writeString(this.status);
+        dest.writeString(this.requestDate);
     }
 
     protected DataItemUpdateProfilOrganisasi(Parcel in) {
@@ -66,6 +82,8 @@ public class DataItemUpdateProfilOrganisasi implements Parcelable {
         this.dateEnd = in.readString();
         this.name = in.readString();
         this.description = in.readString();
+        this.status = in.readString();
+        this.requestDate = in.readString();
     }
 
     public static final Creator<DataItemUpdateProfilOrganisasi> CREATOR = new Creator<DataItemUpdateProfilOrganisasi>() {

@@ -19,6 +19,15 @@ public class DataJobEmploye {
     @SerializedName("dateEnd")
     private String dateEnd;
 
+    @SerializedName("headBoss")
+    private String headBoss;
+
+    @SerializedName("contactNumber")
+    private String contactNumber;
+
+    @SerializedName("jobDescription")
+    private String jobDescription;
+
     public Boolean getViewProfile() {
         return viewProfile;
     }
@@ -37,5 +46,17 @@ public class DataJobEmploye {
 
     public String getDateEnd() {
         return dateEnd;
+    }
+
+    public String getHeadBoss() {
+        return headBoss;
+    }
+
+    public String getContactNumber() {
+        return contactNumber;
+    }
+
+    public String getJobDescription() {
+        return jobDescription;
     }
 }

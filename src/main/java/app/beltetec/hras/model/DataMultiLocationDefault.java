@@ -1,7 +1,37 @@
 package app.beltetec.hras.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * The app names this type but reads none of its members, so it declares none.
+ * One of the employee's work locations (GetMultiLocation), as MultiLocationAdapter shows it.
  */
 public class DataMultiLocationDefault {
+
+    @SerializedName("name")
+    private String name;
+
+    @SerializedName("address")
+    private String address;
+
+    @SerializedName("companyName")
+    private String companyName;
+
+    @SerializedName("isDefault")
+    private boolean isDefault;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getCompanyName() {
+        return companyName;
+    }
+
+    public boolean getIsDefault() {
+        return isDefault;
+    }
 }

@@ -23,7 +23,7 @@ public class DataUpdateProfileEducation implements Parcelable {
     private String instituteName;
 
     @SerializedName("score")
-    private int score;
+    private double score;
 
     @SerializedName("educationLevelID")
     private int educationLevelID;
@@ -66,7 +66,7 @@ public class DataUpdateProfileEducation implements Parcelable {
         return instituteName;
     }
 
-    public int getScore() {
+    public double getScore() {
         return score;
     }
 
@@ -114,7 +114,7 @@ public class DataUpdateProfileEducation implements Parcelable {
         dest.writeString(this.dateEnd);
         dest.writeString(this.address);
         dest.writeString(this.instituteName);
-        dest.writeInt(this.score);
+        dest.writeDouble(this.score);
         dest.writeInt(this.educationLevelID);
         dest.writeString(this.educationLevelName);
         dest.writeInt(this.majorID);
@@ -130,7 +130,7 @@ public class DataUpdateProfileEducation implements Parcelable {
         this.dateEnd = in.readString();
         this.address = in.readString();
         this.instituteName = in.readString();
-        this.score = in.readInt();
+        this.score = in.readDouble();
         this.educationLevelID = in.readInt();
         this.educationLevelName = in.readString();
         this.majorID = in.readInt();

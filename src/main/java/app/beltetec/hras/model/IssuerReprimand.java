@@ -7,11 +7,18 @@ import com.google.gson.annotations.SerializedName;
  */
 public class IssuerReprimand {
 
+    @SerializedName("employeeID")
+    private Long employeeID;
+
     @SerializedName("firstName")
     private String firstName;
 
     @SerializedName("lastName")
     private String lastName;
+
+    public Long getEmployeeID() {
+        return employeeID;
+    }
 
     public String getFirstName() {
         return firstName;

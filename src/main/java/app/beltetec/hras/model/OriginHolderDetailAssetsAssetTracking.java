@@ -10,7 +10,21 @@ public class OriginHolderDetailAssetsAssetTracking {
     @SerializedName("employeeID")
     private Integer employeeID;
 
+    @SerializedName("firstName")
+    private String firstName;
+
+    @SerializedName("lastName")
+    private String lastName;
+
     public Integer getEmployeeID() {
         return employeeID;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
     }
 }

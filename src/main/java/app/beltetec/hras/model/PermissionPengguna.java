@@ -22,6 +22,9 @@ public class PermissionPengguna {
     @SerializedName("canViewAsset")
     private Boolean canViewAsset;
 
+    @SerializedName("canViewCoaching")
+    private Boolean canViewCoaching;
+
     @SerializedName("canApproveDayOff")
     private Boolean canApproveDayOff;
 
@@ -75,6 +78,10 @@ public class PermissionPengguna {
 
     public Boolean getCanViewBreak() {
         return canViewBreak;
+    }
+
+    public Boolean getCanViewCoaching() {
+        return canViewCoaching;
     }
 
     public Boolean getCanViewAsset() {

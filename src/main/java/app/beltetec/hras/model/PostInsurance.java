@@ -71,10 +71,10 @@ public class PostInsurance {
     private int subProductId;
 
     @SerializedName("sumInsured")
-    private String sumInsured;
+    private int sumInsured;
 
     @SerializedName("print")
-    private String print;
+    private int print;
 
     @SerializedName("insPeriod")
     private int insPeriod;
@@ -181,11 +181,11 @@ public class PostInsurance {
         this.subProductId = subProductId;
     }
 
-    public void setSumInsured(String sumInsured) {
+    public void setSumInsured(int sumInsured) {
         this.sumInsured = sumInsured;
     }
 
-    public void setPrint(String print) {
+    public void setPrint(int print) {
         this.print = print;
     }
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 public class ProductInsured {
 
     @SerializedName("print")
-    private String print;
+    private int print;
 
     @SerializedName("begDateHour")
     private int begDateHour;
@@ -26,7 +26,7 @@ public class ProductInsured {
     private int subProductId;
 
     @SerializedName("sumInsured")
-    private String sumInsured;
+    private int sumInsured;
 
     @SerializedName("endDate")
     private String endDate;
@@ -43,7 +43,7 @@ public class ProductInsured {
     public ProductInsured() {
     }
 
-    public void setPrint(String print) {
+    public void setPrint(int print) {
         this.print = print;
     }
 
@@ -71,7 +71,7 @@ public class ProductInsured {
         this.subProductId = subProductId;
     }
 
-    public void setSumInsured(String sumInsured) {
+    public void setSumInsured(int sumInsured) {
         this.sumInsured = sumInsured;
     }
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 public class ResponseDataEmployeeID {
 
     @SerializedName("errCode")
-    private String errCode;
+    private Long errCode;
 
     @SerializedName("data")
     private ResponseDataEmployeeIDData data;
@@ -13,7 +13,7 @@ public class ResponseDataEmployeeID {
     @SerializedName("errMessage")
     private String errMessage;
 
-    public String getErrCode() {
+    public Long getErrCode() {
         return errCode;
     }
 

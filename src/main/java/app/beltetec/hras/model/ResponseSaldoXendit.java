@@ -1,7 +1,16 @@
 package app.beltetec.hras.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Response of getSaldo. The app reads none of its keys, so it declares none.
+ * Response of getSaldo: the payment account's balance, shown by DetailSaldoActivity.
  */
 public class ResponseSaldoXendit {
+
+    @SerializedName("balance")
+    private Double balance;
+
+    public Double getBalance() {
+        return balance;
+    }
 }

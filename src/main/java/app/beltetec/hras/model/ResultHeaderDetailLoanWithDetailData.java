@@ -105,6 +105,16 @@ public class ResultHeaderDetailLoanWithDetailData {
     @SerializedName("employeePhotoUrl")
     private String employeePhotoUrl;
 
+    /** The requester's bank account, where a transfer pay-out goes. */
+    @SerializedName("bankName")
+    private String bankName;
+
+    @SerializedName("bankNumber")
+    private String bankNumber;
+
+    @SerializedName("bankAccountName")
+    private String bankAccountName;
+
     public Long getLoanID() {
         return loanID;
     }
@@ -231,5 +241,17 @@ public class ResultHeaderDetailLoanWithDetailData {
 
     public String getEmployeePhotoUrl() {
         return employeePhotoUrl;
+    }
+
+    public String getBankName() {
+        return bankName;
+    }
+
+    public String getBankNumber() {
+        return bankNumber;
+    }
+
+    public String getBankAccountName() {
+        return bankAccountName;
     }
 }

@@ -21,7 +21,8 @@ public class FusedLocationProviderClient {
 
     /** The newest last known fix, or null when there is none; fails without a location permission. */
     public Task<Location> getLastLocation() {
-        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        // The phone's one location service: the application's manager (each context has its own object).
+        LocationManager manager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
         try {
             Location newest = null;
             for (String provider : manager.getProviders(true)) {

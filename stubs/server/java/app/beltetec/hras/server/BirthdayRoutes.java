@@ -28,9 +28,15 @@ final class BirthdayRoutes {
 
     /** Colleagues of the caller's company whose birthday falls within the next 30 days, soonest first (DataBirthday). */
     private static Reply birthdays(Request request) {
-        Store store = request.store;
+        JsonArray data = new JsonArray();
+        upcoming(request.store, request.employee).forEach(data::add);
+        return Reply.ok(data);
+    }
+
+    /** The rows of birthdays(), also shown on the dashboard (EmployeeBirthdayDashboard reads the same keys). */
+    static List<JsonObject> upcoming(Store store, JsonObject me) {
         LocalDate today = store.today();
-        String company = Store.text(request.employee, "companyID");
+        String company = Store.text(me, "companyID");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject employee : store.filter("employees", e -> company.equals(Store.text(e, "companyID")))) {
             LocalDate dob = Store.date(Store.text(employee, "dob"));
@@ -55,8 +61,6 @@ final class BirthdayRoutes {
             rows.add(row);
         }
         rows.sort(Comparator.comparingLong(r -> r.get("daysToBirthday").getAsLong()));
-        JsonArray data = new JsonArray();
-        rows.forEach(data::add);
-        return Reply.ok(data);
+        return rows;
     }
 }

@@ -49,14 +49,15 @@ final class HomeRoutes {
         router.get("/api/Employees/GetCounterManager", HomeRoutes::counter);
         router.get("/api/Dashboards", HomeRoutes::dashboard);
         router.get("/api/articles/filter", HomeRoutes::news);
+        router.get("/api/Articles/{id}", HomeRoutes::article);
     }
 
-    /** Today's schedule and check times, the approvals waiting for me, and the latest news. */
+    /** Today's schedule and check times, the latest news, my leader's star (DataGetHome). */
     private static Reply home(Request request) {
         Store store = request.store;
         JsonObject data = new JsonObject();
+        data.addProperty("isLeader", Boolean.TRUE.equals(Store.bool(request.employee, "employeeIsLeader")));
         data.add("jadwal", jadwal(store, request.employee, store.today()));
-        data.add("counterNotif", pendingCounts(store, request.me()));
         JsonArray articles = new JsonArray();
         List<JsonObject> news = articles(store, request.employee);
         for (JsonObject article : news.subList(0, Math.min(5, news.size()))) {
@@ -71,40 +72,75 @@ final class HomeRoutes {
     }
 
     /**
-     * The logged-in employee's own figures: days checked in and late this month, approved leave
-     * requests this year and leave left, approved loans, warning letters.
+     * DataDashboard: the logged-in employee's own figures (leave and overtime requests this year,
+     * with those approved and rejected; lateness this month; unfinished tasks given to him;
+     * warning letters; approved insurance policies), colleagues' coming birthdays and the
+     * coworkers of his organization, each marked present when checked in today.
      */
     private static Reply dashboard(Request request) {
         Store store = request.store;
         String me = String.valueOf(request.me());
         LocalDate today = store.today();
-        long attendance = 0;
         long late = 0;
         for (LocalDate day = today.withDayOfMonth(1); !day.isAfter(today); day = day.plusDays(1)) {
             JsonObject firstIn = AttendanceRoutes.firstIn(store, request.me(), day);
-            if (firstIn != null) {
-                attendance++;
-                if (Boolean.TRUE.equals(Store.bool(firstIn, "isLate"))) {
-                    late++;
-                }
+            if (firstIn != null && Boolean.TRUE.equals(Store.bool(firstIn, "isLate"))) {
+                late++;
             }
         }
-        long dayoff = store.filter("dayoffs", d -> me.equals(String.valueOf(Approvals.requester(d)))
-                && Approvals.isApproved(store, d)
-                && Store.date(Store.text(d, "start")) != null
-                && Store.date(Store.text(d, "start")).getYear() == today.getYear()).size();
-        long loan = store.filter("loans", l -> me.equals(String.valueOf(Approvals.requester(l)))
-                && Approvals.isApproved(store, l)).size();
-        long reprimand = store.filter("reprimands", r -> me.equals(String.valueOf(Approvals.requester(r)))).size();
-
         JsonObject data = new JsonObject();
-        data.addProperty("attendance", attendance);
+        for (String[] kind : new String[][]{{"dayoff", "dayoffs"}, {"overtime", "overtimes"}}) {
+            List<JsonObject> mine = store.filter(kind[1], r -> me.equals(String.valueOf(Approvals.requester(r)))
+                    && thisYear(store, r));
+            data.addProperty(kind[0], mine.size());
+            data.addProperty(kind[0] + "Approved", mine.stream().filter(r -> Approvals.isApproved(store, r)).count());
+            data.addProperty(kind[0] + "Rejected", mine.stream().filter(r -> Boolean.FALSE.equals(Store.bool(r, "isApproved"))
+                    || Boolean.FALSE.equals(Store.bool(r, "isApproved2"))).count());
+        }
         data.addProperty("late", late);
-        data.addProperty("dayoff", dayoff);
-        data.addProperty("sisaCuti", Store.text(request.employee, "sisaCuti"));
-        data.addProperty("loan", loan);
-        data.addProperty("reprimand", reprimand);
+        data.addProperty("task", store.filter("tasks", t -> me.equals(Store.text(t, "employeeID"))
+                && !store.filter("taskDetails", d -> String.valueOf(Store.text(t, "taskHeaderID")).equals(Store.text(d, "taskHeaderID"))
+                && !Boolean.TRUE.equals(Store.bool(d, "isFinish"))).isEmpty()).size());
+        data.addProperty("reprimand", store.filter("reprimands", r -> me.equals(Store.text(r, "employeeID"))).size());
+        data.addProperty("insurance", store.filter("insurances", i -> me.equals(String.valueOf(Approvals.requester(i)))
+                && Approvals.isApproved(store, i)).size());
+
+        JsonArray birthdays = new JsonArray();
+        BirthdayRoutes.upcoming(store, request.employee).forEach(birthdays::add);
+        data.add("birthday", birthdays);
+
+        JsonArray coworkers = new JsonArray();
+        String organization = Store.text(request.employee, "organizationID");
+        for (JsonObject employee : store.filter("employees", e -> !me.equals(Store.text(e, "employeeID"))
+                && organization != null && organization.equals(Store.text(e, "organizationID")))) {
+            JsonObject summary = EmployeeRoutes.summary(store, employee);
+            JsonObject coworker = new JsonObject();
+            coworker.add("employeeID", employee.get("employeeID"));
+            coworker.add("firstName", employee.get("firstName"));
+            coworker.add("lastName", employee.get("lastName"));
+            coworker.add("organization", EmployeeRoutes.organization(store, employee));
+            coworker.add("employeePosition", summary.get("employeePosition"));
+            coworker.add("employeeLevel", summary.get("employeeLevel"));
+            coworker.add("employeeCompanyName", summary.get("employeeCompanyName"));
+            coworker.add("employeePhotoUrl", summary.get("employeePhotoUrl"));
+            coworker.add("isLeader", summary.get("employeeIsLeader"));
+            coworker.add("phone", employee.get("phone"));
+            coworker.addProperty("present", AttendanceRoutes.firstIn(store, Store.number(employee, "employeeID"), today) != null);
+            coworkers.add(coworker);
+        }
+        data.add("coworker", coworkers);
         return Reply.ok(data);
+    }
+
+    /** Falls in this year, by its start (leave "start", overtime "dateStart"), else when it was made. */
+    private static boolean thisYear(Store store, JsonObject record) {
+        for (String key : new String[]{"start", "dateStart", "dateCreated"}) {
+            LocalDate day = Store.date(Store.text(record, key));
+            if (day != null) {
+                return day.getYear() == store.today().getYear();
+            }
+        }
+        return false;
     }
 
     /** Published articles for the employee's company, newest first, paged; ResponseNews reads "data2". */
@@ -116,6 +152,16 @@ final class HomeRoutes {
         JsonObject body = Reply.envelope(0, "Success");
         body.add("data2", rows);
         return Reply.json(200, body);
+    }
+
+    /** One article the employee may read (DataNews). */
+    private static Reply article(Request request) {
+        for (JsonObject article : articles(request.store, request.employee)) {
+            if (Store.text(article, "articleID").equals(request.path("id"))) {
+                return Reply.ok(article);
+            }
+        }
+        return Reply.fail(404, 404, "Artikel tidak ditemukan");
     }
 
     /** Active articles (ListArticlesItemHome / DataNews keys) of all companies (companyID 0) or the employee's. */

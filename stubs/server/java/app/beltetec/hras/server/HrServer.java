@@ -35,8 +35,28 @@ public final class HrServer {
         SettingsRoutes.register(router);
         HomeRoutes.register(router);
         AttendanceRoutes.register(router);
+        BreakRoutes.register(router);
         BirthdayRoutes.register(router);
         EmployeeRoutes.register(router);
+        ProfileRoutes.register(router);
+        SalaryRoutes.register(router);
+        EwaRoutes.register(router);
+        CoachingRoutes.register(router);
+        ReprimandRoutes.register(router);
+        AssetRoutes.register(router);
+        TravelRoutes.register(router);
+        TaskRoutes.register(router);
+        ActivityRoutes.register(router);
+        ReimbursementRoutes.register(router);
+        LoanRoutes.register(router);
+        XenditRoutes.register(router);
+        DayOffRoutes.register(router);
+        OvertimeRoutes.register(router);
+        ApproverRoutes.register(router);
+        EvaluationRoutes.register(router);
+        TrackRecordRoutes.register(router);
+        OrganizationRoutes.register(router);
+        ScheduleRoutes.register(router);
         // Uploaded files come back by URL; image loaders send no Authorization header.
         router.open("GET", "/files/{name}", request -> {
             byte[] data = request.store.file(request.path("name"));

@@ -54,6 +54,8 @@ public final class Request {
     private final Map<String, String> query = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
     private final Map<String, String> fields = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
     private final Map<String, Upload> files = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+    /** Every file part in body order; parts may share a name (e.g. one "files" part per item). */
+    private final List<Upload> uploads = new ArrayList<>();
     private JsonElement json;
 
     private Request(String method, String path, Headers headers, Store store) {
@@ -64,7 +66,10 @@ public final class Request {
     }
 
     static Request read(HttpExchange exchange, Store store) throws IOException {
-        String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
+        // base_url ends in "/" and some screens add "/Laporan/...": the JDK reads the "//Laporan"
+        // of such a request line as an authority, so it is put back in front of the path.
+        String authority = exchange.getRequestURI().getAuthority();
+        String path = ((authority != null ? "/" + authority : "") + exchange.getRequestURI().getPath()).replaceAll("/+", "/");
         if (path.length() > 1 && path.endsWith("/")) {
             path = path.substring(0, path.length() - 1);
         }
@@ -141,7 +146,7 @@ public final class Request {
     }
 
     public List<Upload> files() {
-        return new ArrayList<>(files.values());
+        return new ArrayList<>(uploads);
     }
 
     /** The logged-in employee's id. */
@@ -236,7 +241,9 @@ public final class Request {
             }
             if (name != null) {
                 if (fileName != null) {
-                    files.put(name, new Upload(name, fileName, partType, content));
+                    Upload upload = new Upload(name, fileName, partType, content);
+                    files.put(name, upload);
+                    uploads.add(upload);
                 } else {
                     fields.put(name, new String(content, StandardCharsets.UTF_8));
                 }

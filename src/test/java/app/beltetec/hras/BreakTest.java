@@ -1,0 +1,257 @@
+package app.beltetec.hras;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.beltetec.hras.fragment.ListBreakFragment;
+import app.beltetec.hras.fragment.MyBreakFragment;
+import app.beltetec.hras.server.Store;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Clock;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Breaks (jobs 20-22): starting and ending one from the home screen's check-in part, my breaks
+ * with their total, and the breaks of the employees one watches.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BreakTest {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    // Job 20: start or end a break
+
+    @Test
+    public void aBreakStartsAfterCheckingInAndEndsWithItsLength() {
+        Session.login("staff1@example.com", "staff123");
+        phoneAt(-6.2260, 106.8030);
+
+        // Not checked in yet: the server's reason is shown.
+        serverAt(7, 0);
+        CheckinActivity early = openBreak();
+        Session.await(() -> text(early, R.id.errorText).equals("Anda belum Absen IN hari ini!"));
+        assertTrue(breaks(3).isEmpty());
+
+        check(3, LocalDate.now().atTime(7, 55));
+        serverAt(12, 0);
+        CheckinActivity start = openBreak();
+        Session.await(start::isFinishing);
+        assertEquals(app.getString(R.string.title_break_start), text(start, R.id.desc));
+
+        serverAt(12, 40);
+        CheckinActivity end = openBreak();
+        Session.await(end::isFinishing);
+        assertEquals(app.getString(R.string.title_break_end), text(end, R.id.desc));
+
+        List<JsonObject> breaks = breaks(3);
+        assertEquals(2, breaks.size());
+        assertEquals("START", Store.text(breaks.get(0), "startEnd"));
+        assertEquals("END", Store.text(breaks.get(1), "startEnd"));
+        assertEquals(Long.valueOf(40), Store.number(breaks.get(1), "duration"));
+    }
+
+    // Job 21: my breaks
+
+    @Test
+    public void myBreaksShowThisMonthsTotalAndOpenADetail() {
+        LocalDate today = LocalDate.now();
+        pause(3, today.atTime(12, 0), 30);
+        pause(3, today.atTime(15, 0), 15);
+        Session.login("staff1@example.com", "staff123");
+        BreakActivity screen = openMenu(BreakActivity.class);
+        MyBreakFragment mine = fragment(screen, MyBreakFragment.class);
+        TextView total = mine.getView().findViewById(R.id.txtLate);
+        RecyclerView rows = mine.getView().findViewById(R.id.my_recycler_view);
+        Session.await(() -> total.getText().toString().equals("0 " + app.getString(R.string.title_jam) + " 45 "
+                + app.getString(R.string.title_menit)) && rows.getAdapter().getItemCount() == 4);
+
+        texts(rows);
+        Intent detail = openRow(screen, rows);
+        assertEquals(DetailBreakActivity.class.getName(), detail.getComponent().getClassName());
+        DetailBreakActivity shown = Robolectric.buildActivity(DetailBreakActivity.class, detail).setup().get();
+        Session.await(() -> texts(shown.getWindow().getDecorView()).contains("Siti Rahmawati"));
+    }
+
+    // Job 22: employees' breaks
+
+    @Test
+    public void employeesBreaksListTheCompanysStaffButNotOthers() {
+        pause(3, LocalDate.now().atTime(12, 0), 30);
+        pause(5, LocalDate.now().atTime(12, 5), 20);
+        Session.login("manager@example.com", "manager123");
+        BreakActivity screen = openMenu(BreakActivity.class);
+        ((ViewPager) screen.findViewById(R.id.materialup_viewpager)).setCurrentItem(1);
+        ListBreakFragment list = fragment(screen, ListBreakFragment.class);
+        RecyclerView rows = list.getView().findViewById(R.id.my_recycler_view);
+        Session.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 2);
+        List<String> shown = texts(rows);
+        assertTrue(shown.contains("Siti Rahmawati"));
+        assertFalse(shown.contains("Dewi Lestari"));
+    }
+
+    // The user's part
+
+    private void serverAt(int hour, int minute) {
+        LocalDateTime at = LocalDate.now().atTime(hour, minute);
+        ZoneId zone = ZoneId.systemDefault();
+        server.server().store().setClock(Clock.fixed(at.atZone(zone).toInstant(), zone));
+    }
+
+    private void phoneAt(double latitude, double longitude) {
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+    }
+
+    /** The break button of the home screen's check-in part. */
+    private CheckinActivity openBreak() {
+        Intent intent = new Intent(app, CheckinActivity.class).putExtra("isBreak", true);
+        return Robolectric.buildActivity(CheckinActivity.class, intent).setup().get();
+    }
+
+    private <T extends Activity> T openMenu(Class<T> screen) {
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(app.getString(R.string.pref_aktivitas_maps), "0").apply();
+        return Robolectric.buildActivity(screen, new Intent(app, screen)).setup().get();
+    }
+
+    /** Taps the first row, as the list's touch listener reads a tap. */
+    private static Intent openRow(Activity screen, RecyclerView rows) {
+        View row = rows.getChildAt(0);
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN,
+                row.getLeft() + 5, row.getTop() + 5, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP,
+                row.getLeft() + 5, row.getTop() + 5, 0);
+        rows.dispatchTouchEvent(down);
+        rows.dispatchTouchEvent(up);
+        return Session.nextStarted(screen);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        Session.await(() -> find(activity, type) != null && find(activity, type).getView() != null);
+        return find(activity, type);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return (T) fragment;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof RecyclerView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 4000);
+        }
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    // The server's records
+
+    private List<JsonObject> breaks(long employeeID) {
+        LocalDate day = LocalDate.now();
+        List<JsonObject> rows = server.server().store().filter("breaks", b -> Long.valueOf(employeeID).equals(Store.number(b, "employeeID"))
+                && day.equals(Store.date(Store.text(b, "date"))));
+        rows.sort((a, b) -> Store.text(a, "date").compareTo(Store.text(b, "date")));
+        return rows;
+    }
+
+    /** A check-in the employee made earlier. */
+    private void check(long employeeID, LocalDateTime at) {
+        JsonObject check = new JsonObject();
+        check.addProperty("attendanceID", 100 + server.server().store().all("attendances").size());
+        check.addProperty("employeeID", employeeID);
+        check.addProperty("inOut", "IN");
+        check.addProperty("dateTime", at.format(Store.DATE_TIME));
+        check.addProperty("isLate", false);
+        check.addProperty("lateTimeInMinute", 0);
+        server.server().store().insert("attendances", check);
+    }
+
+    /** A break the employee took earlier: its START and its END minutes later. */
+    private void pause(long employeeID, LocalDateTime start, long minutes) {
+        for (String startEnd : new String[]{"START", "END"}) {
+            JsonObject record = new JsonObject();
+            record.addProperty("employeeID", employeeID);
+            record.addProperty("startEnd", startEnd);
+            record.addProperty("date", (startEnd.equals("START") ? start : start.plusMinutes(minutes)).format(Store.DATE_TIME));
+            record.addProperty("gmt", 7);
+            record.addProperty("latitude", "-6.2253");
+            record.addProperty("longitude", "106.8025");
+            record.addProperty("isMobileApp", true);
+            if (startEnd.equals("END")) {
+                record.addProperty("duration", minutes);
+            }
+            server.server().store().insert("breaks", record);
+        }
+    }
+}

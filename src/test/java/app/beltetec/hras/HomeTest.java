@@ -1,0 +1,285 @@
+package app.beltetec.hras;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.beltetec.hras.model.MenuHome;
+import app.beltetec.hras.server.Approvals;
+import app.beltetec.hras.util.MenuHomeList;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Home: the dashboard with the menu and its badges (job 9), the menu's entries, the settings
+ * dialog, and logging out (job 8).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    private SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    private String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** Logs in, opens home as the login does and waits for its three answers. */
+    private HomeActivity home(String email, String password) {
+        Intent intent = Session.login(email, password);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        Session.await(() -> {
+            for (SwipeRefreshLayout refresh : all(home.getWindow().getDecorView(), SwipeRefreshLayout.class)) {
+                if (refresh.isRefreshing()) {
+                    return false;
+                }
+            }
+            return home.findViewById(R.id.loading).getVisibility() == View.GONE;
+        });
+        return home;
+    }
+
+    @Test
+    public void theDashboardShowsTheManagersMenuScheduleNewsAndFigures() {
+        HomeActivity home = home("manager@example.com", "manager123");
+        List<String> menu = menuNames(home);
+        List<String> expected = new ArrayList<>();
+        for (MenuHome entry : MenuHomeList.getMenuManager(home)) {
+            expected.add(entry.getName());
+        }
+        assertEquals(expected, menu);
+        assertTrue(menu.contains(home.getString(R.string.title_approval)));
+        assertEquals(home.getString(R.string.title_logout), menu.get(menu.size() - 1));
+
+        String text = visibleText(home);
+        assertTrue(text, text.contains("Budi Santoso"));
+        assertTrue(text, text.contains("HR Manager"));
+        // Today's schedule from the working pattern (or the day's note on a free day).
+        TextView schedule = home.findViewById(R.id.txtJadwalJamKerja);
+        assertFalse(schedule.getText().toString().isEmpty());
+        // The latest news of the server.
+        String title = server.server().store().findBy("articles", "articleID", "1").get("title").getAsString();
+        assertTrue(text, text.contains(title));
+        // A news row opens the article.
+        RecyclerView news = home.findViewById(R.id.recycleViewNews);
+        String first = ((TextView) news.getChildAt(0).findViewById(R.id.mTxtJudul)).getText().toString();
+        news.getChildAt(0).performClick();
+        Intent article = shadowOf(home).getNextStartedActivity();
+        assertEquals(DetailNewsActivity.class.getName(), article.getComponent().getClassName());
+        assertTrue(article.getStringExtra("detail").contains("\"title\":\"" + first + "\""));
+
+        home.findViewById(R.id.txtTabDashboard).performClick();
+        int reprimands = server.server().store().filter("reprimands", r -> "2".equals(r.get("employeeID").getAsString())).size();
+        assertEquals(String.valueOf(reprimands), ((TextView) home.findViewById(R.id.mTxtTotalSurat)).getText().toString());
+        // A colleague of the manager's organization (coworkers), whose birthday also comes this month.
+        Session.await(() -> visibleText(home).contains("Siti Rahmawati"));
+        assertTrue(visibleText(home).contains("Human Resources | HR Staff"));
+
+        home.findViewById(R.id.txtTabAttendance).performClick();
+        int employees = server.server().store().filter("employees", e -> "1".equals(e.get("companyID").getAsString())).size();
+        Session.await(() -> visibleText(home).contains(home.getString(R.string.title_total) + ": " + employees));
+    }
+
+    @Test
+    public void aStaffMemberGetsTheEmployeeMenuWithoutApprovals() {
+        HomeActivity home = home("staff1@example.com", "staff123");
+        List<String> menu = menuNames(home);
+        List<String> expected = new ArrayList<>();
+        for (MenuHome entry : MenuHomeList.getMenuEmployee(home)) {
+            expected.add(entry.getName());
+        }
+        assertEquals(expected, menu);
+        assertFalse(menu.contains(home.getString(R.string.title_approval)));
+        assertNotNull(home.findViewById(R.id.akunEmployeeFragment));
+        home.findViewById(R.id.txtTabAttendance).performClick();
+        // Without canViewAttendance only the staff member himself is counted.
+        Session.await(() -> visibleText(home).contains(home.getString(R.string.title_total) + ": 1"));
+    }
+
+    @Test
+    public void badgesCountTheRequestsWaitingForTheUser() {
+        // A leave request of the manager's staff, waiting for him.
+        JsonObject dayoff = new JsonObject();
+        dayoff.addProperty("employeeID", 3);
+        dayoff.addProperty("constantaID", 1);
+        dayoff.addProperty("start", server.server().store().today().plusDays(3) + "T00:00:00");
+        dayoff.addProperty("end", server.server().store().today().plusDays(3) + "T00:00:00");
+        dayoff.addProperty("howManyDays", 1);
+        dayoff.addProperty("note", "Keperluan keluarga");
+        server.server().store().insert("dayoffs", dayoff);
+
+        HomeActivity home = home("manager@example.com", "manager123");
+        int pending = server.server().store().filter("dayoffs",
+                d -> Long.valueOf(2).equals(Approvals.nextApprover(server.server().store(), d))).size();
+        assertEquals(String.valueOf(pending), badge(home, home.getString(R.string.title_tidak_masuk_kerja)));
+        // An entry without waiting requests shows no badge.
+        assertNull(badge(home, home.getString(R.string.title_aktivitas)));
+    }
+
+    @Test
+    public void menuEntriesOpenTheirScreens() {
+        HomeActivity home = home("manager@example.com", "manager123");
+        click(home, home.getString(R.string.title_lembur));
+        Intent overtime = shadowOf(home).getNextStartedActivity();
+        assertEquals(OvertimeActivity.class.getName(), overtime.getComponent().getClassName());
+        // Hosts with tabs start on their first.
+        assertEquals("0", prefs().getString(string(R.string.pref_aktivitas_maps), ""));
+
+        click(home, home.getString(R.string.title_gaji));
+        Intent salary = shadowOf(home).getNextStartedActivity();
+        assertEquals(AuthenticationActivity.class.getName(), salary.getComponent().getClassName());
+        assertEquals(1, salary.getIntExtra(AuthenticationActivity.AUTH_TYPE, -1));
+
+        click(home, home.getString(R.string.title_hubungi_kami));
+        Intent chat = shadowOf(home).getNextStartedActivity();
+        assertEquals("api.whatsapp.com", chat.getData().getHost());
+        assertTrue(chat.getData().getQueryParameter("text").contains("manager@example.com"));
+    }
+
+    @Test
+    public void theCheckinPartShowsTheDayAndOpensTheCheckScreen() {
+        HomeActivity home = home("staff1@example.com", "staff123");
+        home.findViewById(R.id.txtTabCheckin).performClick();
+        // The device's offset, kept for the attendance requests.
+        String gmt = prefs().getString(string(R.string.pref_gmt), "");
+        assertFalse(gmt.isEmpty());
+        assertTrue(visibleText(home).contains("GMT" + (Integer.parseInt(gmt) >= 0 ? "+" : "") + gmt));
+
+        home.findViewById(R.id.mBreakInOut).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(CheckinActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getBooleanExtra("isBreak", false));
+    }
+
+    @Test
+    public void theSettingsDialogOpensItsScreens() {
+        HomeActivity home = home("manager@example.com", "manager123");
+        home.findViewById(R.id.img_setting).performClick();
+        Dialog setting = ShadowDialog.getLatestDialog();
+        assertTrue(setting.isShowing());
+        setting.findViewById(R.id.llChangePassword).performClick();
+        assertEquals(ChangePasswordActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(setting.isShowing());
+
+        home.findViewById(R.id.img_setting).performClick();
+        setting.findViewById(R.id.llNotification).performClick();
+        assertEquals(NotificationActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // Language has no screen yet.
+        home.findViewById(R.id.img_setting).performClick();
+        setting.findViewById(R.id.llSelectLanguage).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndReturnsToLogin() {
+        HomeActivity home = home("manager@example.com", "manager123");
+        String token = prefs().getString(string(R.string.pref_token), "").substring(7);
+        click(home, home.getString(R.string.title_logout));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals(home.getString(R.string.txt_message_log_out), ((TextView) confirm.findViewById(R.id.txtMessage)).getText().toString());
+
+        // No: nothing happens.
+        confirm.findViewById(R.id.btnTidak).performClick();
+        assertNotNull(server.server().store().findBy("sessions", "token", token));
+
+        click(home, home.getString(R.string.title_logout));
+        confirm.findViewById(R.id.btnApprove).performClick();
+        Intent login = Session.nextStarted(home);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertNull(server.server().store().findBy("sessions", "token", token));
+        assertEquals("", prefs().getString(string(R.string.pref_nama), ""));
+        assertEquals("", prefs().getString(string(R.string.pref_token), ""));
+
+        // The next start asks for a login, and the old token is refused.
+        prefs().edit().putString(string(R.string.pref_onboarding_done), "1").apply();
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), Session.nextStarted(splash).getComponent().getClassName());
+    }
+
+    private static <T extends View> List<T> all(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(all(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    private static String visibleText(HomeActivity home) {
+        StringBuilder text = new StringBuilder();
+        for (TextView view : all(home.getWindow().getDecorView(), TextView.class)) {
+            if (view.isShown()) {
+                text.append(view.getText()).append('\n');
+            }
+        }
+        return text.toString();
+    }
+
+    private static List<String> menuNames(HomeActivity home) {
+        RecyclerView menu = home.findViewById(R.id.rvMenu);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            names.add(((TextView) menu.getChildAt(i).findViewById(R.id.txtName)).getText().toString());
+        }
+        return names;
+    }
+
+    private static View row(HomeActivity home, String name) {
+        RecyclerView menu = home.findViewById(R.id.rvMenu);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            View row = menu.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.txtName)).getText().toString().equals(name)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no menu entry " + name);
+    }
+
+    private static void click(HomeActivity home, String name) {
+        row(home, name).performClick();
+    }
+
+    /** The badge's number, or null while it is hidden. */
+    private static String badge(HomeActivity home, String name) {
+        View badge = row(home, name).findViewById(R.id.badge);
+        if (badge.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        return all(badge, TextView.class).get(0).getText().toString();
+    }
+}

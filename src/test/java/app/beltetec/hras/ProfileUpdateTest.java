@@ -1,0 +1,369 @@
+package app.beltetec.hras;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.beltetec.hras.fragment.BasicInfoUpdateProfilFragment;
+import app.beltetec.hras.fragment.ListMyProfileChangeApprovalFragment;
+import app.beltetec.hras.fragment.ListProfileChangeApprovalFragment;
+
+import com.canhub.cropper.CropImageActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.valdesekamdem.library.mdtoast.MDToast;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+/**
+ * Jobs 73 to 77: profile changes go as requests that the employee's approvers decide, layer by
+ * layer; the profile photo changes at once.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileUpdateTest {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    /**
+     * Job 73: from the request list's edit sheet to the basic data form; an empty first name is
+     * marked and nothing is sent; the corrected form makes a request with the fields that changed,
+     * and the form then shows the request waiting instead of its edit button.
+     */
+    @Test
+    public void basicDataChangeWaitsForApproval() {
+        Session.login("staff1@example.com", "staff123");
+        ChangeProfileRequestActivity requests = openRequests(new Intent(app, ChangeProfileRequestActivity.class));
+        Fragment mine = fragment(requests, ListMyProfileChangeApprovalFragment.class);
+        mine.getView().findViewById(R.id.fab).performClick();
+        mine.getView().findViewById(R.id.fabLayout3).performClick();
+        dialogWith(R.id.llProfile).findViewById(R.id.llProfile).performClick();
+        Intent edit = shadowOf(requests).getNextStartedActivity();
+        assertEquals(UpdateProfileActivity.class.getName(), edit.getComponent().getClassName());
+
+        UpdateProfileActivity form = Robolectric.buildActivity(UpdateProfileActivity.class, edit).setup().get();
+        Fragment basic = fragment(form, BasicInfoUpdateProfilFragment.class);
+        View view = basic.getView();
+        Session.await(() -> ((TextView) view.findViewById(R.id.tv_nama_depan)).getText().toString().equals("Siti"));
+        view.findViewById(R.id.mBtnEdit).performClick();
+        EditText firstName = view.findViewById(R.id.edtNamaDepanProfil);
+        firstName.setText("");
+        view.findViewById(R.id.mBtnRequest).performClick();
+        assertEquals(app.getString(R.string.title_isian_harus_diisi), firstName.getError().toString());
+        assertTrue(server.server().store().filter("profileRequests", r -> r.get("employeeID").getAsLong() == 3
+                && r.get("type").getAsInt() == 0 && r.get("isApproved").isJsonNull()).isEmpty());
+
+        firstName.setText("Siti");
+        ((EditText) view.findViewById(R.id.edtNamaBelakangProfil)).setText("Rahma");
+        ((EditText) view.findViewById(R.id.edtTelephoneProfil)).setText("081299990003");
+        view.findViewById(R.id.mBtnRequest).performClick();
+        dialogWith(R.id.btnOk);
+        JsonObject request = pending(3, 0).get(0);
+        JsonArray changes = request.getAsJsonArray("changes");
+        assertEquals(2, changes.size());
+        assertEquals("Nama Belakang", changes.get(0).getAsJsonObject().get("propertyName").getAsString());
+        assertEquals("Rahmawati", changes.get(0).getAsJsonObject().get("dataBefore").getAsString());
+        assertEquals("081299990003", changes.get(1).getAsJsonObject().get("dataAfter").getAsString());
+        // Nothing is written before the approvers agree.
+        assertEquals("Rahmawati", server.server().store().find("employees", 3).get("lastName").getAsString());
+
+        UpdateProfileActivity again = Robolectric.buildActivity(UpdateProfileActivity.class, edit).setup().get();
+        View reloaded = fragment(again, BasicInfoUpdateProfilFragment.class).getView();
+        Session.await(() -> reloaded.findViewById(R.id.container_layout).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, reloaded.findViewById(R.id.cvInfoRiwayatRequestEditProfil).getVisibility());
+        assertEquals(View.GONE, reloaded.findViewById(R.id.mBtnEdit).getVisibility());
+    }
+
+    /**
+     * Job 74: the organization list (OrganisasiAdapter) offers add and edit; an end date before
+     * the start is refused by the form; an added entry waits for approval and shows as waiting.
+     */
+    @Test
+    public void organizationEntriesAreAddedAndEditedByRequest() {
+        Session.login("staff1@example.com", "staff123");
+        Intent listIntent = new Intent(app, UpdateProfileAnotherActivity.class).putExtra("label", "organisasi");
+        UpdateProfileAnotherActivity list = Robolectric.buildActivity(UpdateProfileAnotherActivity.class, listIntent).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rvMyProfileChange);
+        Session.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        assertEquals("Himpunan Mahasiswa Manajemen UI",
+                ((TextView) row(rows, 0).findViewById(R.id.txtPerusahaan)).getText().toString());
+
+        list.findViewById(R.id.btn_add).performClick();
+        Intent add = shadowOf(list).getNextStartedActivity();
+        AddUpdateOrganizationActivity form = Robolectric.buildActivity(AddUpdateOrganizationActivity.class, add).setup().get();
+        ((EditText) form.findViewById(R.id.edt_nama)).setText("Ikatan Alumni UI");
+        ((EditText) form.findViewById(R.id.edt_deskripsi)).setText("Bendahara");
+        pickDate(form, R.id.mEdtTglMulai, 2021, 0, 10);
+        pickDate(form, R.id.mEdtTglLulus, 2020, 4, 1);
+        form.findViewById(R.id.mBtnRequest).performClick();
+        assertEquals(app.getString(R.string.title_tgl_mulai_lebih_besar), ShadowToast.getTextOfLatestToast());
+        assertTrue(pending(3, 8).isEmpty());
+
+        pickDate(form, R.id.mEdtTglLulus, 2023, 11, 31);
+        form.findViewById(R.id.mBtnRequest).performClick();
+        dialogWith(R.id.btnOk).findViewById(R.id.btnOk).performClick();
+        assertEquals(ChangeProfileRequestActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        JsonObject added = pending(3, 8).get(0);
+        assertEquals(0, added.get("action").getAsInt());
+
+        UpdateProfileAnotherActivity reloaded = Robolectric.buildActivity(UpdateProfileAnotherActivity.class, listIntent).setup().get();
+        RecyclerView three = reloaded.findViewById(R.id.rvMyProfileChange);
+        Session.await(() -> three.getAdapter() != null && three.getAdapter().getItemCount() == 3);
+        View waiting = row(three, 2);
+        assertEquals("Ikatan Alumni UI", ((TextView) waiting.findViewById(R.id.txtPerusahaan)).getText().toString());
+        assertEquals(View.VISIBLE, waiting.findViewById(R.id.cv_info).getVisibility());
+
+        row(three, 1).findViewById(R.id.img_edit).performClick();
+        Intent editIntent = shadowOf(reloaded).getNextStartedActivity();
+        assertEquals("edit", editIntent.getStringExtra("label"));
+        AddUpdateOrganizationActivity editForm = Robolectric.buildActivity(AddUpdateOrganizationActivity.class, editIntent).setup().get();
+        assertEquals("Karang Taruna Tebet", ((EditText) editForm.findViewById(R.id.edt_nama)).getText().toString());
+        ((EditText) editForm.findViewById(R.id.edt_deskripsi)).setText("Ketua");
+        editForm.findViewById(R.id.mBtnRequest).performClick();
+        dialogWith(R.id.btnOk);
+        JsonObject edited = pending(3, 8).get(1);
+        assertEquals(1, edited.get("action").getAsInt());
+        assertEquals(2, edited.get("recordID").getAsInt());
+    }
+
+    /**
+     * Job 75: my requests list; a waiting one opens with its before and after values and can be
+     * deleted; one an approver has answered offers no delete, and the server keeps it.
+     */
+    @Test
+    public void myWaitingRequestCanBeDeleted() throws Exception {
+        Session.login("staff2@example.com", "staff123");
+        ChangeProfileRequestActivity requests = openRequests(new Intent(app, ChangeProfileRequestActivity.class));
+        RecyclerView mine = fragment(requests, ListMyProfileChangeApprovalFragment.class).getView().findViewById(R.id.rvMyProfileChange);
+        Session.await(() -> mine.getAdapter().getItemCount() == 2);
+        // Newest first: the certificate (2) a first approver answered, then the other data (1).
+        row(mine, 1).performClick();
+        Intent open = shadowOf(requests).getNextStartedActivity();
+        assertEquals("employee", open.getStringExtra("label"));
+        DetailUpdateProfileActivity detail = Robolectric.buildActivity(DetailUpdateProfileActivity.class, open).setup().get();
+        RecyclerView after = detail.findViewById(R.id.rv_dataAfter);
+        Session.await(() -> after.getAdapter() != null && after.getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_delete).getVisibility());
+        detail.findViewById(R.id.btn_delete).performClick();
+        dialogWith(R.id.btnApprove).findViewById(R.id.btnApprove).performClick();
+        dialogWith(R.id.btnOk);
+        assertNull(server.server().store().find("profileRequests", 1));
+
+        row(mine, 0).performClick();
+        DetailUpdateProfileActivity answered = Robolectric.buildActivity(DetailUpdateProfileActivity.class,
+                shadowOf(requests).getNextStartedActivity()).setup().get();
+        RecyclerView values = answered.findViewById(R.id.rv_dataAfter);
+        Session.await(() -> values.getAdapter() != null && values.getAdapter().getItemCount() == 4);
+        assertEquals(View.GONE, answered.findViewById(R.id.btn_delete).getVisibility());
+        assertEquals(1, ServerCall.call("DELETE", "/api/RequestEditProfile/2", null).get("errCode").getAsInt());
+        assertNotNull(server.server().store().find("profileRequests", 2));
+    }
+
+    /**
+     * Job 76: staff2's change waits for the manager, then the director; each decides from the
+     * approval list with a note (an empty note is refused), and only the last approval writes the
+     * new values to the employee.
+     */
+    @Test
+    public void changeIsWrittenWhenEveryLayerApproves() throws Exception {
+        Session.login("manager@example.com", "manager123");
+        approveFromList("Andi Wijaya", 1);
+        JsonObject afterFirst = server.server().store().find("profileRequests", 1);
+        assertTrue(afterFirst.get("isApproved").getAsBoolean());
+        assertFalse(server.server().store().find("employees", 4).has("contactEmergencyName"));
+        // The manager has decided his layer; approving again is refused.
+        JsonObject again = ServerCall.multipart("/api/RequestEditProfile/ApproveRequest", "id", "1", "comment", "lagi");
+        assertEquals("Failed", again.getAsJsonObject("data").get("status").getAsString());
+
+        Session.login("director@example.com", "direktur123");
+        approveFromList("Andi Wijaya", 1);
+        JsonObject employee = server.server().store().find("employees", 4);
+        assertEquals("Maya Wijaya", employee.get("contactEmergencyName").getAsString());
+        assertEquals("081377778888", employee.get("contactEmergencyPhone").getAsString());
+    }
+
+    /**
+     * The rules behind the requests: a section with a request waiting takes no second one, an
+     * approved addition becomes an entry of the employee's list, a rejection writes nothing and
+     * ends the request, and only the requester's approvers see it.
+     */
+    @Test
+    public void requestRules() throws Exception {
+        Session.login("staff2@example.com", "staff123");
+        JsonObject second = ServerCall.multipart("/api/RequestEditProfile/Other", "ContactEmergencyName", "Budi",
+                "ContactEmergencyPhone", "0811", "NoKK", "1", "NoBpjsKesehatan", "2", "NoBpjsKetenagakerjaan", "3");
+        assertEquals(1, second.get("errCode").getAsInt());
+
+        Session.login("director@example.com", "direktur123");
+        ServerCall.multipart("/api/RequestEditProfile/ApproveRequest", "id", "2", "comment", "Sah");
+        List<JsonObject> certificates = server.server().store().filter("employeeCertificates", c -> c.get("employeeID").getAsLong() == 4);
+        assertEquals(1, certificates.size());
+        assertEquals("Brevet Pajak A dan B", certificates.get(0).get("name").getAsString());
+
+        Session.login("manager@example.com", "manager123");
+        ServerCall.multipart("/api/RequestEditProfile/RejectRequest", "id", "1", "comment", "Nomor tidak dikenal");
+        assertFalse(server.server().store().find("employees", 4).has("contactEmergencyName"));
+        JsonObject rejected = ServerCall.call("GET", "/api/RequestEditProfile/Filter?Grab=approval&status=rejected", null);
+        assertEquals(2, rejected.getAsJsonObject("data").getAsJsonArray("dataRequest").size());
+
+        Session.login("staff3@example.com", "staff123");
+        assertEquals(1, ServerCall.call("GET", "/api/RequestEditProfile/1", null).get("errCode").getAsInt());
+    }
+
+    /**
+     * Job 77: the profile screen's photo sheet; a gallery picture (the host's answer) is cropped
+     * and becomes the photo at once, and "delete" removes it.
+     */
+    @Test
+    public void profilePhotoIsChangedAndRemoved() throws Exception {
+        Session.login("staff1@example.com", "staff123");
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, new Intent(app, ProfileActivity.class)).setup().get();
+        Session.await(() -> ((TextView) profile.findViewById(R.id.txtNIK)).getText().toString().equals("EMP0003"));
+
+        profile.findViewById(R.id.llfoto).performClick();
+        dialogWith(R.id.llSelectGallery).findViewById(R.id.llSelectGallery).performClick();
+        Intent cropIntent = shadowOf(profile).getNextStartedActivity();
+        ActivityController<CropImageActivity> crop = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup();
+        Intent pick = shadowOf(crop.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File picture = new File(app.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(crop.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(profile).receiveResult(cropIntent, shadowOf(crop.get()).getResultCode(), shadowOf(crop.get()).getResultIntent());
+        String pref = app.getString(R.string.pref_photourl);
+        Session.await(() -> PreferenceManager.getDefaultSharedPreferences(app).getString(pref, "").contains("files/"));
+        String photo = server.server().store().find("employees", 3).get("photoUrl").getAsString();
+        assertTrue(photo.startsWith("files/"));
+        assertEquals(app.getString(R.string.base_url) + photo, PreferenceManager.getDefaultSharedPreferences(app).getString(pref, ""));
+
+        profile.findViewById(R.id.llfoto).performClick();
+        dialogWith(R.id.llDeleteProfilePicture).findViewById(R.id.llDeleteProfilePicture).performClick();
+        Session.await(() -> PreferenceManager.getDefaultSharedPreferences(app).getString(pref, "").equals(app.getString(R.string.base_url)));
+        assertEquals("", server.server().store().find("employees", 3).get("photoUrl").getAsString());
+    }
+
+    /** Opens the approval page of the request list, the named employee's request and approves it with a note. */
+    private void approveFromList(String employee, int id) {
+        ChangeProfileRequestActivity requests = openRequests(new Intent(app, ChangeProfileRequestActivity.class).putExtra("Approval", true));
+        RecyclerView approvals = fragment(requests, ListProfileChangeApprovalFragment.class).getView().findViewById(R.id.rvProfileChange);
+        Session.await(() -> approvals.getAdapter().getItemCount() > 0);
+        View row = null;
+        for (int i = 0; i < approvals.getAdapter().getItemCount(); i++) {
+            View candidate = row(approvals, i);
+            if (((TextView) candidate.findViewById(R.id.txtEmployeeName)).getText().toString().equals(employee)
+                    && ((TextView) candidate.findViewById(R.id.txtCategory)).getText().toString().equals(app.getString(R.string.other))) {
+                row = candidate;
+            }
+        }
+        row.performClick();
+        Intent open = shadowOf(requests).getNextStartedActivity();
+        assertEquals(String.valueOf(id), open.getStringExtra("id"));
+        DetailUpdateProfileActivity detail = Robolectric.buildActivity(DetailUpdateProfileActivity.class, open).setup().get();
+        RecyclerView after = detail.findViewById(R.id.rv_dataAfter);
+        Session.await(() -> after.getAdapter() != null && after.getAdapter().getItemCount() == 2);
+
+        detail.findViewById(R.id.btn_terima).performClick();
+        Dialog sheet = dialogWith(R.id.mEdtNote);
+        EditText note = sheet.findViewById(R.id.mEdtNote);
+        sheet.findViewById(R.id.btnApproveRequest).performClick();
+        assertEquals(app.getString(R.string.title_isian_harus_diisi), note.getError().toString());
+        note.setText("Sesuai");
+        sheet.findViewById(R.id.btnApproveRequest).performClick();
+        dialogWith(R.id.btnApprove).findViewById(R.id.btnApprove).performClick();
+        dialogWith(R.id.btnOk).findViewById(R.id.btnOk).performClick();
+    }
+
+    /** The request list as Home's menu opens it (Home stores the first tab, "0", before). */
+    private ChangeProfileRequestActivity openRequests(Intent intent) {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(app.getString(R.string.pref_aktivitas_maps), "0").apply();
+        return Robolectric.buildActivity(ChangeProfileRequestActivity.class, intent).setup().get();
+    }
+
+    private List<JsonObject> pending(long employeeID, int type) {
+        return server.server().store().filter("profileRequests", r -> r.get("employeeID").getAsLong() == employeeID
+                && r.get("type").getAsInt() == type && r.get("isApproved").isJsonNull());
+    }
+
+    /** Opens the date field's picker and sets the date as the user would. */
+    private static void pickDate(Activity activity, int field, int year, int month, int day) {
+        activity.findViewById(field).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Fragment fragment(androidx.fragment.app.FragmentActivity activity, Class<? extends Fragment> type) {
+        Session.await(() -> find(activity, type) != null);
+        return find(activity, type);
+    }
+
+    private static Fragment find(androidx.fragment.app.FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    /** The list's row at the position, scrolled to as the user would. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        Session.await(() -> list.getLayoutManager().findViewByPosition(position) != null);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The newest showing dialog that holds the view, waiting for it to come up. */
+    static Dialog dialogWith(int viewId) {
+        Session.await(() -> shown(viewId) != null);
+        return shown(viewId);
+    }
+
+    private static Dialog shown(int viewId) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog dialog = dialogs.get(i);
+            if (dialog.isShowing() && dialog.findViewById(viewId) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,236 @@
+package app.beltetec.hras;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintJob;
+import android.print.PrintManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.beltetec.hras.fragment.ListGajiFragment;
+import app.beltetec.hras.fragment.MyGajiFragment;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Jobs 78 and 79: my payslips behind the salary gate, and the payroll of the employees I may see. */
+@RunWith(RobolectricTestRunner.class)
+public class SalaryTest {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    /**
+     * Job 78: Home's salary entry opens the password gate (AUTH_TYPE 1); a wrong password is
+     * marked, the right one opens GajiActivity, whose first page lists my payslips newest first;
+     * a payslip opens in DetailGajiActivity's WebView and is handed to the print manager.
+     */
+    @Test
+    @Config(shadows = PrintService.class)
+    public void myPayslipsOpenBehindThePasswordGateAndPrint() {
+        Session.login("staff1@example.com", "staff123");
+        fromHomeMenu();
+        AuthenticationActivity gate = Robolectric.buildActivity(AuthenticationActivity.class,
+                new Intent(app, AuthenticationActivity.class).putExtra(AuthenticationActivity.AUTH_TYPE, 1)).setup().get();
+        TextInputLayout passwordWrapper = gate.findViewById(R.id.passwordWrapper);
+        ((EditText) gate.findViewById(R.id.mEdtPassword)).setText("staff999");
+        gate.findViewById(R.id.mButtonLogin).performClick();
+        Session.await(() -> passwordWrapper.getError() != null);
+        assertEquals(app.getString(R.string.error_pass_salah), passwordWrapper.getError().toString());
+        assertNull(shadowOf(gate).peekNextStartedActivity());
+
+        ((EditText) gate.findViewById(R.id.mEdtPassword)).setText("staff123");
+        gate.findViewById(R.id.mButtonLogin).performClick();
+        Intent next = Session.nextStarted(gate);
+        assertEquals(GajiActivity.class.getName(), next.getComponent().getClassName());
+
+        GajiActivity gaji = Robolectric.buildActivity(GajiActivity.class, next).setup().get();
+        RecyclerView list = list(gaji, MyGajiFragment.class);
+        Session.await(() -> list.getAdapter().getItemCount() == 4);
+        View first = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("February 2025", ((TextView) first.findViewById(R.id.txtBulan)).getText().toString());
+        assertEquals("Rp 9.556.500", ((TextView) first.findViewById(R.id.txtGaji)).getText().toString());
+
+        tap(list, 1);
+        Intent detail = shadowOf(gaji).getNextStartedActivity();
+        assertEquals(DetailGajiActivity.class.getName(), detail.getComponent().getClassName());
+        DetailGajiActivity slip = Robolectric.buildActivity(DetailGajiActivity.class, detail).setup().get();
+        String url = shadowOf((WebView) slip.findViewById(R.id.web1)).getLastLoadedUrl();
+        assertEquals(app.getString(R.string.base_url) + "/Payrolls/CetakSlipGajiMobile/13", url);
+        assertTrue(get(url).contains("Gaji Bersih: Rp 9.556.500"));
+
+        PrintService.jobs.clear();
+        shadowOf(slip).clickMenuItem(R.id.action_search);
+        assertEquals(List.of("gaji"), PrintService.jobs);
+    }
+
+    /** The month picked in GajiActivity's month picker limits my list to that month's payslip. */
+    @Test
+    public void pickedMonthLimitsMyPayslips() {
+        Session.login("staff1@example.com", "staff123");
+        fromHomeMenu();
+        GajiActivity gaji = Robolectric.buildActivity(GajiActivity.class, new Intent(app, GajiActivity.class)).setup().get();
+        RecyclerView list = list(gaji, MyGajiFragment.class);
+        Session.await(() -> list.getAdapter().getItemCount() == 4);
+
+        shadowOf(gaji).clickMenuItem(R.id.action_search_date);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, 11, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Session.await(() -> list.getAdapter().getItemCount() == 1);
+        View only = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("December 2024", ((TextView) only.findViewById(R.id.txtBulan)).getText().toString());
+        assertEquals("Rp 9.106.500", ((TextView) only.findViewById(R.id.txtGaji)).getText().toString());
+    }
+
+    /**
+     * Job 79: with CanViewPayroll the second page lists me and my team; one of them opens their
+     * payslips (DetailGajiEmployeeActivity). Without it the page says so and the server refuses.
+     */
+    @Test
+    public void payrollOfEmployeesNeedsCanViewPayroll() throws Exception {
+        Session.login("manager@example.com", "manager123");
+        fromHomeMenu();
+        GajiActivity gaji = Robolectric.buildActivity(GajiActivity.class, new Intent(app, GajiActivity.class)).setup().get();
+        RecyclerView employees = list(gaji, ListGajiFragment.class);
+        Session.await(() -> employees.getAdapter().getItemCount() == 4);
+        View siti = null;
+        for (int i = 0; i < 4; i++) {
+            View row = employees.getLayoutManager().findViewByPosition(i);
+            if (((TextView) row.findViewById(R.id.mTxtJudul)).getText().toString().equals("Siti Rahmawati")) {
+                siti = row;
+            }
+        }
+        siti.findViewById(R.id.mMainLayout).performClick();
+        Intent detail = shadowOf(gaji).getNextStartedActivity();
+        assertEquals(DetailGajiEmployeeActivity.class.getName(), detail.getComponent().getClassName());
+        DetailGajiEmployeeActivity payroll = Robolectric.buildActivity(DetailGajiEmployeeActivity.class, detail).setup().get();
+        RecyclerView slips = payroll.findViewById(R.id.my_recycler_view);
+        Session.await(() -> slips.getAdapter().getItemCount() == 4);
+
+        Session.login("staff2@example.com", "staff123");
+        fromHomeMenu();
+        GajiActivity own = Robolectric.buildActivity(GajiActivity.class, new Intent(app, GajiActivity.class)).setup().get();
+        Fragment page = fragment(own, ListGajiFragment.class);
+        assertEquals(app.getString(R.string.title_tidak_ada_hak_akses),
+                ((TextView) page.getView().findViewById(R.id.textNoInternet)).getText().toString());
+        JsonObject refused = ServerCall.call("GET", "/api/Remunerations/RemunerationEmployeeFilter?employeeID=3", null);
+        assertEquals(1, refused.get("errCode").getAsInt());
+    }
+
+    /**
+     * The payslip rules: the remuneration in force in the payslip's month (staff1's raise from
+     * January 2025), earnings less the BPJS shares and PPh 21, and wages drawn early that month.
+     */
+    @Test
+    public void payslipIsEarningsOfTheMonthLessDeductions() throws Exception {
+        Session.login("staff1@example.com", "staff123");
+        JsonObject december = ServerCall.call("GET", "/api/Remunerations/RemunerationFilter?start=2024-12-01&Grab=self", null)
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        // 7.5M + 1M + 800k + 250k + 6.5k; 1% + 2% + 1% of 7.5M and 150k PPh 21
+        assertEquals(9_556_500, december.get("totalEarning").getAsLong());
+        assertEquals(450_000, december.get("totalDeduction").getAsLong());
+        assertEquals(9_106_500, december.get("takeHomePay").getAsLong());
+
+        JsonObject withdrawal = new JsonObject();
+        withdrawal.addProperty("employeeID", 3);
+        withdrawal.addProperty("amount", 1_000_000);
+        withdrawal.addProperty("feeAmount", 5_000);
+        withdrawal.addProperty("dateCreated", "2025-02-14T10:00:00");
+        server.server().store().insert("kiniTransactions", withdrawal);
+        JsonObject february = ServerCall.call("GET", "/api/Remunerations/RemunerationFilter?start=2025-2-01&Grab=self", null)
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(10_056_500, february.get("totalEarning").getAsLong());
+        assertEquals(500_000 + 1_005_000, february.get("totalDeduction").getAsLong());
+        assertEquals(10_056_500 - 1_505_000, february.get("takeHomePay").getAsLong());
+    }
+
+    /** Android's print service, which Robolectric lacks: it takes the job handed to the print manager. */
+    @Implements(PrintManager.class)
+    public static class PrintService {
+        static final List<String> jobs = new ArrayList<>();
+
+        @Implementation
+        protected PrintJob print(String name, PrintDocumentAdapter adapter, PrintAttributes attributes) {
+            jobs.add(name);
+            return null;
+        }
+    }
+
+    /** Home stores the first tab ("0") for the screens its menu opens; GajiActivity reads it. */
+    private void fromHomeMenu() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(app.getString(R.string.pref_aktivitas_maps), "0").apply();
+    }
+
+    private static Fragment fragment(GajiActivity activity, Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment;
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    private static RecyclerView list(GajiActivity activity, Class<? extends Fragment> type) {
+        return fragment(activity, type).getView().findViewById(R.id.my_recycler_view);
+    }
+
+    /** A finger's tap on a row, for the lists' RecyclerTouchListener. */
+    static void tap(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static String get(String url) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            try (InputStream in = connection.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
