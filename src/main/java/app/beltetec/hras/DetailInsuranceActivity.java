@@ -150,9 +150,11 @@ public class DetailInsuranceActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayShowTitleEnabled(true);
         }
         Gson gson = new Gson();
-        // DETAIL_DATA carries the list item as a JSON string. Without it fromJson yields null and
-        // no fetch starts here, leaving the notification extras as the only source of the ID.
-        dataGetInsuranceItem = gson.fromJson(getIntent().getStringExtra(DETAIL_DATA), DataGetInsuranceItem.class);
+        // DETAIL_DATA carries the list item as a JSON string; a push notification passes the same
+        // JSON, holding only the ID, under "detail". Without either fromJson yields null and no
+        // fetch starts here, leaving the notification extras as the only source of the ID.
+        dataGetInsuranceItem = gson.fromJson(getIntent().hasExtra(DETAIL_DATA) ? getIntent().getStringExtra(DETAIL_DATA)
+                : getIntent().getStringExtra("detail"), DataGetInsuranceItem.class);
         messageDialog = new MessageDialog();
         setContentView(R.layout.activity_detail_insurance);
         mButtonDetail = findViewById(R.id.mButtonDetail);

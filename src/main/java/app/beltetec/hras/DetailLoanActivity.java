@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.Spannable;
@@ -18,6 +19,7 @@ import android.widget.ScrollView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
@@ -30,12 +32,14 @@ import app.beltetec.hras.model.DataLoan;
 import app.beltetec.hras.model.DetailLoanWithDetailData;
 import app.beltetec.hras.model.ResponseDetailLoanWithDetail;
 import app.beltetec.hras.model.ResultHeaderDetailLoanWithDetailData;
+import app.beltetec.hras.util.AESUtils;
 import app.beltetec.hras.util.BitmapImage;
 import app.beltetec.hras.util.DefaultFormatter;
 import app.beltetec.hras.util.GeneralUtil;
 import app.beltetec.hras.util.MessageDialog;
 import app.beltetec.hras.util.MyContextWrapper;
 import app.beltetec.hras.util.TypefaceUtil;
+import app.beltetec.hras.util.UrlShare;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -185,6 +189,34 @@ public class DetailLoanActivity extends AppCompatActivity {
         DataLoan dataLoan = new Gson().fromJson(getIntent().getStringExtra("detail"), DataLoan.class);
         if (dataLoan != null && dataLoan.getLoanID() != null) {
             DetailLoan(dataLoan.getLoanID());
+        }
+        openLink(getIntent().getData());
+    }
+
+    /**
+     * A shared loan link (UrlShare.urlShareLoan, its id encrypted by AESUtils) opens the loan, as
+     * the other requests' links open theirs; without a session the login comes first.
+     */
+    private void openLink(Uri uri) {
+        if (uri == null) {
+            return;
+        }
+        try {
+            if (!uri.toString().contains(UrlShare.urlShareLoan(this))) {
+                throw new IllegalArgumentException(uri.toString());
+            }
+            long id = Long.parseLong(AESUtils.decrypt(uri.getQueryParameter("id").replace(" ", "+")));
+            if (pref(R.string.pref_nama).isEmpty()) {
+                Intent login = new Intent(getApplicationContext(), LoginActivity.class);
+                login.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(login);
+                finish();
+                return;
+            }
+            DetailLoan(id);
+        } catch (Exception e) {
+            Toast.makeText(getApplicationContext(), getResources().getString(R.string.title_link_tidak_valid), Toast.LENGTH_LONG).show();
+            finish();
         }
     }
 

@@ -1321,7 +1321,7 @@ public class DetailTaskDailyActivity extends AppCompatActivity {
 
                         //validasi untuk tanggal harus besar dari mulai
                         if (!TextUtils.isEmpty(tanggalSelesai)) {
-                            boolean res = Validation.mIsValidDateyyMMdd(mStartDateType, mEndDateShadow);
+                            boolean res = Validation.mIsValidDateyyMMdd(mStartDate, mExpDate);
                             if (res == false) {
                                 MDToast.makeText(DetailTaskDailyActivity.this, getResources().getString(R.string.title_tgl_mulai_lebih_besar), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
                                 return;

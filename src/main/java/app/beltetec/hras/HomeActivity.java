@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -212,12 +213,14 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     /**
-     * The screens a menu opens read their first tab from pref_aktivitas_maps; from home they start
-     * on the first.
+     * The screens a menu opens read their first tab from pref_aktivitas_maps, and their company and
+     * organization filter ("0" for none); from home they start on the first tab, unfiltered.
      */
     private void open(Class<?> screen) {
         PreferenceManager.getDefaultSharedPreferences(this).edit()
-                .putString(getResources().getString(R.string.pref_aktivitas_maps), "0").apply();
+                .putString(getResources().getString(R.string.pref_aktivitas_maps), "0")
+                .putString(getResources().getString(R.string.pref_dayoff_search_idCompany), "0")
+                .putString(getResources().getString(R.string.pref_dayoff_search_idOrganization), "0").apply();
         startActivity(new Intent(this, screen));
     }
 
@@ -227,6 +230,7 @@ public class HomeActivity extends AppCompatActivity {
         ((TextView) akun.findViewById(R.id.txtLevel)).setText(preferences.getString(getResources().getString(R.string.pref_nama_level), ""));
         ((TextView) akun.findViewById(R.id.txtCompanyName)).setText(preferences.getString(getResources().getString(R.string.pref_namaCompany), ""));
         showPhoto(preferences, akun.findViewById(R.id.profile_image));
+        akun.findViewById(R.id.profile_image).setOnClickListener(v -> startActivity(new Intent(this, ProfileActivity.class)));
         imgIsLeader = akun.findViewById(R.id.imgIsLeader);
         imgIsLeader.setVisibility(preferences.getString(getResources().getString(R.string.pref_is_leader), "false").equals("false") ? View.GONE : View.VISIBLE);
         akun.findViewById(R.id.img_setting).setOnClickListener(v -> showSetting());
@@ -387,7 +391,9 @@ public class HomeActivity extends AppCompatActivity {
     private void onMenuClick(MenuHome menu) {
         switch (menu.getFlag()) {
             case 1:
-                // Salary is opened behind the password or biometric check.
+                // Salary is opened behind the password or biometric check, on its first tab.
+                PreferenceManager.getDefaultSharedPreferences(this).edit()
+                        .putString(getResources().getString(R.string.pref_aktivitas_maps), "0").apply();
                 Intent intent = new Intent(this, AuthenticationActivity.class);
                 intent.putExtra(AuthenticationActivity.AUTH_TYPE, 1);
                 startActivity(intent);
@@ -420,10 +426,7 @@ public class HomeActivity extends AppCompatActivity {
         ActionContact.ChatWhatsApp(this, AppConstants.NOWACS, message);
     }
 
-    /**
-     * Language, theme and GPS accuracy have no screen yet, and the reminders' screen lacks its
-     * alarm receiver (AppReceiver); their rows do nothing.
-     */
+    /** The settings dialog: each row closes it and opens its screen (GPS: the phone's own). */
     private void showSetting() {
         if (dialogSetting == null) {
             DialogSettingBinding setting = DialogSettingBinding.inflate(getLayoutInflater());
@@ -442,6 +445,22 @@ public class HomeActivity extends AppCompatActivity {
             setting.llSyarat.setOnClickListener(v -> {
                 dialogSetting.dismiss();
                 startActivity(new Intent(this, TermOfUseActivity.class));
+            });
+            setting.llSelectLanguage.setOnClickListener(v -> {
+                dialogSetting.dismiss();
+                startActivity(new Intent(this, PilihBahasaActivity.class));
+            });
+            setting.llTheme.setOnClickListener(v -> {
+                dialogSetting.dismiss();
+                startActivity(new Intent(this, PilihTemaActivity.class));
+            });
+            setting.llReminder.setOnClickListener(v -> {
+                dialogSetting.dismiss();
+                startActivity(new Intent(this, ReminderActivity.class));
+            });
+            setting.llGPS.setOnClickListener(v -> {
+                dialogSetting.dismiss();
+                startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
             });
         }
         dialogSetting.show();

@@ -453,7 +453,7 @@ public class InfoProductActivity extends AppCompatActivity implements SwipeRefre
         mTxtpremium.setText(DefaultFormatter.formatDefaultRupiah(responseCalculateRate.getPremium()));
         mTxtpremiumPoint.setText(DefaultFormatter.formatDefaultRupiah(responseCalculateRate.getPremiumPoint()));
         mTxtprintFee.setText(DefaultFormatter.formatDefaultRupiah(responseCalculateRate.getPrintFee()));
-        mTxtdiscountPremium.setText(DefaultFormatter.formatDefaultRupiah(responseCalculateRate.getPrintFee()));
+        mTxtdiscountPremium.setText(DefaultFormatter.formatDefaultRupiah(responseCalculateRate.getDiscountPremium()));
         mTxttotalPremium.setText(DefaultFormatter.formatDefaultRupiah(responseCalculateRate.getTotalPremium()));
         mTxtProductNameCalculate.setText(premi.getSubProductName());
         mTxtProductNameCard.setText(premi.getSubProductName());

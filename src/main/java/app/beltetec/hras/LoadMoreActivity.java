@@ -26,7 +26,7 @@ public class LoadMoreActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         MyContextWrapper.refreshBahasa(LoadMoreActivity.this);
         setContentView(R.layout.activity_loadmore);
-        recyclerView = findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recycler_view);
         // Rows must exist before the adapter is created around the same list.
         populateData();
         initAdapter();

@@ -43,10 +43,6 @@ import com.google.android.material.tabs.TabLayout;
  */
 public class OvertimeActivity extends AppCompatActivity implements AppBarLayout.OnOffsetChangedListener {
 
-
-    public OvertimeActivity() {
-    }
-
     private Chip chipTanggal,chipNama,chipStatus,chipCompany,chipOrganization;
     private ChipGroup chipGroupStatus;
 
@@ -135,9 +131,6 @@ public class OvertimeActivity extends AppCompatActivity implements AppBarLayout.
     private ImageView mProfileImage;
 
     private int mMaxScrollSize;
-    private boolean mIsAvatarShown = true;
-
-    private static final int PERCENTAGE_TO_ANIMATE_AVATAR = 20;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -329,10 +322,6 @@ public class OvertimeActivity extends AppCompatActivity implements AppBarLayout.
 
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-    }
-
-    static public void start(Context ctx) {
-        ctx.startActivity(new Intent(ctx, OvertimeActivity.class));
     }
 
     @Override

@@ -210,9 +210,9 @@ public class ReminderActivity  extends AppCompatActivity
             }
 
             // The activity is closed only after the user confirms the success dialog.
-            messageDialog.successDialog(getResources().getString(R.string.title_sukses), null, ReminderActivity.this, new MessageDialog.OnOKSaveDialogListener() {
+            messageDialog.successDialog(getResources().getString(R.string.title_sukses), null, ReminderActivity.this, new MessageDialog.DialogCallback() {
                 @Override
-                public void OnClickOKSave() {
+                public void confirm() {
                     ReminderActivity.this.onBackPressed();
                 }
             });

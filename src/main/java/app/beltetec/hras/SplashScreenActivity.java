@@ -46,6 +46,8 @@ public class SplashScreenActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The stored theme (light, dark or the system's) applies from the first screen on.
+        PilihTemaActivity.applyTema(this);
         super.onCreate(savedInstanceState);
         MyContextWrapper.refreshBahasa(this);
         if (getSupportActionBar() != null) {

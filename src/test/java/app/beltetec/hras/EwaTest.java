@@ -1,8 +1,6 @@
 package app.beltetec.hras;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +8,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
-import android.view.MotionEvent;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -20,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gne.www.lib.PinView;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -38,7 +33,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Clock;
 import java.time.LocalDate;
@@ -63,11 +57,11 @@ public class EwaTest {
      */
     @Test
     public void joiningKiniNeedsAPinAndABankAccount() {
-        Session.login("staff1@example.com", "staff123");
+        ProfileUpdateTest.loginAs("staff1@example.com", "staff123");
         EwaActivity ewa = Robolectric.buildActivity(EwaActivity.class, new Intent(app, EwaActivity.class)).setup().get();
         RecyclerView partners = ewa.findViewById(R.id.rvEwa);
         Session.await(() -> partners.getAdapter().getItemCount() == 1);
-        assertEquals("Kini", ((TextView) partners.getLayoutManager().findViewByPosition(0).findViewById(R.id.mTxtEwaName)).getText().toString());
+        assertEquals("Kini", ((TextView) ProfileUpdateTest.row(partners, 0).findViewById(R.id.mTxtEwaName)).getText().toString());
         tap(partners, 0);
         Intent pinIntent = Session.nextStarted(ewa);
         assertEquals(PinEwaActivity.class.getName(), pinIntent.getComponent().getClassName());
@@ -111,7 +105,7 @@ public class EwaTest {
      */
     @Test
     public void earnedWagesAreDrawnOnThePartnersPage() throws Exception {
-        Session.login("staff1@example.com", "staff123");
+        ProfileUpdateTest.loginAs("staff1@example.com", "staff123");
         join("135790");
         // Friday 14 March 2025, checked in on the ten working days so far (of 21 in March).
         server.server().store().setClock(Clock.fixed(LocalDate.of(2025, 3, 14).atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault()));
@@ -151,7 +145,7 @@ public class EwaTest {
         listScreen.pause().resume();
         RecyclerView rows = list.findViewById(R.id.rvAksesGaji);
         Session.await(() -> rows.getAdapter().getItemCount() == 1);
-        assertEquals("Rp 1.000.000", ((TextView) rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.txtTotalAmount)).getText().toString());
+        assertEquals("Rp 1.000.000", ((TextView) ProfileUpdateTest.row(rows, 0).findViewById(R.id.txtTotalAmount)).getText().toString());
         tap(rows, 0);
         Intent detailIntent = shadowOf(list).getNextStartedActivity();
         DetailAksesGajiEwaActivity detail = Robolectric.buildActivity(DetailAksesGajiEwaActivity.class, detailIntent).setup().get();
@@ -167,7 +161,7 @@ public class EwaTest {
      */
     @Test
     public void withdrawalIsDeductedOnceItsMonthIsPaid() throws Exception {
-        Session.login("staff1@example.com", "staff123");
+        ProfileUpdateTest.loginAs("staff1@example.com", "staff123");
         join("135790");
         for (String date : new String[]{"2025-02-10T10:00:00", "2025-03-05T10:00:00"}) {
             JsonObject withdrawal = new JsonObject();
@@ -193,7 +187,7 @@ public class EwaTest {
      */
     @Test
     public void accountsPinAndPhoneAreManaged() throws Exception {
-        Session.login("staff1@example.com", "staff123");
+        ProfileUpdateTest.loginAs("staff1@example.com", "staff123");
         join("135790");
 
         ActivityController<ListBankAccountEwaActivity> accountsScreen = Robolectric.buildActivity(ListBankAccountEwaActivity.class,
@@ -229,14 +223,14 @@ public class EwaTest {
         assertEquals(app.getString(R.string.title_pin_lama_salah), ShadowToast.getTextOfLatestToast());
         type(change, R.id.pinViewEwaLama, "135790");
         change.findViewById(R.id.btnSave).performClick();
-        ProfileUpdateTest.dialogWith(R.id.btnOk);
+        ProfileUpdateTest.dialogWith(R.id.btnOk).findViewById(R.id.btnOk).performClick();
         assertEquals("975310", server.server().store().find("employees", 3).get("kiniPin").getAsString());
 
         AksesGajiEwaActivity home = Robolectric.buildActivity(AksesGajiEwaActivity.class, new Intent(app, AksesGajiEwaActivity.class)).setup().get();
         shadowOf(home).clickMenuItem(R.id.setting_ewa);
         ProfileUpdateTest.dialogWith(R.id.llForgotPin).findViewById(R.id.llForgotPin).performClick();
         ProfileUpdateTest.dialogWith(R.id.btnApprove).findViewById(R.id.btnApprove).performClick();
-        ProfileUpdateTest.dialogWith(R.id.btnOk);
+        Session.await(() -> !server.server().store().all("kiniPinResets").isEmpty());
         JsonObject mail = server.server().store().all("kiniPinResets").get(0);
         assertEquals("staff1@example.com", mail.get("email").getAsString());
         assertEquals(mail.get("pin").getAsString(), server.server().store().find("employees", 3).get("kiniPin").getAsString());

@@ -194,10 +194,12 @@ public class HomeTest {
         setting.findViewById(R.id.llNotification).performClick();
         assertEquals(NotificationActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
-        // Language has no screen yet.
         home.findViewById(R.id.img_setting).performClick();
         setting.findViewById(R.id.llSelectLanguage).performClick();
-        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals(PilihBahasaActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.img_setting).performClick();
+        setting.findViewById(R.id.llReminder).performClick();
+        assertEquals(ReminderActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app.beltetec.hras;
 
 import static app.beltetec.hras.ReimbursementTest.confirm;
+import static app.beltetec.hras.ReimbursementTest.fromHome;
 import static app.beltetec.hras.ReimbursementTest.layout;
 import static app.beltetec.hras.ReimbursementTest.shown;
 import static app.beltetec.hras.ReimbursementTest.tapRow;
@@ -62,8 +63,9 @@ public class LoanTest {
 
     @Test
     public void staffRequestsLoans() throws Exception {
-        Session.login("staff1@example.com", "staff123");
-        LoanActivity loans = Robolectric.buildActivity(LoanActivity.class, new Intent(app(), LoanActivity.class)).setup().get();
+        Intent menu = fromHome("staff1@example.com", "staff123", R.string.title_pinjaman);
+        assertEquals(LoanActivity.class.getName(), menu.getComponent().getClassName());
+        LoanActivity loans = Robolectric.buildActivity(LoanActivity.class, menu).setup().get();
         fragment(loans, MyLoanFragment.class).getView().findViewById(R.id.fab).performClick();
         CreateLoanActivity form = Robolectric.buildActivity(CreateLoanActivity.class, Session.nextStarted(loans)).setup().get();
 
@@ -161,8 +163,8 @@ public class LoanTest {
     public void approversDecideAndTheCashierPaysOut() throws Exception {
         Api staff = new Api("staff1@example.com", "staff123");
         long id = loan(staff, "Renovasi", 6_000_000, 6);
-        Session.login("manager@example.com", "manager123");
-        LoanActivity loans = Robolectric.buildActivity(LoanActivity.class, new Intent(app(), LoanActivity.class)).setup().get();
+        LoanActivity loans = Robolectric.buildActivity(LoanActivity.class,
+                fromHome("manager@example.com", "manager123", R.string.title_pinjaman)).setup().get();
         RecyclerView list = fragment(loans, ListLoanFragment.class).getView().findViewById(R.id.my_recycler_view);
         Session.await(() -> list.getAdapter().getItemCount() == 1);
         tapRow(list, "Siti Rahmawati", 0);

@@ -208,6 +208,27 @@ public class OvertimeTest {
         assertNotNull(row(staff, "16 Dec 2026  |  15:00"));
     }
 
+    /** The list screen's search (FilterLemburActivity): the manager's list narrowed to one employee. */
+    @Test
+    public void searchTheStaffsOvertimeByName() {
+        Intent open = fromHome("manager@example.com", "manager123", R.string.title_lembur);
+        ActivityController<OvertimeActivity> screen = Robolectric.buildActivity(OvertimeActivity.class, open).setup();
+        OvertimeActivity host = screen.get();
+        ((ViewPager) host.findViewById(R.id.materialup_viewpager)).setCurrentItem(1);
+        RecyclerView staff = recycler(fragment(host, ListLemburFragment.class));
+        Session.await(() -> items(staff) == 4);
+
+        host.onOptionsItemSelected(new RoboMenuItem(R.id.action_search));
+        FilterLemburActivity filter = Robolectric.buildActivity(FilterLemburActivity.class, Session.nextStarted(host)).setup().get();
+        ((EditText) filter.findViewById(R.id.mEdtSearch)).setText("Andi");
+        filter.findViewById(R.id.mButtonSearch).performClick();
+        assertTrue(filter.isFinishing());
+        screen.pause().resume();
+        Session.await(() -> items(staff) == 1);
+        assertNotNull(row(staff, "Andi Wijaya"));
+        assertTrue(((TextView) host.findViewById(R.id.chipNama)).getText().toString().equals("Andi"));
+    }
+
     // The user's steps
 
     /** The approval tab, the row starting then, its detail, and the approve or reject sheet. */

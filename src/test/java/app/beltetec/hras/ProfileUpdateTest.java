@@ -31,7 +31,6 @@ import app.beltetec.hras.fragment.ListProfileChangeApprovalFragment;
 import com.canhub.cropper.CropImageActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.valdesekamdem.library.mdtoast.MDToast;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -66,7 +65,7 @@ public class ProfileUpdateTest {
      */
     @Test
     public void basicDataChangeWaitsForApproval() {
-        Session.login("staff1@example.com", "staff123");
+        loginAs("staff1@example.com", "staff123");
         ChangeProfileRequestActivity requests = openRequests(new Intent(app, ChangeProfileRequestActivity.class));
         Fragment mine = fragment(requests, ListMyProfileChangeApprovalFragment.class);
         mine.getView().findViewById(R.id.fab).performClick();
@@ -114,7 +113,7 @@ public class ProfileUpdateTest {
      */
     @Test
     public void organizationEntriesAreAddedAndEditedByRequest() {
-        Session.login("staff1@example.com", "staff123");
+        loginAs("staff1@example.com", "staff123");
         Intent listIntent = new Intent(app, UpdateProfileAnotherActivity.class).putExtra("label", "organisasi");
         UpdateProfileAnotherActivity list = Robolectric.buildActivity(UpdateProfileAnotherActivity.class, listIntent).setup().get();
         RecyclerView rows = list.findViewById(R.id.rvMyProfileChange);
@@ -166,7 +165,7 @@ public class ProfileUpdateTest {
      */
     @Test
     public void myWaitingRequestCanBeDeleted() throws Exception {
-        Session.login("staff2@example.com", "staff123");
+        loginAs("staff2@example.com", "staff123");
         ChangeProfileRequestActivity requests = openRequests(new Intent(app, ChangeProfileRequestActivity.class));
         RecyclerView mine = fragment(requests, ListMyProfileChangeApprovalFragment.class).getView().findViewById(R.id.rvMyProfileChange);
         Session.await(() -> mine.getAdapter().getItemCount() == 2);
@@ -200,7 +199,7 @@ public class ProfileUpdateTest {
      */
     @Test
     public void changeIsWrittenWhenEveryLayerApproves() throws Exception {
-        Session.login("manager@example.com", "manager123");
+        loginAs("manager@example.com", "manager123");
         approveFromList("Andi Wijaya", 1);
         JsonObject afterFirst = server.server().store().find("profileRequests", 1);
         assertTrue(afterFirst.get("isApproved").getAsBoolean());
@@ -209,7 +208,7 @@ public class ProfileUpdateTest {
         JsonObject again = ServerCall.multipart("/api/RequestEditProfile/ApproveRequest", "id", "1", "comment", "lagi");
         assertEquals("Failed", again.getAsJsonObject("data").get("status").getAsString());
 
-        Session.login("director@example.com", "direktur123");
+        loginAs("director@example.com", "direktur123");
         approveFromList("Andi Wijaya", 1);
         JsonObject employee = server.server().store().find("employees", 4);
         assertEquals("Maya Wijaya", employee.get("contactEmergencyName").getAsString());
@@ -223,24 +222,24 @@ public class ProfileUpdateTest {
      */
     @Test
     public void requestRules() throws Exception {
-        Session.login("staff2@example.com", "staff123");
+        loginAs("staff2@example.com", "staff123");
         JsonObject second = ServerCall.multipart("/api/RequestEditProfile/Other", "ContactEmergencyName", "Budi",
                 "ContactEmergencyPhone", "0811", "NoKK", "1", "NoBpjsKesehatan", "2", "NoBpjsKetenagakerjaan", "3");
         assertEquals(1, second.get("errCode").getAsInt());
 
-        Session.login("director@example.com", "direktur123");
+        loginAs("director@example.com", "direktur123");
         ServerCall.multipart("/api/RequestEditProfile/ApproveRequest", "id", "2", "comment", "Sah");
         List<JsonObject> certificates = server.server().store().filter("employeeCertificates", c -> c.get("employeeID").getAsLong() == 4);
         assertEquals(1, certificates.size());
         assertEquals("Brevet Pajak A dan B", certificates.get(0).get("name").getAsString());
 
-        Session.login("manager@example.com", "manager123");
+        loginAs("manager@example.com", "manager123");
         ServerCall.multipart("/api/RequestEditProfile/RejectRequest", "id", "1", "comment", "Nomor tidak dikenal");
         assertFalse(server.server().store().find("employees", 4).has("contactEmergencyName"));
         JsonObject rejected = ServerCall.call("GET", "/api/RequestEditProfile/Filter?Grab=approval&status=rejected", null);
         assertEquals(2, rejected.getAsJsonObject("data").getAsJsonArray("dataRequest").size());
 
-        Session.login("staff3@example.com", "staff123");
+        loginAs("staff3@example.com", "staff123");
         assertEquals(1, ServerCall.call("GET", "/api/RequestEditProfile/1", null).get("errCode").getAsInt());
     }
 
@@ -250,7 +249,7 @@ public class ProfileUpdateTest {
      */
     @Test
     public void profilePhotoIsChangedAndRemoved() throws Exception {
-        Session.login("staff1@example.com", "staff123");
+        loginAs("staff1@example.com", "staff123");
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, new Intent(app, ProfileActivity.class)).setup().get();
         Session.await(() -> ((TextView) profile.findViewById(R.id.txtNIK)).getText().toString().equals("EMP0003"));
 
@@ -307,6 +306,21 @@ public class ProfileUpdateTest {
         sheet.findViewById(R.id.btnApproveRequest).performClick();
         dialogWith(R.id.btnApprove).findViewById(R.id.btnApprove).performClick();
         dialogWith(R.id.btnOk).findViewById(R.id.btnOk).performClick();
+    }
+
+    /**
+     * Logs in as another user after logging out as Home does (it forgets these keys; while a name
+     * is stored, the login screen goes straight home).
+     */
+    static void loginAs(String email, String password) {
+        Context app = RuntimeEnvironment.getApplication();
+        android.content.SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(app).edit();
+        for (int key : new int[]{R.string.pref_nama, R.string.pref_nama_first, R.string.pref_nama_last, R.string.pref_token,
+                R.string.pref_email, R.string.pref_id, R.string.pref_employeeid, R.string.pref_photourl, R.string.pref_is_leader}) {
+            editor.remove(app.getString(key));
+        }
+        editor.commit();
+        Session.login(email, password);
     }
 
     /** The request list as Home's menu opens it (Home stores the first tab, "0", before). */

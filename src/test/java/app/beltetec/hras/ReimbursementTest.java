@@ -80,8 +80,9 @@ public class ReimbursementTest {
 
     @Test
     public void staffSubmitsClaimsFromTheClaimScreen() throws Exception {
-        Session.login("staff1@example.com", "staff123");
-        ClaimActivity claims = Robolectric.buildActivity(ClaimActivity.class, new Intent(app(), ClaimActivity.class)).setup().get();
+        Intent menu = fromHome("staff1@example.com", "staff123", R.string.title_penggantian_pengeluaran);
+        assertEquals(ClaimActivity.class.getName(), menu.getComponent().getClassName());
+        ClaimActivity claims = Robolectric.buildActivity(ClaimActivity.class, menu).setup().get();
         MyClaimFragment mine = fragment(claims, MyClaimFragment.class);
         mine.getView().findViewById(R.id.fab).performClick();
         CreateReimbursementActivity form = Robolectric.buildActivity(CreateReimbursementActivity.class,
@@ -230,8 +231,8 @@ public class ReimbursementTest {
         Api staff = new Api("staff1@example.com", "staff123");
         long taxi = staff.claim(1, 150_000, "Taksi");
         long meal = staff.claim(3, 75_000, "Makan");
-        Session.login("manager@example.com", "manager123");
-        ClaimActivity claims = Robolectric.buildActivity(ClaimActivity.class, new Intent(app(), ClaimActivity.class)).setup().get();
+        ClaimActivity claims = Robolectric.buildActivity(ClaimActivity.class,
+                fromHome("manager@example.com", "manager123", R.string.title_penggantian_pengeluaran)).setup().get();
         RecyclerView list = fragment(claims, ListClaimFragment.class).getView().findViewById(R.id.my_recycler_view);
         Session.await(() -> list.getAdapter().getItemCount() == 2);
 
@@ -413,6 +414,38 @@ public class ReimbursementTest {
 
     // The rules the jobs rest on.
 
+    /** The filter screen narrows the approver's list by name and dates, refusing a range backwards. */
+    @Test
+    public void theFilterNarrowsTheApproversList() throws Exception {
+        new Api("staff1@example.com", "staff123").claim(1, 150_000, "Taksi");
+        new Api("staff2@example.com", "staff123").claim(3, 60_000, "Makan");
+        org.robolectric.android.controller.ActivityController<ClaimActivity> controller = Robolectric.buildActivity(ClaimActivity.class,
+                fromHome("manager@example.com", "manager123", R.string.title_penggantian_pengeluaran)).setup();
+        ClaimActivity claims = controller.get();
+        RecyclerView list = fragment(claims, ListClaimFragment.class).getView().findViewById(R.id.my_recycler_view);
+        Session.await(() -> list.getAdapter().getItemCount() == 2);
+
+        shadowOf(claims).clickMenuItem(R.id.action_search);
+        FilterClaimActivity filter = Robolectric.buildActivity(FilterClaimActivity.class, shadowOf(claims).getNextStartedActivity()).setup().get();
+        controller.pause();
+        ((EditText) filter.findViewById(R.id.mEdtSearch)).setText("Andi");
+        LocalDate today = LocalDate.now();
+        pickDate(filter, R.id.mEdtMulai, today.plusDays(1));
+        pickDate(filter, R.id.mEdtSelesai, today);
+        filter.findViewById(R.id.mButtonSearch).performClick();
+        assertEquals(text(R.string.title_tgl_mulai_lebih_besar), ShadowToast.getTextOfLatestToast());
+        assertFalse(filter.isFinishing());
+        pickDate(filter, R.id.mEdtMulai, today.minusDays(1));
+        filter.findViewById(R.id.mButtonSearch).performClick();
+        assertTrue(filter.isFinishing());
+
+        controller.resume();
+        Session.await(() -> list.getAdapter().getItemCount() == 1);
+        layout(list);
+        assertTrue(holds(list.getChildAt(0), "Andi Wijaya"));
+    }
+
+
     @Test
     public void eachLayerIsDecidedByItsApproverOnly() throws Exception {
         Api staff = new Api("staff1@example.com", "staff123");
@@ -469,7 +502,12 @@ public class ReimbursementTest {
         assertEquals(1, staff.get("/api/Reimbursements/GetKasbonByUser").getAsJsonArray("data").size());
         long first = staff.realisation(kasbon, 1, 100_000, "Bensin");
         long second = staff.realisation(kasbon, 2, 50_000, "Obat");
+        // A pending item of mine may be deleted, a decided one not.
+        long typo = staff.realisation(kasbon, 3, 5_000, "Salah input");
+        assertEquals(0, staff.json("DELETE", "/api/RealisasiKasbon/" + typo, null).get("errCode").getAsInt());
         manager.json("POST", "/api/Reimbursements/ApproveMultiple", "{\"id\":[" + first + "],\"approved\":1,\"moreInformation\":\"ok\"}");
+        assertEquals(1, staff.json("DELETE", "/api/RealisasiKasbon/" + first, null).get("errCode").getAsInt());
+        assertEquals(2, store().all("realisasiKasbons").size());
         // One item still waits: no closing yet, and the owner may not close it.
         assertEquals(1, director.form("/api/Reimbursements/CloseKasbon", "Id", String.valueOf(kasbon)).get("errCode").getAsInt());
         manager.json("POST", "/api/Reimbursements/ApproveMultiple", "{\"id\":[" + second + "],\"approved\":0,\"moreInformation\":\"tanpa kuitansi\"}");
@@ -542,6 +580,21 @@ public class ReimbursementTest {
 
     private static String text(int id) {
         return app().getString(id);
+    }
+
+    /** Logs in through the login screen, and taps that entry of the home screen's menu; returns what it starts. */
+    static Intent fromHome(String email, String password, int entry) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Session.login(email, password)).setup().get();
+        RecyclerView menu = home.findViewById(R.id.rvMenu);
+        Session.await(() -> menu.getChildCount() > 0);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            View row = menu.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.txtName)).getText().toString().equals(home.getString(entry))) {
+                row.performClick();
+                return Session.nextStarted(home);
+            }
+        }
+        throw new AssertionError("no menu entry " + home.getString(entry));
     }
 
     private DetailClaimActivity open(long id) {
@@ -633,6 +686,15 @@ public class ReimbursementTest {
             return false;
         });
         return found[0];
+    }
+
+    /** Taps the date field and sets the day in the picker it opens. */
+    private static void pickDate(Activity screen, int field, LocalDate day) {
+        screen.findViewById(field).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Session.await(() -> true);
     }
 
     /** The screen a dialog was made for, from its context. */

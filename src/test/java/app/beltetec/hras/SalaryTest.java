@@ -1,7 +1,6 @@
 package app.beltetec.hras;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,7 +65,7 @@ public class SalaryTest {
     @Test
     @Config(shadows = PrintService.class)
     public void myPayslipsOpenBehindThePasswordGateAndPrint() {
-        Session.login("staff1@example.com", "staff123");
+        ProfileUpdateTest.loginAs("staff1@example.com", "staff123");
         fromHomeMenu();
         AuthenticationActivity gate = Robolectric.buildActivity(AuthenticationActivity.class,
                 new Intent(app, AuthenticationActivity.class).putExtra(AuthenticationActivity.AUTH_TYPE, 1)).setup().get();
@@ -85,7 +84,7 @@ public class SalaryTest {
         GajiActivity gaji = Robolectric.buildActivity(GajiActivity.class, next).setup().get();
         RecyclerView list = list(gaji, MyGajiFragment.class);
         Session.await(() -> list.getAdapter().getItemCount() == 4);
-        View first = list.getLayoutManager().findViewByPosition(0);
+        View first = ProfileUpdateTest.row(list, 0);
         assertEquals("February 2025", ((TextView) first.findViewById(R.id.txtBulan)).getText().toString());
         assertEquals("Rp 9.556.500", ((TextView) first.findViewById(R.id.txtGaji)).getText().toString());
 
@@ -105,7 +104,7 @@ public class SalaryTest {
     /** The month picked in GajiActivity's month picker limits my list to that month's payslip. */
     @Test
     public void pickedMonthLimitsMyPayslips() {
-        Session.login("staff1@example.com", "staff123");
+        ProfileUpdateTest.loginAs("staff1@example.com", "staff123");
         fromHomeMenu();
         GajiActivity gaji = Robolectric.buildActivity(GajiActivity.class, new Intent(app, GajiActivity.class)).setup().get();
         RecyclerView list = list(gaji, MyGajiFragment.class);
@@ -116,7 +115,7 @@ public class SalaryTest {
         picker.updateDate(2024, 11, 1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Session.await(() -> list.getAdapter().getItemCount() == 1);
-        View only = list.getLayoutManager().findViewByPosition(0);
+        View only = ProfileUpdateTest.row(list, 0);
         assertEquals("December 2024", ((TextView) only.findViewById(R.id.txtBulan)).getText().toString());
         assertEquals("Rp 9.106.500", ((TextView) only.findViewById(R.id.txtGaji)).getText().toString());
     }
@@ -127,14 +126,14 @@ public class SalaryTest {
      */
     @Test
     public void payrollOfEmployeesNeedsCanViewPayroll() throws Exception {
-        Session.login("manager@example.com", "manager123");
+        ProfileUpdateTest.loginAs("manager@example.com", "manager123");
         fromHomeMenu();
         GajiActivity gaji = Robolectric.buildActivity(GajiActivity.class, new Intent(app, GajiActivity.class)).setup().get();
         RecyclerView employees = list(gaji, ListGajiFragment.class);
         Session.await(() -> employees.getAdapter().getItemCount() == 4);
         View siti = null;
         for (int i = 0; i < 4; i++) {
-            View row = employees.getLayoutManager().findViewByPosition(i);
+            View row = ProfileUpdateTest.row(employees, i);
             if (((TextView) row.findViewById(R.id.mTxtJudul)).getText().toString().equals("Siti Rahmawati")) {
                 siti = row;
             }
@@ -146,7 +145,7 @@ public class SalaryTest {
         RecyclerView slips = payroll.findViewById(R.id.my_recycler_view);
         Session.await(() -> slips.getAdapter().getItemCount() == 4);
 
-        Session.login("staff2@example.com", "staff123");
+        ProfileUpdateTest.loginAs("staff2@example.com", "staff123");
         fromHomeMenu();
         GajiActivity own = Robolectric.buildActivity(GajiActivity.class, new Intent(app, GajiActivity.class)).setup().get();
         Fragment page = fragment(own, ListGajiFragment.class);
@@ -162,7 +161,7 @@ public class SalaryTest {
      */
     @Test
     public void payslipIsEarningsOfTheMonthLessDeductions() throws Exception {
-        Session.login("staff1@example.com", "staff123");
+        ProfileUpdateTest.loginAs("staff1@example.com", "staff123");
         JsonObject december = ServerCall.call("GET", "/api/Remunerations/RemunerationFilter?start=2024-12-01&Grab=self", null)
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         // 7.5M + 1M + 800k + 250k + 6.5k; 1% + 2% + 1% of 7.5M and 150k PPh 21
@@ -215,7 +214,7 @@ public class SalaryTest {
 
     /** A finger's tap on a row, for the lists' RecyclerTouchListener. */
     static void tap(RecyclerView list, int position) {
-        View row = list.getLayoutManager().findViewByPosition(position);
+        View row = ProfileUpdateTest.row(list, position);
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();

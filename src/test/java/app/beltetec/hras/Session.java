@@ -49,6 +49,9 @@ public final class Session {
     public static Intent login(String email, String password) {
         grantPermissions();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // With a session already stored the screen has gone on to home by itself; what counts is
+        // what this login starts.
+        shadowOf(login).clearNextStartedActivities();
         ((EditText) login.findViewById(R.id.mEdtEmail)).setText(email);
         ((EditText) login.findViewById(R.id.mEdtPassword)).setText(password);
         login.findViewById(R.id.mButtonLogin).performClick();

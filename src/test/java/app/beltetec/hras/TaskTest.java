@@ -223,6 +223,46 @@ public class TaskTest {
     }
 
     /**
+     * Job 44, recurring: the giver sets a weekly task inactive from its detail; from then on its
+     * days give no more tasks, while the day already given stays.
+     */
+    @Test
+    public void pausedRecurringTaskGivesNoMoreDays() {
+        LocalDate monday = LocalDate.of(2025, 6, 2);
+        fixServerDate(monday);
+        loginAs("manager@example.com", "manager123");
+        TaskActivity tasks = openFromHome(TaskActivity.class);
+        RecyclerView list = tab(tasks, ListTaskFragmet.class).findViewById(R.id.my_recycler_view);
+        Session.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        int row = -1;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if ("daily".equals(rows(list).get(i).getFlag())) {
+                row = i;
+            }
+        }
+        tapRow(list, row);
+        DetailTaskDailyActivity daily = Robolectric.buildActivity(DetailTaskDailyActivity.class, Session.nextStarted(tasks)).setup().get();
+        Session.await(() -> daily.findViewById(R.id.llEdit).getVisibility() == View.VISIBLE);
+        daily.findViewById(R.id.btnEdit).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.mRadioInaktif).performClick();
+        sheet.findViewById(R.id.btnSimpan).performClick();
+        clickDialog(R.id.btnApprove);
+        clickDialog(R.id.btnOk);
+        JsonObject schedule = store().find("taskSchedules", 1);
+        assertFalse(Store.bool(schedule, "isActive"));
+
+        fixServerDate(monday.plusDays(15));
+        loginAs("staff1@example.com", "staff123");
+        TaskActivity mine = openFromHome(TaskActivity.class);
+        RecyclerView rows = tab(mine, MyTaskFragment.class).findViewById(R.id.my_recycler_view);
+        Session.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        List<JsonObject> days = days(schedule);
+        assertEquals(1, days.size());
+        assertEquals(monday, Store.date(Store.text(days.get(0), "dueDate")));
+    }
+
+    /**
      * Job 45: the assignee reports each item of a task with a note, a camera photo (answered as
      * the host would) and the place of the phone's last fix; the photo is required, and the task
      * counts as finished once both items are.

@@ -13,10 +13,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -74,7 +72,6 @@ public class TravelTest {
         trips.findViewById(R.id.fabLayout3).performClick();
         CreatePerjalananDinasKuActivity create = Robolectric.buildActivity(CreatePerjalananDinasKuActivity.class,
                 Session.nextStarted(trips)).setup().get();
-        Session.await(() -> !create.isFinishing() && ShadowDialog.getLatestDialog() != null);
 
         create.findViewById(R.id.btnCreateOfficialTravel).performClick();
         assertEquals(text(R.string.error_perjalanan_dinas_tidak_boleh_kosong), ShadowToast.getTextOfLatestToast());
@@ -282,7 +279,7 @@ public class TravelTest {
         Intent mail = Session.nextStarted(screen);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         String body = mail.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(body.contains("Audit gudang Surabaya"));
+        assertTrue(body.contains("Andi Wijaya") && body.contains("EMP0004"));
         java.util.regex.Matcher link = java.util.regex.Pattern.compile("https://\\S*officialtravel\\?id=\\S+").matcher(body);
         assertTrue(link.find());
 

@@ -13,14 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.beltetec.hras.R;
 import app.beltetec.hras.model.DataGetInsuranceItem;
 import app.beltetec.hras.util.DefaultFormatter;
+import app.beltetec.hras.util.Validation;
 
 import com.bumptech.glide.Glide;
 
 import java.util.List;
 
 /**
- * The user's own insurance requests: date, sum insured and status of each. A null element stands
- * for the loading row ListMyInsuranceFragment adds while it fetches the next page.
+ * The user's own insurance requests: plan, date, sum insured and status of each. A null element
+ * stands for the loading row ListMyInsuranceFragment adds while it fetches the next page.
  */
 public class MyInsuranceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -53,6 +54,7 @@ public class MyInsuranceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         ItemViewHolder row = (ItemViewHolder) holder;
         DataGetInsuranceItem data = mItemList.get(position);
+        row.mTxtSubProductName.setText(Validation.replaceNull(data.getSubProductName()));
         row.txtTanggal.setText(data.getDateCreated() != null ? DefaultFormatter.changeFormatDate(data.getDateCreated()) : "-");
         row.mTxtAmount.setText(DefaultFormatter.formatDefaultRupiah(data.getSumInsured()));
         Glide.with(context).load(context.getResources().getString(R.string.base_url) + data.getPhotoUrl())
@@ -81,11 +83,12 @@ public class MyInsuranceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     private class ItemViewHolder extends RecyclerView.ViewHolder {
-        public TextView txtTanggal, mTxtAmount;
+        public TextView mTxtSubProductName, txtTanggal, mTxtAmount;
         public ImageView mIconStatus, profileImage;
 
         public ItemViewHolder(View view) {
             super(view);
+            mTxtSubProductName = view.findViewById(R.id.mTxtSubProductName);
             txtTanggal = view.findViewById(R.id.txtTanggal);
             mTxtAmount = view.findViewById(R.id.mTxtAmount);
             mIconStatus = view.findViewById(R.id.mIconStatus);

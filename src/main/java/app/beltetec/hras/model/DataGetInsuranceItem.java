@@ -31,6 +31,9 @@ public class DataGetInsuranceItem {
     @SerializedName("status")
     private String status;
 
+    @SerializedName("subProductName")
+    private String subProductName;
+
     public DataGetInsuranceItem() {
     }
 
@@ -72,5 +75,9 @@ public class DataGetInsuranceItem {
 
     public String getStatus() {
         return status;
+    }
+
+    public String getSubProductName() {
+        return subProductName;
     }
 }

@@ -16,7 +16,7 @@ public class JsonNotif {
     @SerializedName("title")
     private String title;
 
-    @SerializedName("clickAction")
+    @SerializedName("click_action")
     private String clickAction;
 
     @SerializedName("showInForeground")

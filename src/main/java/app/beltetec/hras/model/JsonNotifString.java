@@ -13,7 +13,7 @@ public class JsonNotifString {
     @SerializedName("title")
     private String title;
 
-    @SerializedName("clickAction")
+    @SerializedName("click_action")
     private String clickAction;
 
     @SerializedName("showInForeground")

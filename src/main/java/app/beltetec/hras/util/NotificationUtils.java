@@ -41,6 +41,14 @@ public class NotificationUtils {
      * posts nothing.
      */
     public void showNotificationMessage(String title, String message, String timeStamp, Intent intent) {
+        showNotificationMessage(AppConstants.NOTIFICATION_GENERAL, title, message, timeStamp, intent);
+    }
+
+    /**
+     * The same under the given notification id: each reminder (AppReceiver) keeps its own, and a
+     * later one of the same kind replaces it.
+     */
+    public void showNotificationMessage(int id, String title, String message, String timeStamp, Intent intent) {
         if (TextUtils.isEmpty(message)) {
             return;
         }
@@ -71,7 +79,7 @@ public class NotificationUtils {
                 .setSound(sound)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setContentIntent(pendingIntent);
-        notificationManager.notify(AppConstants.NOTIFICATION_GENERAL, builder.build());
+        notificationManager.notify(id, builder.build());
     }
 
     private static long getTimeMilliSec(String timeStamp) {

@@ -12,6 +12,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * "activities": activityID, employeeID, date, description, latitude and longitude (text, as the
@@ -103,7 +104,7 @@ final class ActivityRoutes {
     }
 
     /** The activities that pass, within start..end, newest first, paged (DataAktivitas). */
-    private static Reply list(Request request, java.util.function.Predicate<JsonObject> test) {
+    private static Reply list(Request request, Predicate<JsonObject> test) {
         Store store = request.store;
         LocalDate start = Store.date(request.query("start"));
         LocalDate end = Store.date(request.query("end"));

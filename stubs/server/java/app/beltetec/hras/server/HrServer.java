@@ -57,6 +57,8 @@ public final class HrServer {
         TrackRecordRoutes.register(router);
         OrganizationRoutes.register(router);
         ScheduleRoutes.register(router);
+        InsuranceRoutes.register(router);
+        NotificationRoutes.register(router);
         // Uploaded files come back by URL; image loaders send no Authorization header.
         router.open("GET", "/files/{name}", request -> {
             byte[] data = request.store.file(request.path("name"));

@@ -222,8 +222,8 @@ final class ScheduleRoutes {
 
     /**
      * DataGenerateWorkingPattern: the weekly template (per day isChecked and its hours) written
-     * over the employee's days from dateTimeGenerate (today if absent) for the company's
-     * rangeGenerateWP days.
+     * over the employee's days of the month of dateTimeGenerate (the app sends its first day, as
+     * "2027-1-01T00:00:00"; this month if absent), from today on.
      */
     private static Reply generate(Request request) {
         Store store = request.store;
@@ -232,13 +232,15 @@ final class ScheduleRoutes {
         if (!mayManage(request, employee)) {
             return Reply.fail(200, 403, "Anda tidak dapat mengubah jadwal kerja pegawai ini");
         }
-        LocalDate from = Store.date(Store.text(body, "dateTimeGenerate"));
-        if (from == null) {
-            from = store.today();
+        LocalDate month = monthOf(Store.text(body, "dateTimeGenerate"));
+        if (month == null) {
+            month = store.today().withDayOfMonth(1);
         }
-        if (from.isBefore(store.today())) {
-            return Reply.fail(200, 1, "Tanggal mulai tidak boleh sebelum hari ini");
+        LocalDate last = month.withDayOfMonth(month.lengthOfMonth());
+        if (last.isBefore(store.today())) {
+            return Reply.fail(200, 1, "Bulan yang dipilih sudah lewat");
         }
+        LocalDate from = month.isBefore(store.today()) ? store.today() : month;
         boolean anyDay = false;
         for (String dayName : DAYS) {
             JsonObject template = body.has(dayName) && body.get(dayName).isJsonObject() ? body.getAsJsonObject(dayName) : null;
@@ -254,9 +256,7 @@ final class ScheduleRoutes {
         if (!anyDay) {
             return Reply.fail(200, 1, "Pilih minimal satu hari kerja");
         }
-        JsonObject company = store.find("companies", Store.text(employee, "companyID"));
-        Long ahead = Store.number(company != null && company.has("settings") ? company.getAsJsonObject("settings") : null, "rangeGenerateWP");
-        for (LocalDate day = from; day.isBefore(from.plusDays(ahead != null ? ahead : 30)); day = day.plusDays(1)) {
+        for (LocalDate day = from; !day.isAfter(last); day = day.plusDays(1)) {
             JsonObject template = body.getAsJsonObject(DAYS[day.getDayOfWeek().getValue() - 1]);
             boolean working = template != null && Boolean.TRUE.equals(Store.bool(template, "isChecked"));
             setDay(store, employee, day, working ? time(Store.text(template, "timeStart")) : null,
@@ -265,6 +265,19 @@ final class ScheduleRoutes {
                     working ? time(Store.text(template, "breakEnd")) : null, null);
         }
         return Reply.ok();
+    }
+
+    /** The first day of the month of "yyyy-M-d..." text, or null. */
+    private static LocalDate monthOf(String text) {
+        if (text == null) {
+            return null;
+        }
+        String[] parts = text.split("[-T]");
+        try {
+            return LocalDate.of(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), 1);
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     // Whom a shift is changed with

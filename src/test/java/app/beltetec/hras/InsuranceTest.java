@@ -1,0 +1,499 @@
+package app.beltetec.hras;
+
+import static app.beltetec.hras.ReimbursementTest.confirm;
+import static app.beltetec.hras.ReimbursementTest.fromHome;
+import static app.beltetec.hras.ReimbursementTest.layout;
+import static app.beltetec.hras.ReimbursementTest.shown;
+import static app.beltetec.hras.ReimbursementTest.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.beltetec.hras.ReimbursementTest.Api;
+import app.beltetec.hras.fragment.ListInsuranceFragment;
+import app.beltetec.hras.fragment.ListMyInsuranceFragment;
+import app.beltetec.hras.model.InsuranceConfirm;
+import app.beltetec.hras.server.Store;
+import app.beltetec.hras.util.DefaultFormatter;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.time.Clock;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.List;
+
+/**
+ * Insurance (jobs 84–87): buying a plan through the insurer's product, rate and questionnaire
+ * screens, my policies with their premiums and document, the approval that buys the policy and
+ * its cancellation, and the insurer's claim portal; then the rate and decision rules.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InsuranceTest {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    // Job 84: staff1 (30, female) buys Plan A from the insurance menu.
+
+    @Test
+    public void staffBuysAPlanFromTheInsuranceMenu() throws Exception {
+        Intent menu = fromHome("staff1@example.com", "staff123", R.string.title_asuransi);
+        ListNewInsuranceActivity insurance = Robolectric.buildActivity(ListNewInsuranceActivity.class, menu).setup().get();
+        View mine = fragment(insurance, ListMyInsuranceFragment.class);
+        Session.await(() -> mine.findViewById(R.id.textNoInternet).getVisibility() == View.VISIBLE);
+        assertEquals(text(R.string.title_your_are_havent_protected), ((TextView) mine.findViewById(R.id.textNoInternet)).getText().toString());
+        mine.findViewById(R.id.fab).performClick();
+
+        // The insurer's plans; a plan's sheet asks to read its general summary first.
+        InfoProductActivity info = Robolectric.buildActivity(InfoProductActivity.class, Session.nextStarted(insurance)).setup().get();
+        RecyclerView plans = info.findViewById(R.id.my_recycler_view);
+        Session.await(() -> plans.getAdapter().getItemCount() == 3);
+        tapRow(plans, "Plan A", 0);
+        Dialog sheet = shown(R.id.mCheckboxRiplay, d -> true);
+        idle();
+        sheet.findViewById(R.id.mButtonNext).performClick();
+        assertEquals(text(R.string.txt_checkbox_riplay_umum), ShadowToast.getTextOfLatestToast());
+        sheet.findViewById(R.id.mTxtRiplayUmum).performClick();
+        Intent summary = shadowOf(info).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, summary.getAction());
+        assertTrue(pdf(summary.getData().toString()).contains("Plan A"));
+        ((CheckBox) sheet.findViewById(R.id.mCheckboxRiplay)).setChecked(true);
+        sheet.findViewById(R.id.mButtonNext).performClick();
+
+        // The premium of her age band, an electronic policy: no print fee.
+        Dialog rate = shown(R.id.mTxttotalPremium, d -> true);
+        assertEquals(DefaultFormatter.formatDefaultRupiah(16000), textOf(rate, R.id.mTxtpremium));
+        assertEquals(DefaultFormatter.formatDefaultRupiah(0), textOf(rate, R.id.mTxtprintFee));
+        assertEquals(DefaultFormatter.formatDefaultRupiah(16000 + 5000), textOf(rate, R.id.mTxttotalPremium));
+        rate.findViewById(R.id.mButtonNext).performClick();
+
+        // Three health questions for her; a "yes" to a disqualifying one holds the screen.
+        ListQuestionerTesActivity questions = Robolectric.buildActivity(ListQuestionerTesActivity.class, Session.nextStarted(info)).setup().get();
+        ViewGroup container = questions.findViewById(R.id.mContainerLayout);
+        for (int number = 1; number <= 3; number++) {
+            Session.await(() -> container.getChildCount() == 1);
+            if (number == 1) {
+                container.findViewById(R.id.mRadioYes).performClick();
+                assertFalse(questions.findViewById(R.id.mButtonNext).isEnabled());
+            }
+            container.findViewById(R.id.mRadioNo).performClick();
+            assertTrue(questions.findViewById(R.id.mButtonNext).isEnabled());
+            questions.findViewById(R.id.mButtonNext).performClick();
+        }
+
+        // The form comes filled from her employee record.
+        InputPolisActivity form = Robolectric.buildActivity(InputPolisActivity.class, Session.nextStarted(questions)).setup().get();
+        Session.await(() -> field(form, R.id.mEdtCity).length() > 0);
+        assertEquals("Siti Rahmawati", field(form, R.id.mEdtName));
+        assertEquals("3174010003703701", field(form, R.id.mEdtIdCardNumber));
+        assertEquals("1995-12-28", field(form, R.id.mEdtTglLahir));
+        assertEquals("Female", field(form, R.id.mEdtJenkel));
+
+        form.findViewById(R.id.mButtonNext).performClick();
+        assertEquals(text(R.string.txt_empty_beneficiery), ShadowToast.getTextOfLatestToast());
+        addBeneficiary(form, "Andi Pratama", "60");
+        form.findViewById(R.id.mButtonNext).performClick();
+        assertEquals(text(R.string.txt_percentage_less_100), ShadowToast.getTextOfLatestToast());
+        // Beneficiaries go all at once: cleared, then one taking the whole benefit.
+        form.findViewById(R.id.imgDeleteItemBeneficiery).performClick();
+        confirm(R.id.btnApprove);
+        addBeneficiary(form, "Andi Pratama", "100");
+        form.findViewById(R.id.mButtonNext).performClick();
+        assertEquals(text(R.string.title_isian_harus_diisi), ((EditText) form.findViewById(R.id.mEdtPostalCode)).getError().toString());
+        ((EditText) form.findViewById(R.id.mEdtPostalCode)).setText("40115");
+        form.findViewById(R.id.mButtonNext).performClick();
+
+        // Her personal summary, then the request.
+        Dialog personal = shown(R.id.mTxtRiplayPersonal, d -> true);
+        personal.findViewById(R.id.mButtonNext).performClick();
+        assertEquals(text(R.string.txt_checkbox_riplay_personal), ShadowToast.getTextOfLatestToast());
+        personal.findViewById(R.id.mTxtRiplayPersonal).performClick();
+        assertTrue(pdf(shadowOf(form).getNextStartedActivity().getData().toString()).contains("Ahli waris: Andi Pratama"));
+        ((CheckBox) personal.findViewById(R.id.mCheckboxRiplay)).setChecked(true);
+        personal.findViewById(R.id.mButtonNext).performClick();
+        confirm(R.id.btnApprove);
+        confirm(R.id.btnOk);
+        assertEquals(ListNewInsuranceActivity.class.getName(), Session.nextStarted(form).getComponent().getClassName());
+
+        List<JsonObject> requests = store().all("insurances");
+        assertEquals(1, requests.size());
+        JsonObject request = requests.get(0);
+        assertEquals("Pending", Store.text(request, "status"));
+        assertEquals("11", Store.text(request, "subProductId"));
+        assertEquals("40115", Store.text(request, "postalCode"));
+        assertEquals(3, request.getAsJsonArray("answers").size());
+        List<JsonObject> beneficiaries = store().all("insuranceBeneficiaries");
+        assertEquals(1, beneficiaries.size());
+        assertEquals(100L, (long) Store.number(beneficiaries.get(0), "persen"));
+        assertEquals("Suami/Istri", Store.text(beneficiaries.get(0), "relationName"));
+    }
+
+    // The premium follows plan and age band; the plan's age limit is the insurer's to tell.
+
+    @Test
+    public void thePremiumFollowsPlanAgeAndPrintedPolicy() throws Exception {
+        JsonObject fortyFour = new JsonObject();
+        fortyFour.addProperty("dob", LocalDate.now().minusYears(44).minusDays(10) + "T00:00:00");
+        store().update("employees", 2, fortyFour);
+        Session.login("manager@example.com", "manager123");
+        InfoProductActivity info = Robolectric.buildActivity(InfoProductActivity.class, new Intent(app(), InfoProductActivity.class)).setup().get();
+        RecyclerView plans = info.findViewById(R.id.my_recycler_view);
+        Session.await(() -> plans.getAdapter().getItemCount() == 3);
+        tapRow(plans, "Plan B", 0);
+        Dialog sheet = shown(R.id.mCheckboxRiplay, d -> true);
+        ((CheckBox) sheet.findViewById(R.id.mCheckboxRiplay)).setChecked(true);
+        ((CheckBox) sheet.findViewById(R.id.mCheckboxPrint)).setChecked(true);
+        sheet.findViewById(R.id.mButtonNext).performClick();
+        // 44 years: the 36-45 band of Plan B, 0.36 per mille a month of 75,000,000.
+        Dialog rate = shown(R.id.mTxttotalPremium, d -> true);
+        assertEquals(DefaultFormatter.formatDefaultRupiah(27000), textOf(rate, R.id.mTxtpremium));
+        assertEquals(DefaultFormatter.formatDefaultRupiah(25000), textOf(rate, R.id.mTxtprintFee));
+        assertEquals(DefaultFormatter.formatDefaultRupiah(0), textOf(rate, R.id.mTxtdiscountPremium));
+        assertEquals(DefaultFormatter.formatDefaultRupiah(27000 + 5000 + 25000), textOf(rate, R.id.mTxttotalPremium));
+        assertTrue(textOf(rate, R.id.mTxtinsuredAge).startsWith("44 "));
+        rate.findViewById(R.id.mButtonNext).performClick();
+        // A man of 44 is asked two questions.
+        ListQuestionerTesActivity questions = Robolectric.buildActivity(ListQuestionerTesActivity.class, Session.nextStarted(info)).setup().get();
+        ViewGroup container = questions.findViewById(R.id.mContainerLayout);
+        Session.await(() -> container.getChildCount() == 1);
+        container.findViewById(R.id.mRadioNo).performClick();
+        questions.findViewById(R.id.mButtonNext).performClick();
+        Session.await(() -> container.getChildCount() == 1);
+        assertEquals(questions.getString(R.string.title_selesai), ((TextView) questions.findViewById(R.id.mButtonNext)).getText().toString());
+
+        // staff2, 61 now, is past Plan C's limit of 55.
+        JsonObject older = new JsonObject();
+        older.addProperty("dob", LocalDate.now().minusYears(61).minusDays(3) + "T00:00:00");
+        store().update("employees", 4, older);
+        Session.login("staff2@example.com", "staff123");
+        InfoProductActivity again = Robolectric.buildActivity(InfoProductActivity.class, new Intent(app(), InfoProductActivity.class)).setup().get();
+        RecyclerView list = again.findViewById(R.id.my_recycler_view);
+        Session.await(() -> list.getAdapter().getItemCount() == 3);
+        tapRow(list, "Plan C", 0);
+        Dialog plan = shown(R.id.mCheckboxRiplay, d -> true);
+        ((CheckBox) plan.findViewById(R.id.mCheckboxRiplay)).setChecked(true);
+        plan.findViewById(R.id.mButtonNext).performClick();
+        Session.await(() -> ("Usia tertanggung 61 tahun di luar ketentuan Plan C (18-55 tahun)").equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // Job 86: the manager approves staff1's request, which buys her policy.
+
+    @Test
+    public void theApproverApprovesARequestAndThePolicyIsIssued() throws Exception {
+        long id = request(new Api("staff1@example.com", "staff123"), 11, 50_000_000);
+        Intent menu = fromHome("manager@example.com", "manager123", R.string.title_asuransi);
+        ListNewInsuranceActivity insurance = Robolectric.buildActivity(ListNewInsuranceActivity.class, menu).setup().get();
+        RecyclerView requests = fragment(insurance, ListInsuranceFragment.class).findViewById(R.id.rvListInsurance);
+        Session.await(() -> requests.getAdapter().getItemCount() == 1);
+        tapRow(requests, "Siti Rahmawati", 0);
+        DetailInsuranceActivity detail = Robolectric.buildActivity(DetailInsuranceActivity.class, Session.nextStarted(insurance)).setup().get();
+        Session.await(() -> detail.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
+        assertEquals("Plan A", ((TextView) detail.findViewById(R.id.mTxtProductName)).getText().toString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.mButtonApprove).getVisibility());
+        detail.findViewById(R.id.mButtonApprove).performClick();
+        confirm(R.id.btnApprove);
+        confirm(R.id.btnOk);
+        assertTrue(detail.isFinishing());
+
+        JsonObject approved = store().find("insurances", id);
+        assertEquals("Process", Store.text(approved, "status"));
+        assertEquals("2", Store.text(approved, "approvedBy"));
+        JsonObject policy = store().all("insuranceConfirms").get(0);
+        assertEquals(16000L, (long) Store.number(policy, "premi"));
+        assertEquals(Store.text(policy, "policyNo"), Store.text(approved, "confirmID"));
+
+        // A second request, decided meanwhile on another phone: the stale screen is told so.
+        long other = request(new Api("staff1@example.com", "staff123"), 12, 75_000_000);
+        DetailInsuranceActivity stale = Robolectric.buildActivity(DetailInsuranceActivity.class,
+                new Intent(app(), DetailInsuranceActivity.class).putExtra(DetailInsuranceActivity.DETAIL_DATA, "{\"insuranceID\":" + other + "}")).setup().get();
+        Session.await(() -> stale.findViewById(R.id.mButtonApprove).getVisibility() == View.VISIBLE);
+        JsonObject elsewhere = new Api("manager@example.com", "manager123").json("POST", "/api/Insurances/Approve?InsuranceID=" + other, null);
+        assertEquals("Success", elsewhere.getAsJsonObject("data").get("status").getAsString());
+        stale.findViewById(R.id.mButtonApprove).performClick();
+        confirm(R.id.btnApprove);
+        Session.await(() -> "Pengajuan asuransi ini sudah diputuskan".equals(ShadowToast.getTextOfLatestToast()));
+
+        // Staff hold no approval right: their approvals tab says so, and the server refuses too.
+        Intent staffMenu = fromHome("staff2@example.com", "staff123", R.string.title_asuransi);
+        ListNewInsuranceActivity staff = Robolectric.buildActivity(ListNewInsuranceActivity.class, staffMenu).setup().get();
+        View tab = fragment(staff, ListInsuranceFragment.class);
+        assertEquals(text(R.string.title_tidak_ada_hak_akses), ((TextView) tab.findViewById(R.id.textNoInternet)).getText().toString());
+        JsonObject refused = new Api("staff2@example.com", "staff123").get("/api/Insurances/Filter?grab=approval");
+        assertEquals(403, refused.get("errCode").getAsInt());
+    }
+
+    // Job 85: her running policy, its monthly premiums and document; the approver cancels it.
+
+    @Test
+    public void ownerFollowsHerPolicyAndTheApproverCancelsIt() throws Exception {
+        long id = request(new Api("staff1@example.com", "staff123"), 11, 50_000_000);
+        new Api("manager@example.com", "manager123").json("POST", "/api/Insurances/Approve?InsuranceID=" + id, null);
+        request(new Api("staff1@example.com", "staff123"), 12, 75_000_000);
+        LocalDate start = LocalDate.now();
+        // Two months on: three premiums have fallen due.
+        server.server().store().setClock(Clock.fixed(start.plusMonths(2).atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault()));
+
+        Intent menu = fromHome("staff1@example.com", "staff123", R.string.title_asuransi);
+        ListNewInsuranceActivity insurance = Robolectric.buildActivity(ListNewInsuranceActivity.class, menu).setup().get();
+        View mine = fragment(insurance, ListMyInsuranceFragment.class);
+        RecyclerView list = mine.findViewById(R.id.my_recycler_view);
+        // The list opens on pending requests: her Plan B; the running Plan A under "ongoing".
+        Session.await(() -> list.getAdapter().getItemCount() == 1);
+        layout(list);
+        assertEquals("Plan B", ((TextView) list.getChildAt(0).findViewById(R.id.mTxtSubProductName)).getText().toString());
+        insurance.findViewById(R.id.chipStatus).performClick();
+        shown(R.id.llOngoing, d -> true).findViewById(R.id.llOngoing).performClick();
+        Session.await(() -> list.getAdapter().getItemCount() == 1);
+        layout(list);
+        assertEquals("Plan A", ((TextView) list.getChildAt(0).findViewById(R.id.mTxtSubProductName)).getText().toString());
+        tapRow(list, "Plan A", 0);
+
+        DetailInsuranceActivity detail = Robolectric.buildActivity(DetailInsuranceActivity.class, Session.nextStarted(insurance)).setup().get();
+        Session.await(() -> detail.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
+        assertEquals("Budi Santoso", ((TextView) detail.findViewById(R.id.txtApprover)).getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.mButtonReject).getVisibility());
+
+        detail.findViewById(R.id.mButtonDetail).performClick();
+        ListRecurringInsuranceActivity premiums = Robolectric.buildActivity(ListRecurringInsuranceActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        RecyclerView rows = premiums.findViewById(R.id.my_recycler_view);
+        Session.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        layout(rows);
+        assertEquals(DefaultFormatter.changeFormatDate(start.plusMonths(2) + "T00:00:00"),
+                ((TextView) rows.getChildAt(0).findViewById(R.id.mTitleWaktu)).getText().toString());
+
+        detail.findViewById(R.id.mButtonView).performClick();
+        Intent view = shadowOf(detail).getNextStartedActivity();
+        InsuranceConfirm policy = view.getParcelableExtra("detail");
+        ViewDownloadPolisActivity document = Robolectric.buildActivity(ViewDownloadPolisActivity.class, view).setup().get();
+        assertEquals(policy.getPolicyNo(), ((TextView) document.findViewById(R.id.mTxtpolicyNo)).getText().toString());
+        document.findViewById(R.id.mButtonDownload).performClick();
+        String link = shadowOf(document).getNextStartedActivity().getData().toString();
+        assertTrue(pdf(link).contains("Nomor polis: " + policy.getPolicyNo()));
+
+        // The manager ends it; the sheet wants a type, and a date within the policy.
+        Session.login("manager@example.com", "manager123");
+        DetailInsuranceActivity manage = Robolectric.buildActivity(DetailInsuranceActivity.class,
+                new Intent(app(), DetailInsuranceActivity.class).putExtra(DetailInsuranceActivity.DETAIL_DATA, "{\"insuranceID\":" + id + "}")).setup().get();
+        Session.await(() -> manage.findViewById(R.id.mButtonReject).getVisibility() == View.VISIBLE);
+        manage.findViewById(R.id.mButtonReject).performClick();
+        Dialog cancel = shown(R.id.btnKonfirmasiTolakAsuransi, d -> true);
+        cancel.findViewById(R.id.btnKonfirmasiTolakAsuransi).performClick();
+        assertEquals("Tipe penolakan asuransi belum dipilih!", ShadowToast.getTextOfLatestToast());
+        cancel.findViewById(R.id.rbSurrender).performClick();
+        ((EditText) cancel.findViewById(R.id.edtAlasanTolakAsuransi)).setText("Berhenti bekerja");
+        pickDate(cancel, start.minusDays(1));
+        cancel.findViewById(R.id.btnKonfirmasiTolakAsuransi).performClick();
+        Session.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Tanggal efektif harus di dalam masa polis"));
+        assertEquals("Process", Store.text(store().find("insurances", id), "status"));
+        pickDate(cancel, start.plusMonths(1));
+        cancel.findViewById(R.id.btnKonfirmasiTolakAsuransi).performClick();
+        confirm(R.id.btnOk);
+        JsonObject cancelled = store().find("insurances", id);
+        assertEquals("Cancel", Store.text(cancelled, "status"));
+        assertEquals(2L, (long) Store.number(cancelled, "cancellationType"));
+        // No premium falls due from the cancellation on.
+        JsonObject left = new Api("staff1@example.com", "staff123").get("/api/InsuranceRecurring/Filter?idInsurance=" + id);
+        assertEquals(1, left.getAsJsonArray("dataListRecurring").size());
+    }
+
+    // Job 87: the insurer's claim portal, opened from the insurance menu.
+
+    @Test
+    public void claimsGoThroughTheInsurersPortal() throws Exception {
+        Intent menu = fromHome("staff1@example.com", "staff123", R.string.title_asuransi);
+        ListNewInsuranceActivity insurance = Robolectric.buildActivity(ListNewInsuranceActivity.class, menu).setup().get();
+        shadowOf(insurance).clickMenuItem(R.id.action_claim);
+        Intent intent = shadowOf(insurance).getNextStartedActivity();
+        assertEquals(InsuranceClaimActivity.class.getName(), intent.getComponent().getClassName());
+        InsuranceClaimActivity claim = Robolectric.buildActivity(InsuranceClaimActivity.class, intent).setup().get();
+        WebView portal = claim.findViewById(R.id.web1);
+        assertEquals("https://policies.pasarpolis.io/", shadowOf(portal).getLastLoadedUrl());
+        shadowOf(claim).clickMenuItem(R.id.action_question);
+        assertTrue(shown(R.id.mButtonClose, d -> true).isShowing());
+        // A document the portal offers goes to the phone's downloads.
+        shadowOf(portal).getDownloadListener().onDownloadStart("https://policies.pasarpolis.io/claim/form.pdf",
+                "Mozilla", "attachment", "application/pdf", 1024);
+        DownloadManager downloads = (DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+    }
+
+    // Helpers
+
+    /** A beneficiary through the sheet: relation and gender picked from lists, the birth date from the picker. */
+    private static void addBeneficiary(InputPolisActivity form, String name, String percentage) {
+        form.findViewById(R.id.mButtonTambah).performClick();
+        Dialog sheet = shown(R.id.mEdtBenRelation, Dialog::isShowing);
+        sheet.findViewById(R.id.mEdtBenRelation).performClick();
+        pickItem(0);
+        sheet.findViewById(R.id.mEdtBenJenkel).performClick();
+        pickItem(0);
+        sheet.findViewById(R.id.mEdtBenTglLahir).performClick();
+        Session.await(() -> {
+            form.getFragmentManager().executePendingTransactions();
+            return form.getFragmentManager().findFragmentByTag("SUBLIME_PICKER") != null
+                    && form.getFragmentManager().findFragmentByTag("SUBLIME_PICKER").getView() != null;
+        });
+        View picker = form.getFragmentManager().findFragmentByTag("SUBLIME_PICKER").getView();
+        find(picker, DatePicker.class).updateDate(1994, 4, 2);
+        clickText(picker, form.getString(android.R.string.ok));
+        ((EditText) sheet.findViewById(R.id.mEdtBenName)).setText(name);
+        ((EditText) sheet.findViewById(R.id.mEdtBenIdCardNumber)).setText("3273010205940001");
+        ((EditText) sheet.findViewById(R.id.mEdtPercentage)).setText(percentage);
+        sheet.findViewById(R.id.mButtonSave).performClick();
+        assertFalse(sheet.isShowing());
+    }
+
+    /** Waits until the screens' loading dialogs are gone: the server has answered. */
+    private static void idle() {
+        Session.await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof cn.pedant.SweetAlert.SweetAlertDialog && d.isShowing()) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
+    private static void pickDate(Dialog sheet, LocalDate day) {
+        sheet.findViewById(R.id.edtTanggalTolakAsuransi).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        Session.await(() -> !picker.isShowing());
+    }
+
+    /** staff1's request for a plan of product 3, as the form posts it; returns its id. */
+    private static long request(Api staff, int plan, long sum) throws Exception {
+        String body = "{\"polisAddress\":\"Jl. Kenanga No. 7\",\"cityName\":\"Bandung\",\"email\":\"staff1@example.com\","
+                + "\"polisFullName\":\"Siti Rahmawati\",\"polisGender\":\"F\",\"idType\":1,\"polisIdentityNumber\":\"3174010003703701\","
+                + "\"mobileNumber\":\"081200000003\",\"npwp\":\"\",\"postalCode\":\"40115\",\"provinceName\":\"Jawa Barat\","
+                + "\"polisbirthDate\":\"1995-12-28\",\"employeeID\":3,\"begDateHour\":14,\"currencyCode\":\"01\",\"endDateHour\":14,"
+                + "\"payMode\":6,\"productId\":3,\"subProductId\":" + plan + ",\"sumInsured\":" + sum + ",\"print\":1,\"insPeriod\":1,"
+                + "\"insPeriodType\":\"Y\",\"begDate\":\"" + LocalDate.now() + "T00:00:00\",\"endDate\":\"" + LocalDate.now().plusYears(1)
+                + "T00:00:00\",\"relation\":\"Diri Sendiri\",\"insuranceBeneficieryPost\":[{\"fullName\":\"Andi Pratama\","
+                + "\"gender\":\"M\",\"identityNumber\":\"3273010205940001\",\"persen\":100,\"relation\":1,\"relationName\":\"Suami/Istri\","
+                + "\"birthDate\":\"1994-05-02\"}],\"insuranceQuestionerAnswerPost\":[{\"questionerNumber\":1,\"questionerAnswers\":false},"
+                + "{\"questionerNumber\":2,\"questionerAnswers\":false},{\"questionerNumber\":3,\"questionerAnswers\":false}]}";
+        JsonObject reply = staff.json("POST", "/api/Insurances", body);
+        assertEquals(reply.toString(), 0, reply.get("errCode").getAsInt());
+        long id = 0;
+        for (com.google.gson.JsonElement row : staff.get("/api/Insurances/Filter").getAsJsonArray("dataGetInsurance")) {
+            id = Math.max(id, row.getAsJsonObject().get("insuranceID").getAsLong());
+        }
+        return id;
+    }
+
+    /** The document behind an insurer link, as a PDF viewer would fetch it. */
+    private static String pdf(String link) throws Exception {
+        HttpResponse<String> response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(link)).GET().build(),
+                HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, response.statusCode());
+        assertTrue(response.body().startsWith("%PDF-"));
+        return response.body();
+    }
+
+    private static void pickItem(int position) {
+        Session.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
+        Session.await(() -> true);
+    }
+
+    private static View fragment(androidx.fragment.app.FragmentActivity activity, Class<?> type) {
+        Session.await(() -> {
+            for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError(type.getSimpleName());
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void clickText(View root, String label) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equalsIgnoreCase(label)) {
+            root.performClick();
+            return;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                clickText(((ViewGroup) root).getChildAt(i), label);
+            }
+        }
+    }
+
+    private static String field(android.app.Activity activity, int id) {
+        return ((EditText) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String textOf(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private static android.app.Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private Store store() {
+        return server.server().store();
+    }
+
+    private static String text(int id) {
+        return app().getString(id);
+    }
+}

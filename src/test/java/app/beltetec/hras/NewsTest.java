@@ -1,0 +1,112 @@
+package app.beltetec.hras;
+
+import static app.beltetec.hras.ReimbursementTest.fromHome;
+import static app.beltetec.hras.ReimbursementTest.layout;
+import static app.beltetec.hras.ReimbursementTest.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.beltetec.hras.model.DataNews;
+import app.beltetec.hras.util.DefaultFormatter;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Company news (job 88): the list of the reader's company's published articles, newest first and
+ * paged, and an article read in full.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewsTest {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void staffReadsTheCompanysNews() {
+        Intent menu = fromHome("staff1@example.com", "staff123", R.string.title_news);
+        assertEquals(NewsActivity.class.getName(), menu.getComponent().getClassName());
+        NewsActivity news = Robolectric.buildActivity(NewsActivity.class, menu).setup().get();
+        RecyclerView list = news.findViewById(R.id.my_recycler_view);
+        // Of company 1 or all companies, published: not another company's, not a draft.
+        Session.await(() -> list.getAdapter().getItemCount() == 3);
+        layout(list);
+        assertEquals(List.of("Jadwal Libur Akhir Tahun", "Pemeriksaan Kesehatan Tahunan", "Aplikasi HR Versi Baru"), titles(list));
+
+        tapRow(list, "Pemeriksaan Kesehatan Tahunan", 0);
+        DetailNewsActivity article = Robolectric.buildActivity(DetailNewsActivity.class, Session.nextStarted(news)).setup().get();
+        Session.await(() -> true);
+        assertEquals("Pemeriksaan Kesehatan Tahunan", text(article, R.id.txtHeader));
+        assertEquals(DefaultFormatter.changeFormatDate("2026-11-20T10:30:00"), text(article, R.id.txtDate));
+        assertTrue(text(article, R.id.txtDeskripsi).contains("lantai 3"));
+    }
+
+    @Test
+    public void aFullPageLoadsTheNextAsTheListEnds() {
+        for (int day = 1; day <= 10; day++) {
+            JsonObject info = new JsonObject();
+            info.addProperty("companyID", 1);
+            info.addProperty("title", "Info " + day);
+            info.addProperty("news", "<p>Info harian " + day + "</p>");
+            info.addProperty("date", String.format("2026-12-%02dT08:00:00", day + 1));
+            info.addProperty("isActive", true);
+            server.server().store().insert("articles", info);
+        }
+        Session.login("staff1@example.com", "staff123");
+        NewsActivity news = Robolectric.buildActivity(NewsActivity.class, new Intent(app(), NewsActivity.class)).setup().get();
+        RecyclerView list = news.findViewById(R.id.my_recycler_view);
+        Session.await(() -> list.getAdapter().getItemCount() == 10);
+        // All ten rows on the screen: the end is reached and page two follows.
+        layout(list);
+        Session.await(() -> list.getAdapter().getItemCount() == 13 && !titles(list).contains(null));
+        layout(list);
+        List<String> titles = titles(list);
+        assertEquals("Info 10", titles.get(0));
+        assertEquals("Aplikasi HR Versi Baru", titles.get(12));
+    }
+
+    @Test
+    public void anArticleForAnotherCompanyIsNotShown() {
+        Session.login("staff1@example.com", "staff123");
+        // A link to company 2's article, as a push would carry it.
+        DataNews other = new DataNews();
+        other.setArticleID(4L);
+        DetailNewsActivity article = Robolectric.buildActivity(DetailNewsActivity.class,
+                new Intent(app(), DetailNewsActivity.class).putExtra("detail", new Gson().toJson(other))).setup().get();
+        Session.await(() -> app().getString(R.string.loading_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", text(article, R.id.txtHeader));
+    }
+
+    private static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.mTxtJudul);
+            titles.add(title != null ? title.getText().toString() : null);
+        }
+        return titles;
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static android.app.Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+}
