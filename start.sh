@@ -12,9 +12,9 @@ MVN=${MVN:-mvn}
 BUILD=${BUILD_DIR:-$PWD/target}
 
 $MVN -q -Dbuild.dir="$BUILD" test-compile
-$MVN -q -Dbuild.dir="$BUILD" dependency:build-classpath -Dmdep.includeArtifactIds=gson -Dmdep.outputFile="$BUILD/gson.classpath"
+$MVN -q -Dbuild.dir="$BUILD" dependency:build-classpath -Dmdep.includeArtifactIds=gson,mockwebserver,okhttp,okio-jvm,kotlin-stdlib -Dmdep.outputFile="$BUILD/server.classpath"
 
-java -cp "$BUILD/test-classes:$(cat "$BUILD/gson.classpath")" app.beltetec.hras.server.HrServer > "$BUILD/server.log" 2>&1 &
+java -cp "$BUILD/test-classes:$(cat "$BUILD/server.classpath")" app.beltetec.hras.server.HrServer > "$BUILD/server.log" 2>&1 &
 SERVER=$!
 trap 'kill $SERVER 2>/dev/null' EXIT
 # The server is up when its port answers.

@@ -15,6 +15,7 @@ import android.widget.Chronometer;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -38,6 +39,7 @@ import app.beltetec.hras.model.CounterNotifHome;
 import app.beltetec.hras.model.DataCountToday;
 import app.beltetec.hras.model.DataDashboard;
 import app.beltetec.hras.model.DataGetHome;
+import app.beltetec.hras.model.DataMultiLocationDefault;
 import app.beltetec.hras.model.EmployeeBirthdayDashboard;
 import app.beltetec.hras.model.EmployeeRekanKerja;
 import app.beltetec.hras.model.JadwalHome;
@@ -48,6 +50,7 @@ import app.beltetec.hras.model.ResponseCounter;
 import app.beltetec.hras.model.ResponseDashboard;
 import app.beltetec.hras.model.ResponseGeneral;
 import app.beltetec.hras.model.ResponseGetHome;
+import app.beltetec.hras.model.ResponseGetMultiLocation;
 import app.beltetec.hras.util.ActionContact;
 import app.beltetec.hras.util.BitmapImage;
 import app.beltetec.hras.util.GeneralUtil;
@@ -314,7 +317,8 @@ public class HomeActivity extends AppCompatActivity {
 
     /**
      * Today's schedule and check times; the slider records a check in or out and the break card
-     * a break, both in CheckinActivity.
+     * a break, both in CheckinActivity. The location buttons list the work locations and choose
+     * the default one.
      */
     private void setupCheckin() {
         showClock(checkin.txtDates, checkin.txtgmt, checkin.cronometer);
@@ -328,6 +332,74 @@ public class HomeActivity extends AppCompatActivity {
             startActivity(intent);
         });
         checkin.fabListLocation.setOnClickListener(v -> startActivity(new Intent(this, ListLokasiKerjaActivity.class)));
+        checkin.fabUpdateLocation.setOnClickListener(v -> chooseDefaultLocation());
+    }
+
+    /**
+     * The work locations as ListLokasiKerjaActivity lists them, the default one ticked; the one
+     * picked becomes the default.
+     */
+    private void chooseDefaultLocation() {
+        loading.show();
+        Map<String, String> options = new HashMap<>();
+        options.put("employeeid", PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_employeeid), ""));
+        service().getMultiLocation(token, options).enqueue(new Callback<ResponseGetMultiLocation>() {
+            @Override
+            public void onResponse(Call<ResponseGetMultiLocation> call, Response<ResponseGetMultiLocation> response) {
+                loading.dismiss();
+                if (!response.isSuccessful() || response.body() == null || response.body().getData() == null) {
+                    MDToast.makeText(HomeActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
+                    return;
+                }
+                List<DataMultiLocationDefault> locations = response.body().getData();
+                if (locations.isEmpty()) {
+                    MDToast.makeText(HomeActivity.this, getResources().getString(R.string.data_empty), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
+                    return;
+                }
+                String[] names = new String[locations.size()];
+                int chosen = -1;
+                for (int i = 0; i < names.length; i++) {
+                    names[i] = locations.get(i).getName();
+                    if (locations.get(i).getIsDefault()) {
+                        chosen = i;
+                    }
+                }
+                new AlertDialog.Builder(HomeActivity.this)
+                        .setTitle(getResources().getString(R.string.title_pilih_lokasi))
+                        .setSingleChoiceItems(names, chosen, (dialog, which) -> {
+                            dialog.dismiss();
+                            updateDefaultLocation(locations.get(which));
+                        })
+                        .show();
+            }
+
+            @Override
+            public void onFailure(Call<ResponseGetMultiLocation> call, Throwable t) {
+                loading.dismiss();
+                MDToast.makeText(HomeActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
+            }
+        });
+    }
+
+    private void updateDefaultLocation(DataMultiLocationDefault location) {
+        loading.show();
+        Map<String, String> options = new HashMap<>();
+        options.put("locationID", String.valueOf(location.getLocationID()));
+        service().mUpdateDefaultLocation(token, options).enqueue(new Callback<ResponseGeneral>() {
+            @Override
+            public void onResponse(Call<ResponseGeneral> call, Response<ResponseGeneral> response) {
+                loading.dismiss();
+                boolean saved = response.isSuccessful() && response.body() != null && response.body().getErrCode() == 0;
+                MDToast.makeText(HomeActivity.this, getResources().getString(saved ? R.string.title_berhasil_update_lokasi : R.string.title_gagal_update_lokasi),
+                        MDToast.LENGTH_LONG, saved ? MDToast.TYPE_SUCCESS : MDToast.TYPE_ERROR).show();
+            }
+
+            @Override
+            public void onFailure(Call<ResponseGeneral> call, Throwable t) {
+                loading.dismiss();
+                MDToast.makeText(HomeActivity.this, getResources().getString(R.string.title_gagal_update_lokasi), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
+            }
+        });
     }
 
     private void setupAttendance() {
@@ -555,10 +627,13 @@ public class HomeActivity extends AppCompatActivity {
                 dashboard.recycleViewNews.getAdapter().notifyDataSetChanged();
                 rlEmptyNews.setVisibility(news.isEmpty() ? View.VISIBLE : View.GONE);
                 dashboard.rlEmptyNews.setVisibility(news.isEmpty() ? View.VISIBLE : View.GONE);
-                // Read by the other screens that show the leader's star.
+                // Read by the other screens that show the leader's star, and by the cashier's
+                // pay-out screens (the payment-service key; none for others).
                 String isLeader = String.valueOf(Boolean.TRUE.equals(data.getIsLeader()));
                 PreferenceManager.getDefaultSharedPreferences(HomeActivity.this).edit()
-                        .putString(getResources().getString(R.string.pref_is_leader), isLeader).apply();
+                        .putString(getResources().getString(R.string.pref_is_leader), isLeader)
+                        .putString(getResources().getString(R.string.pref_key_xendit),
+                                data.getKeyXendit() != null ? data.getKeyXendit() : "").apply();
                 imgIsLeader.setVisibility(isLeader.equals("false") ? View.GONE : View.VISIBLE);
             }
 

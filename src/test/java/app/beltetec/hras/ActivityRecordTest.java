@@ -56,6 +56,9 @@ public class ActivityRecordTest {
     @Rule
     public ServerRule server = new ServerRule();
 
+    @Rule
+    public org.junit.rules.ExternalResource flakecSlowServer = TaskTest.slowServer(() -> server);
+
     private Store store() {
         return server.server().store();
     }
@@ -223,9 +226,11 @@ public class ActivityRecordTest {
         Session.await(() -> true);
     }
 
+    /** The latest dialog is up and shows the button (the loading dialog holds a hidden one). */
     private boolean latestHas(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && dialog.findViewById(id) != null;
+        return dialog != null && dialog.isShowing() && dialog.findViewById(id) != null
+                && dialog.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     private void clickDialog(int id) {
@@ -254,6 +259,8 @@ public class ActivityRecordTest {
     /** The camera the screen asks for writes its photo where asked, and answers. */
     private void takePhoto(Activity screen) throws Exception {
         org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        // Answered here, so it leaves the started list too: the next start waited for is the app's.
+        shadowOf(screen).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.intent.getAction());
         android.net.Uri output = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);

@@ -60,6 +60,9 @@ public class AssetTest {
     @Rule
     public ServerRule server = new ServerRule();
 
+    @Rule
+    public org.junit.rules.ExternalResource flakecSlowServer = TaskTest.slowServer(() -> server);
+
     private final Context app = RuntimeEnvironment.getApplication();
 
     /** Job 54: an employee registers an asset with category, expiry and photo; it is hers. */
@@ -278,6 +281,8 @@ public class AssetTest {
         ActivityController<CropImageActivity> crop = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup();
         ShadowActivity cropper = shadowOf(crop.get());
         Intent pick = cropper.getNextStartedActivityForResult().intent;
+        // Answered here, so it leaves the started list too: the next start waited for is the app's.
+        cropper.getNextStartedActivity();
         File photo = new File(app.getCacheDir(), "photo-" + System.nanoTime() + ".png");
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.fingerprint.FingerprintManager;
@@ -22,9 +23,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.app.DatePickerDialog;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -186,6 +190,30 @@ public class AttendanceTest {
         assertFalse(shown.contains("Gudang Bekasi"));
     }
 
+    @Test
+    public void theCheckinPartChoosesTheDefaultLocation() {
+        Intent intent = Session.login("staff1@example.com", "staff123");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        home.findViewById(R.id.txtTabCheckin).performClick();
+        home.findViewById(R.id.fabUpdateLocation).performClick();
+        Session.await(() -> topDialog(home) instanceof AlertDialog);
+        ListView choices = ((AlertDialog) topDialog(home)).getListView();
+        assertEquals("Kantor Pusat Jakarta", choices.getAdapter().getItem(choices.getCheckedItemPosition()));
+        for (int i = 0; i < choices.getCount(); i++) {
+            if ("Kantor Cabang Bandung".equals(choices.getAdapter().getItem(i))) {
+                choices.performItemClick(null, i, i);
+            }
+        }
+        Session.await(() -> app.getString(R.string.title_berhasil_update_lokasi).equals(ShadowToast.getTextOfLatestToast()));
+
+        // The locations' list now marks it.
+        ListLokasiKerjaActivity screen = Robolectric.buildActivity(ListLokasiKerjaActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rvLocation);
+        Session.await(() -> list.getAdapter() != null);
+        assertTrue(((CompoundButton) row(list, "Kantor Cabang Bandung").findViewById(R.id.rb_lokasi)).isChecked());
+        assertFalse(((CompoundButton) row(list, "Kantor Pusat Jakarta").findViewById(R.id.rb_lokasi)).isChecked());
+    }
+
     // Job 12: my attendance
 
     @Test
@@ -256,7 +284,7 @@ public class AttendanceTest {
         assertEquals(CreateRequestAttendanceActivity.class.getName(), create.getComponent().getClassName());
 
         CreateRequestAttendanceActivity form = Robolectric.buildActivity(CreateRequestAttendanceActivity.class, create).setup().get();
-        Session.await(() -> true);
+        awaitLoaded(form);
         form.findViewById(R.id.mButtonSend4).performClick();
         Session.await(() -> true);
         assertEquals(app.getString(R.string.title_isian_harus_diisi),
@@ -268,7 +296,7 @@ public class AttendanceTest {
         // The employee's method is the biometric one: the phone asks for the finger.
         Session.await(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
-        Dialog success = awaitDialog(R.id.btnOk);
+        Dialog success = awaitDialog(form, R.id.btnOk);
         success.findViewById(R.id.btnOk).performClick();
         Session.await(form::isFinishing);
 
@@ -289,7 +317,7 @@ public class AttendanceTest {
         phoneAt(-6.3000, 106.9000, false);
 
         CreateRequestAttendanceActivity form = Robolectric.buildActivity(CreateRequestAttendanceActivity.class).setup().get();
-        Session.await(() -> true);
+        awaitLoaded(form);
         ((EditText) form.findViewById(R.id.mEditDescription3)).setText("Working from the warehouse");
         form.findViewById(R.id.mButtonSend4).performClick();
         Intent check = shadowOf(form).getNextStartedActivity();
@@ -300,7 +328,7 @@ public class AttendanceTest {
         assertTrue(face.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(face).getResultCode());
         shadowOf(form).receiveResult(check, Activity.RESULT_OK, shadowOf(face).getResultIntent());
-        awaitDialog(R.id.btnOk).findViewById(R.id.btnOk).performClick();
+        awaitDialog(form, R.id.btnOk).findViewById(R.id.btnOk).performClick();
 
         List<JsonObject> asked = today("attendanceRequests", 3);
         assertEquals(1, asked.size());
@@ -316,7 +344,8 @@ public class AttendanceTest {
         phoneAt(-6.3016, 107.1547, false);
         serverAt(10, 0);
         CreateRequestAttendancePastActivity form = Robolectric.buildActivity(CreateRequestAttendancePastActivity.class).setup().get();
-        Session.await(() -> true);
+        // The create button counts the requests left, which the screen's first answer tells.
+        awaitLoaded(form);
         ((CheckBox) form.findViewById(R.id.cbCheckOut)).setChecked(true);
         ((EditText) form.findViewById(R.id.mEditDescription)).setText("Stock count at the warehouse");
 
@@ -351,7 +380,7 @@ public class AttendanceTest {
         form.findViewById(R.id.mButtonCreatePastAttendance).performClick();
         Session.await(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
-        awaitDialog(R.id.btnOk).findViewById(R.id.btnOk).performClick();
+        awaitDialog(form, R.id.btnOk).findViewById(R.id.btnOk).performClick();
         Session.await(form::isFinishing);
 
         List<JsonObject> asked = server.server().store().filter("attendanceRequests", r -> Long.valueOf(4).equals(Store.number(r, "employeeID")));
@@ -382,8 +411,8 @@ public class AttendanceTest {
         DetailRequestAttendanceKuActivity detail = openRequest(DetailRequestAttendanceKuActivity.class, pending);
         Session.await(() -> detail.findViewById(R.id.btnHapus).getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.btnHapus).performClick();
-        awaitDialog(R.id.btnApprove).findViewById(R.id.btnApprove).performClick();
-        awaitDialog(R.id.btnOk).findViewById(R.id.btnOk).performClick();
+        awaitDialog(detail, R.id.btnApprove).findViewById(R.id.btnApprove).performClick();
+        awaitDialog(detail, R.id.btnOk).findViewById(R.id.btnOk).performClick();
         Intent back = Session.nextStarted(detail);
         assertEquals(RequestAttendanceActivity.class.getName(), back.getComponent().getClassName());
         assertNull(server.server().store().find("attendanceRequests", pending));
@@ -420,9 +449,8 @@ public class AttendanceTest {
         long id = ask(3, "IN", LocalDate.now().atTime(8, 0));
         Session.login("manager@example.com", "manager123");
         DetailRequestAttendanceActivity detail = openRequest(DetailRequestAttendanceActivity.class, id);
-        Session.await(() -> detail.findViewById(R.id.btnReject).getVisibility() == View.VISIBLE);
-        detail.findViewById(R.id.btnReject).performClick();
-        Dialog sheet = awaitDialog(R.id.btnRejectRequest);
+        awaitShown(detail, R.id.btnReject).performClick();
+        Dialog sheet = awaitDialog(detail, R.id.btnRejectRequest);
         sheet.findViewById(R.id.btnRejectRequest).performClick();
         assertEquals(app.getString(R.string.title_isian_harus_diisi),
                 String.valueOf(((EditText) sheet.findViewById(R.id.mEdtNote)).getError()));
@@ -430,7 +458,8 @@ public class AttendanceTest {
 
         ((EditText) sheet.findViewById(R.id.mEdtNote)).setText("Not at the client that day");
         sheet.findViewById(R.id.btnRejectRequest).performClick();
-        awaitDialog(R.id.btnApprove).findViewById(R.id.btnApprove).performClick();
+        awaitDialog(detail, R.id.btnApprove).findViewById(R.id.btnApprove).performClick();
+        awaitDialog(detail, R.id.btnOk);
         Session.await(() -> Store.bool(server.server().store().find("attendanceRequests", id), "isApproved") != null);
         assertEquals(Boolean.FALSE, Store.bool(server.server().store().find("attendanceRequests", id), "isApproved"));
         assertTrue(today("attendances", 3).isEmpty());
@@ -448,7 +477,8 @@ public class AttendanceTest {
         RecyclerView presentRows = present.getView().findViewById(R.id.my_recycler_view);
         RecyclerView absentRows = absent.getView().findViewById(R.id.my_recycler_view);
         Session.await(() -> texts(presentRows).contains("Siti Rahmawati"));
-        Session.await(() -> absentRows.getAdapter() != null);
+        // The absent list's own answer: its spinner goes once it is in.
+        Session.await(() -> absent.getView().findViewById(R.id.loading).getVisibility() == View.GONE);
         assertFalse(texts(absentRows).contains("Siti Rahmawati"));
     }
 
@@ -502,12 +532,13 @@ public class AttendanceTest {
     /** The logged-in approver of the layer approves the request from its detail screen. */
     private void decide(String note, int layer, long id) {
         DetailRequestAttendanceActivity detail = openRequest(DetailRequestAttendanceActivity.class, id);
-        Session.await(() -> detail.findViewById(R.id.btnApprove).getVisibility() == View.VISIBLE);
-        detail.findViewById(R.id.btnApprove).performClick();
-        Dialog sheet = awaitDialog(R.id.btnApproveRequest);
+        awaitShown(detail, R.id.btnApprove).performClick();
+        Dialog sheet = awaitDialog(detail, R.id.btnApproveRequest);
         ((EditText) sheet.findViewById(R.id.mEdtNote)).setText(note);
         sheet.findViewById(R.id.btnApproveRequest).performClick();
-        awaitDialog(R.id.btnApprove).findViewById(R.id.btnApprove).performClick();
+        awaitDialog(detail, R.id.btnApprove).findViewById(R.id.btnApprove).performClick();
+        // The server's answer: it records the attendance of the last approval before answering.
+        awaitDialog(detail, R.id.btnOk);
         String comment = layer == 2 ? "comment2" : "comment";
         Session.await(() -> note.equals(Store.text(server.server().store().find("attendanceRequests", id), comment)));
     }
@@ -530,10 +561,39 @@ public class AttendanceTest {
         }
     }
 
-    private static Dialog awaitDialog(int id) {
-        Session.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        return ShadowDialog.getLatestDialog();
+    /**
+     * The screen's dialog on top once it holds the view: the latest shown may be an earlier one
+     * (a loading dialog shown again by another answer, then dismissed), or another screen's.
+     */
+    private static Dialog awaitDialog(Activity screen, int id) {
+        Session.await(() -> topDialog(screen) != null && topDialog(screen).findViewById(id) != null);
+        return topDialog(screen);
+    }
+
+    /** The view as the user can tap it: shown, with none of the screen's dialogs (its loading one) over it. */
+    private static View awaitShown(Activity screen, int id) {
+        Session.await(() -> screen.findViewById(id).isShown() && topDialog(screen) == null);
+        return screen.findViewById(id);
+    }
+
+    /** The screen's first answers are in: its loading dialog is gone. */
+    private static void awaitLoaded(Activity screen) {
+        Session.await(() -> topDialog(screen) == null);
+    }
+
+    /** The newest of the screen's dialogs still showing, or null. */
+    private static Dialog topDialog(Activity screen) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context context = shown.get(i).getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (context == screen && shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     private static String text(Activity activity, int id) {

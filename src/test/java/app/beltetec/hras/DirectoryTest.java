@@ -170,7 +170,8 @@ public class DirectoryTest {
         DetailEmployeActivity detail = sitiFromTheDirectory();
         View summary = tab(detail, 1, SummaryFragment.class);
         TextView overtime = summary.findViewById(R.id.txtLemburTotal);
-        Session.await(() -> !overtime.getText().toString().isEmpty());
+        // The layout shows "Total" alone until the server's summary is in.
+        Session.await(() -> overtime.getText().toString().endsWith(" " + string(R.string.title_menit)));
         assertEquals(string(R.string.title_total) + " " + minutes + " " + string(R.string.title_menit), overtime.getText().toString());
 
         summary.findViewById(R.id.mLayoutOvertime).performClick();
@@ -203,7 +204,8 @@ public class DirectoryTest {
         DetailEmployeActivity detail = Robolectric.buildActivity(DetailEmployeActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         View rules = tab(detail, 3, RuleEmployeFragment.class);
         TextView allowed = rules.findViewById(R.id.txtGeneralRoleAllowed);
-        Session.await(() -> !allowed.getText().toString().isEmpty());
+        // The layout shows "Allowed: 0" until the server's counts replace it with the number.
+        Session.await(() -> allowed.getText().toString().matches("[0-9]+"));
         int rights = store().findBy("roles", "name", "Manager").getAsJsonObject("permission").size();
         assertTrue(allowed.getText().toString(), allowed.getText().toString().contains(String.valueOf(rights)));
 

@@ -173,6 +173,8 @@ public class EvaluationTest {
         JsonObject made = store().all("evaluations").get(3);
         assertEquals("5", Store.text(made, "employeeID"));
         assertEquals("contract", Store.text(made, "method"));
+        // The app's answer (its success dialog) is in before the test ends, not in the next one.
+        ProfileUpdateTest.dialogWith(R.id.btnOk).findViewById(R.id.btnOk).performClick();
     }
 
     @Test
@@ -244,6 +246,8 @@ public class EvaluationTest {
         assertEquals("4", Store.text(written, "employeeID"));
         assertEquals("2", Store.text(written, "creatorID"));
         assertEquals("Positif", Store.text(written, "type"));
+        // The app's answer (its success dialog) is in before the test ends, not in the next one.
+        ProfileUpdateTest.dialogWith(R.id.btnOk).findViewById(R.id.btnOk).performClick();
     }
 
     @Test

@@ -123,7 +123,10 @@ public class EwaTest {
         ActivityController<AksesGajiEwaActivity> listScreen = Robolectric.buildActivity(AksesGajiEwaActivity.class,
                 new Intent(app, AksesGajiEwaActivity.class)).setup();
         AksesGajiEwaActivity list = listScreen.get();
-        Session.await(() -> list.findViewById(R.id.fab).getVisibility() == View.VISIBLE);
+        // The first answer: no withdrawals yet (the empty note), and the server allows one (the
+        // fab, which the layout shows before any answer).
+        Session.await(() -> list.findViewById(R.id.textNoInternet).getVisibility() == View.VISIBLE
+                && list.findViewById(R.id.fab).getVisibility() == View.VISIBLE);
         list.findViewById(R.id.fab).performClick();
         Intent requestIntent = shadowOf(list).getNextStartedActivity();
         RequestEwaActivity request = Robolectric.buildActivity(RequestEwaActivity.class, requestIntent).setup().get();
@@ -149,7 +152,8 @@ public class EwaTest {
         tap(rows, 0);
         Intent detailIntent = shadowOf(list).getNextStartedActivity();
         DetailAksesGajiEwaActivity detail = Robolectric.buildActivity(DetailAksesGajiEwaActivity.class, detailIntent).setup().get();
-        Session.await(() -> ((TextView) detail.findViewById(R.id.txtNamaBank)).getText().length() > 0);
+        // The layout shows "-" until the detail is in; the screen shows its content then.
+        Session.await(() -> detail.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
         assertEquals("BRI", ((TextView) detail.findViewById(R.id.txtNamaBank)).getText().toString());
         assertEquals("Rp 5.000", ((TextView) detail.findViewById(R.id.txtBiayaAdmin)).getText().toString());
         assertEquals(app.getString(R.string.title_belum_terpotong), ((TextView) detail.findViewById(R.id.txtStatusPencairan)).getText().toString());
@@ -231,6 +235,8 @@ public class EwaTest {
         ProfileUpdateTest.dialogWith(R.id.llForgotPin).findViewById(R.id.llForgotPin).performClick();
         ProfileUpdateTest.dialogWith(R.id.btnApprove).findViewById(R.id.btnApprove).performClick();
         Session.await(() -> !server.server().store().all("kiniPinResets").isEmpty());
+        // The app's answer (its notice) is in before the next screen.
+        ProfileUpdateTest.dialogWith(R.id.btnOk).findViewById(R.id.btnOk).performClick();
         JsonObject mail = server.server().store().all("kiniPinResets").get(0);
         assertEquals("staff1@example.com", mail.get("email").getAsString());
         assertEquals(mail.get("pin").getAsString(), server.server().store().find("employees", 3).get("kiniPin").getAsString());
@@ -244,6 +250,8 @@ public class EwaTest {
         number.setText("081234567890");
         phone.findViewById(R.id.btnSave).performClick();
         Session.await(() -> "081234567890".equals(server.server().store().find("employees", 3).get("kiniPhone").getAsString()));
+        // The app's answer is in before the test ends, not in the next one.
+        ProfileUpdateTest.dialogWith(R.id.btnOk).findViewById(R.id.btnOk).performClick();
     }
 
     /** Joins Kini for the logged-in employee with the bank of their employee data (job 80's request). */

@@ -70,6 +70,16 @@ public class HomeTest {
 
     @Test
     public void theDashboardShowsTheManagersMenuScheduleNewsAndFigures() {
+        // The manager's insurance policies: one running, one cancelled.
+        for (String status : new String[]{"Process", "Cancel"}) {
+            JsonObject policy = new JsonObject();
+            policy.addProperty("employeeID", 2);
+            policy.addProperty("layerApproval", "1");
+            policy.addProperty("isApproved", true);
+            policy.addProperty("status", status);
+            policy.addProperty("endDate", server.server().store().today().plusYears(1) + "T00:00:00");
+            server.server().store().insert("insurances", policy);
+        }
         HomeActivity home = home("manager@example.com", "manager123");
         List<String> menu = menuNames(home);
         List<String> expected = new ArrayList<>();
@@ -100,6 +110,7 @@ public class HomeTest {
         home.findViewById(R.id.txtTabDashboard).performClick();
         int reprimands = server.server().store().filter("reprimands", r -> "2".equals(r.get("employeeID").getAsString())).size();
         assertEquals(String.valueOf(reprimands), ((TextView) home.findViewById(R.id.mTxtTotalSurat)).getText().toString());
+        assertEquals(home.getString(R.string.title_asuransi_aktif, 1), ((TextView) home.findViewById(R.id.txtInsurance)).getText().toString());
         // A colleague of the manager's organization (coworkers), whose birthday also comes this month.
         Session.await(() -> visibleText(home).contains("Siti Rahmawati"));
         assertTrue(visibleText(home).contains("Human Resources | HR Staff"));
@@ -140,7 +151,11 @@ public class HomeTest {
         HomeActivity home = home("manager@example.com", "manager123");
         int pending = server.server().store().filter("dayoffs",
                 d -> Long.valueOf(2).equals(Approvals.nextApprover(server.server().store(), d))).size();
+        // The counts come in their own answer, which home() does not wait for.
+        Session.await(() -> String.valueOf(pending).equals(badge(home, home.getString(R.string.title_tidak_masuk_kerja))));
         assertEquals(String.valueOf(pending), badge(home, home.getString(R.string.title_tidak_masuk_kerja)));
+        // Of the two tasks given to his staff one is finished: only the other waits.
+        assertEquals("1", badge(home, home.getString(R.string.title_tugas)));
         // An entry without waiting requests shows no badge.
         assertNull(badge(home, home.getString(R.string.title_aktivitas)));
     }

@@ -10,10 +10,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -82,7 +85,7 @@ public class InsuranceTest {
         Session.await(() -> plans.getAdapter().getItemCount() == 3);
         tapRow(plans, "Plan A", 0);
         Dialog sheet = shown(R.id.mCheckboxRiplay, d -> true);
-        idle();
+        idle(info);
         sheet.findViewById(R.id.mButtonNext).performClick();
         assertEquals(text(R.string.txt_checkbox_riplay_umum), ShadowToast.getTextOfLatestToast());
         sheet.findViewById(R.id.mTxtRiplayUmum).performClick();
@@ -238,7 +241,9 @@ public class InsuranceTest {
         long other = request(new Api("staff1@example.com", "staff123"), 12, 75_000_000);
         DetailInsuranceActivity stale = Robolectric.buildActivity(DetailInsuranceActivity.class,
                 new Intent(app(), DetailInsuranceActivity.class).putExtra(DetailInsuranceActivity.DETAIL_DATA, "{\"insuranceID\":" + other + "}")).setup().get();
-        Session.await(() -> stale.findViewById(R.id.mButtonApprove).getVisibility() == View.VISIBLE);
+        // The buttons stand in the layout before the request has come, and answer taps only then.
+        Session.await(() -> stale.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE
+                && stale.findViewById(R.id.mButtonApprove).getVisibility() == View.VISIBLE);
         JsonObject elsewhere = new Api("manager@example.com", "manager123").json("POST", "/api/Insurances/Approve?InsuranceID=" + other, null);
         assertEquals("Success", elsewhere.getAsJsonObject("data").get("status").getAsString());
         stale.findViewById(R.id.mButtonApprove).performClick();
@@ -307,7 +312,8 @@ public class InsuranceTest {
         Session.login("manager@example.com", "manager123");
         DetailInsuranceActivity manage = Robolectric.buildActivity(DetailInsuranceActivity.class,
                 new Intent(app(), DetailInsuranceActivity.class).putExtra(DetailInsuranceActivity.DETAIL_DATA, "{\"insuranceID\":" + id + "}")).setup().get();
-        Session.await(() -> manage.findViewById(R.id.mButtonReject).getVisibility() == View.VISIBLE);
+        Session.await(() -> manage.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE
+                && manage.findViewById(R.id.mButtonReject).getVisibility() == View.VISIBLE);
         manage.findViewById(R.id.mButtonReject).performClick();
         Dialog cancel = shown(R.id.btnKonfirmasiTolakAsuransi, d -> true);
         cancel.findViewById(R.id.btnKonfirmasiTolakAsuransi).performClick();
@@ -356,7 +362,16 @@ public class InsuranceTest {
     private static void addBeneficiary(InputPolisActivity form, String name, String percentage) {
         form.findViewById(R.id.mButtonTambah).performClick();
         Dialog sheet = shown(R.id.mEdtBenRelation, Dialog::isShowing);
-        sheet.findViewById(R.id.mEdtBenRelation).performClick();
+        // The relations come from the insurer as the form opens; until they have come a tap only
+        // asks for them again.
+        long[] tapped = {0};
+        Session.await(() -> {
+            if (!(ShadowDialog.getLatestDialog() instanceof AlertDialog) && System.currentTimeMillis() - tapped[0] > 500) {
+                tapped[0] = System.currentTimeMillis();
+                sheet.findViewById(R.id.mEdtBenRelation).performClick();
+            }
+            return ShadowDialog.getLatestDialog() instanceof AlertDialog;
+        });
         pickItem(0);
         sheet.findViewById(R.id.mEdtBenJenkel).performClick();
         pickItem(0);
@@ -376,12 +391,26 @@ public class InsuranceTest {
         assertFalse(sheet.isShowing());
     }
 
-    /** Waits until the screens' loading dialogs are gone: the server has answered. */
-    private static void idle() {
+    /**
+     * Waits until the screen's loading dialogs are down: the server has answered. isShowing() does
+     * not tell: a dialog hidden, then dismissed and shown again keeps its window GONE (the product
+     * list's loader, shown again for the plan's summary link), so the dialog's own mShowing is read.
+     */
+    private static void idle(Activity screen) throws Exception {
+        Field up = Dialog.class.getDeclaredField("mShowing");
+        up.setAccessible(true);
         Session.await(() -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d instanceof cn.pedant.SweetAlert.SweetAlertDialog && d.isShowing()) {
-                    return false;
+                Context owner = d.getContext();
+                while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                    owner = ((ContextWrapper) owner).getBaseContext();
+                }
+                try {
+                    if (d instanceof cn.pedant.SweetAlert.SweetAlertDialog && owner == screen && up.getBoolean(d)) {
+                        return false;
+                    }
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
                 }
             }
             return true;

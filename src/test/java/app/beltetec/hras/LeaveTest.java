@@ -34,6 +34,7 @@ import app.beltetec.hras.server.Store;
 import com.canhub.cropper.CropImageActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -71,6 +72,11 @@ public class LeaveTest {
         store = server.server().store();
         store.setClock(Clock.fixed(LocalDateTime.of(2026, 12, 17, 9, 0).atZone(ZoneId.systemDefault()).toInstant(),
                 ZoneId.systemDefault()));
+    }
+
+    @After
+    public void answersIn() {
+        awaitAnswers();
     }
 
     /** Job 23: staff1 asks for two days of annual leave from January 4th, from the home menu. */
@@ -191,6 +197,8 @@ public class LeaveTest {
         detail.findViewById(R.id.btnHapus).performClick();
         confirm();
         Session.await(() -> store.find("dayoffs", 1) == null);
+        // The app's answer is in before the test ends, not in the next one.
+        clickOk(successDialog());
     }
 
     /** A request someone has decided can no longer be deleted: the detail offers no delete. */
@@ -302,10 +310,12 @@ public class LeaveTest {
     private void fillLeave(CreateDayoffActivity form, String purpose, String days, int year, int month, int day, String note) {
         View purposeField = form.findViewById(R.id.mEdtKeperluan);
         // The purposes and the server time load as the form opens; until then a tap fetches again.
+        // Each fetch fills only the sheet it was made with: the one shown may still wait for its own.
         Session.await(() -> {
             purposeField.performClick();
             Dialog sheet = ShadowDialog.getLatestDialog();
-            return sheet != null && sheet.isShowing() && sheet.findViewById(R.id.rvSelectConstanta) != null;
+            return sheet != null && sheet.isShowing() && sheet.findViewById(R.id.rvSelectConstanta) != null
+                    && items(sheet.findViewById(R.id.rvSelectConstanta)) > 0;
         });
         RecyclerView purposes = ShadowDialog.getLatestDialog().findViewById(R.id.rvSelectConstanta);
         withText(row(purposes, purpose), purpose).performClick();
@@ -343,6 +353,14 @@ public class LeaveTest {
         shadowOf(crop).receiveResult(asked, Activity.RESULT_OK, null);
         shadowOf(screen).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         Session.await(() -> screen.findViewById(R.id.mImageViewSelected).getVisibility() == View.VISIBLE);
+    }
+
+    /**
+     * Runs the main looper until no request of the app's is on its way (OkHttp names its thread
+     * after the call meanwhile): the answers come in this test, not in the next one's screens.
+     */
+    static void awaitAnswers() {
+        Session.await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
     }
 
     static void confirm() {

@@ -36,6 +36,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,11 @@ public class LoanTest {
 
     @Rule
     public ServerRule server = new ServerRule();
+
+    @After
+    public void answersIn() {
+        LeaveTest.awaitAnswers();
+    }
 
     // Job 36: a loan requested from the loan menu's own tab.
 

@@ -123,7 +123,10 @@ public class NotificationTest {
         JsonObject session = server.server().store().findBy("sessions", "token", token);
         server.server().store().delete("sessions", Store.text(session, "sessionID"));
         again.findViewById(R.id.switchNews).performClick();
-        Session.await(() -> app().getString(R.string.loading_error).equals(ShadowToast.getTextOfLatestToast()));
+        // The refusal's answer puts the switch back and says so (an error toast alone may be
+        // another screen's, answered late).
+        Session.await(() -> !((Switch) again.findViewById(R.id.switchNews)).isChecked()
+                && app().getString(R.string.loading_error).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(((Switch) again.findViewById(R.id.switchNews)).isChecked());
         assertNull(Store.bool(employee(), "notificationNews"));
 

@@ -1,5 +1,6 @@
 package app.beltetec.hras;
 
+import static app.beltetec.hras.LeaveTest.awaitAnswers;
 import static app.beltetec.hras.LeaveTest.clickOk;
 import static app.beltetec.hras.LeaveTest.confirm;
 import static app.beltetec.hras.LeaveTest.fragment;
@@ -38,6 +39,7 @@ import app.beltetec.hras.server.Store;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -75,6 +77,11 @@ public class OvertimeTest {
         store = server.server().store();
         store.setClock(Clock.fixed(LocalDateTime.of(2026, 12, 17, 9, 0).atZone(ZoneId.systemDefault()).toInstant(),
                 ZoneId.systemDefault()));
+    }
+
+    @After
+    public void answersIn() {
+        awaitAnswers();
     }
 
     /**
@@ -240,7 +247,10 @@ public class OvertimeTest {
         tap(staff, row(staff, start));
         DetailLemburActivity detail = Robolectric.buildActivity(DetailLemburActivity.class, Session.nextStarted(host)).setup().get();
         View button = detail.findViewById(approve ? R.id.btnApprove : R.id.btnReject);
-        Session.await(() -> button.getVisibility() == View.VISIBLE);
+        // The buttons are visible in the layout from the start, inside the content that shows once
+        // the detail (whose employee and id the sheet and the decision use) has come.
+        Session.await(() -> detail.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE
+                && button.getVisibility() == View.VISIBLE);
         button.performClick();
         return sheetWith(approve ? R.id.btnApproveRequest : R.id.btnRejectRequest);
     }

@@ -42,6 +42,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +76,11 @@ public class ReimbursementTest {
 
     @Rule
     public ServerRule server = new ServerRule();
+
+    @After
+    public void answersIn() {
+        LeaveTest.awaitAnswers();
+    }
 
     // Job 29: the claim form, reached from the reimbursement menu's own tab.
 
@@ -167,6 +173,8 @@ public class ReimbursementTest {
         ListSnapActivity snaps = Robolectric.buildActivity(ListSnapActivity.class, new Intent(app(), ListSnapActivity.class)).setup().get();
         Session.await(() -> snaps.findViewById(R.id.txtEmptyList).getVisibility() == View.VISIBLE);
 
+        android.widget.ListView list = snaps.findViewById(R.id.recyclerView);
+        int uploaded = 0;
         for (String purpose : new String[]{"Parkir", "Tol"}) {
             snaps.findViewById(R.id.fab).performClick();
             Session.await(() -> snaps.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CreateSnapFragment));
@@ -182,8 +190,11 @@ public class ReimbursementTest {
             choosePhoto(snaps, () -> dialog.findViewById(R.id.mImageChoose).performClick());
             dialog.findViewById(R.id.mButtonSend).performClick();
             Session.await(() -> !snap.isAdded());
+            // Each upload reloads the list; the next one waits for this reload, whose late answer
+            // would otherwise land in the list the next reload starts.
+            int shown = ++uploaded;
+            Session.await(() -> list.getAdapter().getCount() == shown);
         }
-        android.widget.ListView list = snaps.findViewById(R.id.recyclerView);
         Session.await(() -> list.getAdapter().getCount() == 2);
         assertEquals(2, store().all("snaps").size());
         assertEquals("staff1", Store.text(store().all("snaps").get(0), "email"));

@@ -96,10 +96,15 @@ public class ScheduleTest {
         dialog.findViewById(R.id.btnApprove).performClick();
     }
 
-    private static void okSuccess() {
+    /** Waits for the app's success dialog (its answer to the last request). */
+    private static Dialog successShown() {
         Session.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnOk) != null
                 && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void okSuccess() {
+        successShown().findViewById(R.id.btnOk).performClick();
     }
 
     /** The manager opens the request shown with that text (its first day) from his list of others' requests. */
@@ -214,6 +219,8 @@ public class ScheduleTest {
         assertTrue(Store.bool(day(3, "2026-12-22"), "isHoliday"));
         assertEquals("08:00:00", Store.text(day(3, "2026-12-26"), "jamMasuk"));
         assertFalse(Store.bool(day(3, "2026-12-26"), "isHoliday"));
+        // The app's answer is in before the test ends, not in the next one.
+        okSuccess();
     }
 
     @Test
@@ -273,12 +280,15 @@ public class ScheduleTest {
         decide(asked, true, "Boleh");
         Session.await(() -> Boolean.TRUE.equals(Store.bool(store().findBy("shiftChanges", "name", "Tukar shift Senin"), "isApproved")));
         assertEquals("08:00:00", Store.text(day(3, "2026-12-21"), "jamMasuk"));
+        // His screen's answer is in before the next screen waits for its own dialogs.
+        okSuccess();
         DetailChangeWorkScheduleActivity approval = openRequest("director@example.com", "direktur123", ListChangeWorkScheduleFragment.class, "21 Dec 2026");
         decide(approval, true, "Disetujui");
         Session.await(() -> Boolean.TRUE.equals(Store.bool(store().findBy("shiftChanges", "name", "Tukar shift Senin"), "isApproved2")));
         // Each works the other's shift.
         assertEquals("13:00:00", Store.text(day(3, "2026-12-21"), "jamMasuk"));
         assertEquals("08:00:00", Store.text(day(2, "2026-12-21"), "jamMasuk"));
+        okSuccess();
     }
 
     @Test
@@ -323,6 +333,8 @@ public class ScheduleTest {
         Session.await(() -> "10:00:00".equals(Store.text(day(4, "2026-12-23"), "jamMasuk")));
         assertEquals("18:00:00", Store.text(day(4, "2026-12-23"), "jamPulang"));
         assertEquals(1, store().filter("shiftChanges", c -> "3".equals(Store.text(c, "type"))).size());
+        // The app's answer to the change (its success dialog) is in before going on.
+        successShown();
 
         // A pattern for the rest of the month: Monday to Friday from seven to three.
         edit.findViewById(R.id.btnGenerateJamDanHari).performClick();
@@ -346,6 +358,8 @@ public class ScheduleTest {
         // From today on: the day set before is overwritten, the past is left as it was.
         assertEquals("07:00:00", Store.text(day(4, "2026-12-23"), "jamMasuk"));
         assertEquals("08:00:00", Store.text(day(4, "2026-12-16"), "jamMasuk"));
+        // The app's answer is in before the test ends, not in the next one.
+        okSuccess();
     }
 
     @Test
@@ -363,6 +377,13 @@ public class ScheduleTest {
         confirm();
         Session.await(() -> Boolean.FALSE.equals(Store.bool(store().find("shiftChanges", 3), "isApproved2")));
         assertEquals("Sedang tutup buku", Store.text(store().find("shiftChanges", 3), "note2"));
+        // The app's answer, a notice in the confirmation dialog, is in and tapped before the next
+        // screen waits for its own dialogs.
+        Session.await(() -> {
+            TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.txtTitle);
+            return ShadowDialog.getLatestDialog().isShowing() && title != null && string(R.string.title_sukses).equals(title.getText().toString());
+        });
+        confirm();
         // Nothing of it is written into her days: the Saturday stays free.
         assertTrue(day(3, "2027-01-09") == null || Store.bool(day(3, "2027-01-09"), "isHoliday"));
 

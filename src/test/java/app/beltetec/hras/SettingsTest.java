@@ -263,8 +263,9 @@ public class SettingsTest {
     public void remindersPostTheirNotificationAndSetTheNextAlarm() throws Exception {
         Session.login("staff1@example.com", "staff123");
         // The reminder is set for the current minute and the one before: keep clear of the
-        // minute's end and of midnight.
-        while (Calendar.getInstance().get(Calendar.SECOND) > 55
+        // minute's end (the screen, the save and the alarm take seconds on a loaded machine) and
+        // of midnight.
+        while (Calendar.getInstance().get(Calendar.SECOND) > 45
                 || Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 60 + Calendar.getInstance().get(Calendar.MINUTE) == 0) {
             Thread.sleep(1000);
         }

@@ -285,7 +285,9 @@ public class ShareTest {
         // A link whose id was altered is refused.
         String forged = url.substring(0, url.length() - 6) + "AAAAA=";
         Activity refused = Robolectric.buildActivity(DetailEmployeActivity.class, link(forged)).setup().get();
-        assertEquals(app.getString(R.string.title_link_tidak_valid), ShadowToast.getTextOfLatestToast());
+        // Told as the screen opens; the signed-out screen's loads, refused for want of a session,
+        // may still be answering with their own toasts after it.
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.title_link_tidak_valid)));
         assertTrue(refused.isFinishing());
     }
 }

@@ -68,6 +68,9 @@ public class TaskTest {
     @Rule
     public ServerRule server = new ServerRule();
 
+    @Rule
+    public org.junit.rules.ExternalResource flakecSlowServer = TaskTest.slowServer(() -> server);
+
     private Store store() {
         return server.server().store();
     }
@@ -450,9 +453,11 @@ public class TaskTest {
         Session.await(() -> true);
     }
 
+    /** The latest dialog is up and shows the button (the loading dialog holds a hidden one). */
     private boolean latestHas(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && dialog.findViewById(id) != null;
+        return dialog != null && dialog.isShowing() && dialog.findViewById(id) != null
+                && dialog.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     private void clickDialog(int id) {
@@ -492,6 +497,8 @@ public class TaskTest {
     /** The camera the screen asks for writes its photo where asked, and answers. */
     private void takePhoto(Activity screen) throws Exception {
         org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        // Answered here, so it leaves the started list too: the next start waited for is the app's.
+        shadowOf(screen).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.intent.getAction());
         android.net.Uri output = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
@@ -500,5 +507,50 @@ public class TaskTest {
         }
         shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, null);
         Session.await(() -> true);
+    }
+
+    /** TEMP flakeC: holds the store's lock at random, as a slow server answers (only with -Dflakec.chaos=true). */
+    static org.junit.rules.ExternalResource slowServer(java.util.function.Supplier<ServerRule> rule) {
+        return new org.junit.rules.ExternalResource() {
+            private volatile boolean running;
+            private Thread thread;
+
+            @Override
+            protected void before() {
+                if (!Boolean.getBoolean("flakec.chaos")) {
+                    return;
+                }
+                running = true;
+                long seed = System.nanoTime();
+                System.out.println("FLAKEC seed " + seed);
+                java.util.Random random = new java.util.Random(seed);
+                int hold = Integer.getInteger("flakec.hold", 200);
+                thread = new Thread(() -> {
+                    while (running) {
+                        try {
+                            app.beltetec.hras.server.HrServer s = rule.get().server();
+                            if (s != null) {
+                                synchronized (s.store()) {
+                                    Thread.sleep(random.nextInt(hold));
+                                }
+                            }
+                            Thread.sleep(random.nextInt(60));
+                        } catch (InterruptedException e) {
+                            return;
+                        }
+                    }
+                });
+                thread.setDaemon(true);
+                thread.start();
+            }
+
+            @Override
+            protected void after() {
+                running = false;
+                if (thread != null) {
+                    thread.interrupt();
+                }
+            }
+        };
     }
 }

@@ -26,6 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.beltetec.hras.server.Approvals;
 import app.beltetec.hras.server.Store;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.canhub.cropper.CropImageActivity;
 import com.google.android.material.timepicker.MaterialTimePicker;
 import com.google.gson.JsonObject;
@@ -54,6 +56,9 @@ public class TravelTest {
 
     @Rule
     public ServerRule server = new ServerRule();
+
+    @Rule
+    public org.junit.rules.ExternalResource flakecSlowServer = TaskTest.slowServer(() -> server);
 
     private Store store() {
         return server.server().store();
@@ -430,6 +435,9 @@ public class TravelTest {
     /** One budget line: its category from the sheet (by row), and its amount. */
     private void budgetLine(Activity activity, RecyclerView budget, int line, int category, String amount) {
         Session.await(() -> budget.getChildCount() > line);
+        // The sheet lists the categories the screen loads on opening; until they have come its
+        // loading dialog covers the form.
+        Session.await(() -> !loading(activity));
         View row = budget.getChildAt(line);
         row.findViewById(R.id.edtTypeOfficialTravel).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -455,6 +463,17 @@ public class TravelTest {
         int toasts = ShadowToast.shownToastCount();
         clickDialog(R.id.btnApprove);
         Session.await(() -> ShadowToast.shownToastCount() > toasts || latestHas(R.id.btnOk));
+    }
+
+    /** The screen's loading dialog (the spinner) is up. */
+    private static boolean loading(Activity activity) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getOwnerActivity() == activity && dialog instanceof SweetAlertDialog
+                    && ((SweetAlertDialog) dialog).getAlertType() == SweetAlertDialog.PROGRESS_TYPE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private boolean latestHas(int id) {

@@ -15,6 +15,9 @@ public class DataGetHome {
     @SerializedName("isLeader")
     private Boolean isLeader;
 
+    @SerializedName("keyXendit")
+    private String keyXendit;
+
     public JadwalHome getJadwal() {
         return jadwal;
     }
@@ -25,5 +28,9 @@ public class DataGetHome {
 
     public Boolean getIsLeader() {
         return isLeader;
+    }
+
+    public String getKeyXendit() {
+        return keyXendit;
     }
 }

@@ -3,9 +3,13 @@ package app.beltetec.hras.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One of the employee's work locations (GetMultiLocation), as MultiLocationAdapter shows it.
+ * One of the employee's work locations (GetMultiLocation), as MultiLocationAdapter shows it and
+ * the check-in part of home offers it as the default.
  */
 public class DataMultiLocationDefault {
+
+    @SerializedName("locationID")
+    private int locationID;
 
     @SerializedName("name")
     private String name;
@@ -18,6 +22,10 @@ public class DataMultiLocationDefault {
 
     @SerializedName("isDefault")
     private boolean isDefault;
+
+    public int getLocationID() {
+        return locationID;
+    }
 
     public String getName() {
         return name;

@@ -201,7 +201,7 @@ final class CoachingRoutes {
 
     /** This server's address as the app called it (the content service lives on it too). */
     private static String origin(Request request) {
-        return "http://" + request.headers.getFirst("Host");
+        return "http://" + request.headers.get("Host");
     }
 
     private static String escape(String text) {

@@ -244,7 +244,7 @@ final class EwaRoutes {
         session.addProperty("dateCreated", store.now().format(Store.DATE_TIME));
         session.addProperty("used", false);
         session = store.insert("kiniSessions", session);
-        String host = request.headers.getFirst("Host");
+        String host = request.headers.get("Host");
         JsonObject data = new JsonObject();
         data.addProperty("status", "Success");
         data.addProperty("result", "");

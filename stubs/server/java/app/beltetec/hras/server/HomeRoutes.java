@@ -52,11 +52,18 @@ final class HomeRoutes {
         router.get("/api/Articles/{id}", HomeRoutes::article);
     }
 
-    /** Today's schedule and check times, the latest news, my leader's star (DataGetHome). */
+    /**
+     * Today's schedule and check times, the latest news, my leader's star, and for a cashier the
+     * company's payment-service key that the pay-out screens use (DataGetHome).
+     */
     private static Reply home(Request request) {
         Store store = request.store;
         JsonObject data = new JsonObject();
         data.addProperty("isLeader", Boolean.TRUE.equals(Store.bool(request.employee, "employeeIsLeader")));
+        JsonObject account = store.findBy("xenditAccounts", "companyID", Store.text(request.employee, "companyID"));
+        if (Boolean.TRUE.equals(Store.bool(request.employee, "kasir")) && account != null) {
+            data.add("keyXendit", account.get("key"));
+        }
         data.add("jadwal", jadwal(store, request.employee, store.today()));
         JsonArray articles = new JsonArray();
         List<JsonObject> news = articles(store, request.employee);
@@ -74,7 +81,7 @@ final class HomeRoutes {
     /**
      * DataDashboard: the logged-in employee's own figures (leave and overtime requests this year,
      * with those approved and rejected; lateness this month; unfinished tasks given to him;
-     * warning letters; approved insurance policies), colleagues' coming birthdays and the
+     * warning letters; his running insurance policies), colleagues' coming birthdays and the
      * coworkers of his organization, each marked present when checked in today.
      */
     private static Reply dashboard(Request request) {
@@ -98,12 +105,11 @@ final class HomeRoutes {
                     || Boolean.FALSE.equals(Store.bool(r, "isApproved2"))).count());
         }
         data.addProperty("late", late);
-        data.addProperty("task", store.filter("tasks", t -> me.equals(Store.text(t, "employeeID"))
-                && !store.filter("taskDetails", d -> String.valueOf(Store.text(t, "taskHeaderID")).equals(Store.text(d, "taskHeaderID"))
-                && !Boolean.TRUE.equals(Store.bool(d, "isFinish"))).isEmpty()).size());
+        data.addProperty("task", store.filter("tasks", t -> me.equals(Store.text(t, "employeeID")) && unfinished(store, t)).size());
         data.addProperty("reprimand", store.filter("reprimands", r -> me.equals(Store.text(r, "employeeID"))).size());
+        // "Active insurance policies": approved, not yet ended nor cancelled.
         data.addProperty("insurance", store.filter("insurances", i -> me.equals(String.valueOf(Approvals.requester(i)))
-                && Approvals.isApproved(store, i)).size());
+                && "Process".equals(InsuranceRoutes.status(store, i))).size());
 
         JsonArray birthdays = new JsonArray();
         BirthdayRoutes.upcoming(store, request.employee).forEach(birthdays::add);
@@ -130,6 +136,13 @@ final class HomeRoutes {
         }
         data.add("coworker", coworkers);
         return Reply.ok(data);
+    }
+
+    /** A task with an item not yet finished. */
+    private static boolean unfinished(Store store, JsonObject task) {
+        String id = Store.text(task, "taskHeaderID");
+        return !store.filter("taskDetails", d -> id.equals(Store.text(d, "taskHeaderID"))
+                && !Boolean.TRUE.equals(Store.bool(d, "isFinish"))).isEmpty();
     }
 
     /** Falls in this year, by its start (leave "start", overtime "dateStart"), else when it was made. */
@@ -174,12 +187,17 @@ final class HomeRoutes {
         return articles;
     }
 
-    /** CounterNotifHome: per request kind, the records whose next approver is me; kontrak: contracts I oversee ending within 3 months. */
+    /**
+     * CounterNotifHome: per request kind, the records whose next approver is me (a task only while
+     * unfinished: it has no decision that would end its wait); kontrak: contracts I oversee
+     * ending within 3 months.
+     */
     static JsonObject pendingCounts(Store store, long me) {
         JsonObject counts = new JsonObject();
         for (Map.Entry<String, String> kind : PENDING.entrySet()) {
             counts.addProperty(kind.getKey(), store.filter(kind.getValue(),
-                    r -> Long.valueOf(me).equals(Approvals.nextApprover(store, r))).size());
+                    r -> Long.valueOf(me).equals(Approvals.nextApprover(store, r))
+                    && (!kind.getValue().equals("tasks") || unfinished(store, r))).size());
         }
         LocalDate today = store.today();
         counts.addProperty("kontrak", store.filter("employees", e -> {

@@ -5,15 +5,18 @@
 package app.beltetec.hras.server;
 
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
  * Listens on localhost (the app's base_url is http://localhost:8765/). Each start loads a fresh
@@ -23,8 +26,9 @@ public final class HrServer {
 
     public static final int DEFAULT_PORT = 8765;
 
-    private final HttpServer http;
-    private final ExecutorService executor;
+    /** OkHttp's test server does the HTTP; it takes the "//Payrolls/..." request lines that the JDK's refuses. */
+    private static final Logger HTTP_LOG = Logger.getLogger(MockWebServer.class.getName());
+    private final MockWebServer http = new MockWebServer();
     private final Store store;
     private final Router router = new Router();
     private volatile boolean verbose;
@@ -66,11 +70,14 @@ public final class HrServer {
                     : Reply.bytes(request.store.fileType(request.path("name")), data);
         });
 
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        executor = Executors.newCachedThreadPool();
-        http.setExecutor(executor);
-        http.createContext("/", this::serve);
-        http.start();
+        HTTP_LOG.setLevel(Level.WARNING);
+        http.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest recorded) {
+                return serve(recorded);
+            }
+        });
+        http.start(InetAddress.getLoopbackAddress(), port);
     }
 
     /** Starts a server with a fresh store from the seed. */
@@ -86,8 +93,11 @@ public final class HrServer {
     }
 
     public void stop() {
-        http.stop(0);
-        executor.shutdownNow();
+        try {
+            http.shutdown();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     public Store store() {
@@ -95,13 +105,13 @@ public final class HrServer {
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return http.getPort();
     }
 
-    private void serve(HttpExchange exchange) throws IOException {
+    private MockResponse serve(RecordedRequest recorded) {
         Reply reply;
         try {
-            Request request = Request.read(exchange, store);
+            Request request = Request.read(recorded, store);
             Router.Route route = router.match(request);
             if (route == null) {
                 reply = Reply.fail(404, 404, "Not found: " + request.method + " " + request.path);
@@ -119,18 +129,15 @@ public final class HrServer {
             reply = Reply.fail(500, 500, "Server error: " + e);
         }
         if (verbose) {
-            System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + reply.status);
+            System.out.println(recorded.getMethod() + " " + recorded.getPath() + " -> " + reply.status);
         }
-        exchange.getResponseHeaders().set("Content-Type", reply.contentType);
-        exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(reply.body);
-        }
+        return new MockResponse().setResponseCode(reply.status).setHeader("Content-Type", reply.contentType)
+                .setBody(new Buffer().write(reply.body));
     }
 
     /** Sets the request's employee from "Authorization: Bearer <token>" when that token has a session. */
     private void authenticate(Request request) {
-        String header = request.headers.getFirst("Authorization");
+        String header = request.headers.get("Authorization");
         if (header == null || !header.regionMatches(true, 0, "Bearer ", 0, 7)) {
             return;
         }

@@ -409,7 +409,7 @@ final class InsuranceRoutes {
     /** Runs the insurer's handler only for a partner's token. */
     private static Router.Handler partner(Router.Handler handler) {
         return request -> {
-            String token = request.headers.getFirst("token");
+            String token = request.headers.get("token");
             JsonObject partner = request.store.findBy("insurerPartners", "token", token);
             if (partner == null || !token.equals(Store.text(partner, "token"))) {
                 return insurer(401, "401", "Token tidak valid");
@@ -548,7 +548,7 @@ final class InsuranceRoutes {
     private static Reply confirmTransaction(Request request) {
         Store store = request.store;
         JsonObject body = body(request);
-        JsonObject partner = store.findBy("insurerPartners", "token", request.headers.getFirst("token"));
+        JsonObject partner = store.findBy("insurerPartners", "token", request.headers.get("token"));
         if (!Store.text(partner, "cin").equals(Store.text(body, "cin"))) {
             return insurer(200, "755", "CIN tidak sesuai");
         }
@@ -866,7 +866,7 @@ final class InsuranceRoutes {
 
     /** The address the app reached this server at, for the links the insurer hands out. */
     private static String base(Request request) {
-        return "http://" + request.headers.getFirst("Host") + "/";
+        return "http://" + request.headers.get("Host") + "/";
     }
 
     private static JsonObject success() {

@@ -7,11 +7,7 @@ package app.beltetec.hras.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.Headers;
-import com.sun.net.httpserver.HttpExchange;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -19,6 +15,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Names are looked up ignoring case everywhere (the app sends "page" to one endpoint and "Page"
@@ -65,23 +65,18 @@ public final class Request {
         this.store = store;
     }
 
-    static Request read(HttpExchange exchange, Store store) throws IOException {
-        // base_url ends in "/" and some screens add "/Laporan/...": the JDK reads the "//Laporan"
-        // of such a request line as an authority, so it is put back in front of the path.
-        String authority = exchange.getRequestURI().getAuthority();
-        String path = ((authority != null ? "/" + authority : "") + exchange.getRequestURI().getPath()).replaceAll("/+", "/");
+    static Request read(RecordedRequest recorded, Store store) {
+        // base_url ends in "/" and some screens add "/Laporan/...": empty segments are dropped.
+        HttpUrl url = recorded.getRequestUrl();
+        String path = ("/" + String.join("/", url.pathSegments())).replaceAll("/+", "/");
         if (path.length() > 1 && path.endsWith("/")) {
             path = path.substring(0, path.length() - 1);
         }
-        Request request = new Request(exchange.getRequestMethod().toUpperCase(), path,
-                exchange.getRequestHeaders(), store);
-        parsePairs(exchange.getRequestURI().getRawQuery(), request.query);
+        Request request = new Request(recorded.getMethod().toUpperCase(), path, recorded.getHeaders(), store);
+        parsePairs(url.encodedQuery(), request.query);
 
-        byte[] body;
-        try (InputStream in = exchange.getRequestBody()) {
-            body = in.readAllBytes();
-        }
-        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = recorded.getBody().readByteArray();
+        String type = recorded.getHeader("Content-Type");
         type = type == null ? "" : type;
         String lower = type.toLowerCase();
         if (body.length == 0) {

@@ -134,7 +134,7 @@ final class XenditRoutes {
     }
 
     private static JsonObject account(Request request) {
-        String header = request.headers.getFirst("Authorization");
+        String header = request.headers.get("Authorization");
         if (header == null || !header.regionMatches(true, 0, "Basic ", 0, 6)) {
             return null;
         }
