@@ -56,9 +56,6 @@ public class ActivityRecordTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    @Rule
-    public org.junit.rules.ExternalResource flakecSlowServer = TaskTest.slowServer(() -> server);
-
     private Store store() {
         return server.server().store();
     }

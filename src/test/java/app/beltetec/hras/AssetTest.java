@@ -60,9 +60,6 @@ public class AssetTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    @Rule
-    public org.junit.rules.ExternalResource flakecSlowServer = TaskTest.slowServer(() -> server);
-
     private final Context app = RuntimeEnvironment.getApplication();
 
     /** Job 54: an employee registers an asset with category, expiry and photo; it is hers. */

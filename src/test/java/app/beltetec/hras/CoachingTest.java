@@ -57,9 +57,6 @@ public class CoachingTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    @Rule
-    public org.junit.rules.ExternalResource flakecSlowServer = TaskTest.slowServer(() -> server);
-
     private final Context app = RuntimeEnvironment.getApplication();
 
     /** Job 49: the manager assigns a video material to two employees he approves for. */

@@ -68,9 +68,6 @@ public class TaskTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    @Rule
-    public org.junit.rules.ExternalResource flakecSlowServer = TaskTest.slowServer(() -> server);
-
     private Store store() {
         return server.server().store();
     }
@@ -507,50 +504,5 @@ public class TaskTest {
         }
         shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, null);
         Session.await(() -> true);
-    }
-
-    /** TEMP flakeC: holds the store's lock at random, as a slow server answers (only with -Dflakec.chaos=true). */
-    static org.junit.rules.ExternalResource slowServer(java.util.function.Supplier<ServerRule> rule) {
-        return new org.junit.rules.ExternalResource() {
-            private volatile boolean running;
-            private Thread thread;
-
-            @Override
-            protected void before() {
-                if (!Boolean.getBoolean("flakec.chaos")) {
-                    return;
-                }
-                running = true;
-                long seed = System.nanoTime();
-                System.out.println("FLAKEC seed " + seed);
-                java.util.Random random = new java.util.Random(seed);
-                int hold = Integer.getInteger("flakec.hold", 200);
-                thread = new Thread(() -> {
-                    while (running) {
-                        try {
-                            app.beltetec.hras.server.HrServer s = rule.get().server();
-                            if (s != null) {
-                                synchronized (s.store()) {
-                                    Thread.sleep(random.nextInt(hold));
-                                }
-                            }
-                            Thread.sleep(random.nextInt(60));
-                        } catch (InterruptedException e) {
-                            return;
-                        }
-                    }
-                });
-                thread.setDaemon(true);
-                thread.start();
-            }
-
-            @Override
-            protected void after() {
-                running = false;
-                if (thread != null) {
-                    thread.interrupt();
-                }
-            }
-        };
     }
 }

@@ -57,9 +57,6 @@ public class TravelTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    @Rule
-    public org.junit.rules.ExternalResource flakecSlowServer = TaskTest.slowServer(() -> server);
-
     private Store store() {
         return server.server().store();
     }

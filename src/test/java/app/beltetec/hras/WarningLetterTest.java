@@ -46,9 +46,6 @@ public class WarningLetterTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    @Rule
-    public org.junit.rules.ExternalResource flakecSlowServer = TaskTest.slowServer(() -> server);
-
     private final Context app = RuntimeEnvironment.getApplication();
 
     /** Job 52: the manager issues a letter to an employee he approves for, seeing her last letter. */
