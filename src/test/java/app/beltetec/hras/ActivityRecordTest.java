@@ -56,6 +56,9 @@ public class ActivityRecordTest {
     @Rule
     public ServerRule server = new ServerRule();
 
+    /** What the last login started (home). */
+    private Intent home;
+
     private Store store() {
         return server.server().store();
     }
@@ -180,13 +183,20 @@ public class ActivityRecordTest {
             editor.remove(text(key));
         }
         editor.commit();
-        Session.login(email, password);
+        home = Session.login(email, password);
     }
 
+    /** Home, as the login opens it, and its activity menu entry tapped: the screen it starts. */
     private <T extends Activity> T openFromHome(Class<T> screen) {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString(text(R.string.pref_aktivitas_maps), "0").apply();
-        T activity = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        HomeActivity start = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        RecyclerView menu = start.findViewById(R.id.rvMenu);
+        Session.await(() -> WarningLetterTest.menuEntry(menu, text(R.string.title_aktivitas)) != null);
+        WarningLetterTest.menuEntry(menu, text(R.string.title_aktivitas)).performClick();
+        Intent opened = Session.nextStarted(start);
+        assertEquals(screen.getName(), opened.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, opened).setup().get();
         Session.await(() -> true);
         return activity;
     }

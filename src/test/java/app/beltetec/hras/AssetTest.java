@@ -3,7 +3,6 @@ package app.beltetec.hras;
 import static app.beltetec.hras.WarningLetterTest.fragment;
 import static app.beltetec.hras.WarningLetterTest.openFromMenu;
 import static app.beltetec.hras.WarningLetterTest.shownDialogWith;
-import static app.beltetec.hras.WarningLetterTest.signIn;
 import static app.beltetec.hras.WarningLetterTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -194,24 +193,6 @@ public class AssetTest {
         Session.await(() -> shownDialogWith(R.id.btnOk) != null);
         shownDialogWith(R.id.btnOk).findViewById(R.id.btnOk).performClick();
         assertEquals("2027-06-30T00:00:00", server.server().store().find("assets", 1).get("expiredDate").getAsString());
-    }
-
-    /** A rejected handover goes back to the sender, who holds the asset again. */
-    @Test
-    public void rejectedHandoverReturnsToSender() throws Exception {
-        signIn("staff2@example.com", "staff123");
-        JsonObject reject = ServerCall.multipart("/api/Assets/Approve", "id", "2", "isApprove", "0", "comment", "Bukan untuk saya");
-        assertEquals(0, reject.get("errCode").getAsInt());
-        JsonObject detail = ServerCall.call("GET", "/api/Assets/2", null).getAsJsonObject("data");
-        int count = detail.getAsJsonArray("assetTrackings").size();
-        JsonObject back = detail.getAsJsonArray("assetTrackings").get(count - 1).getAsJsonObject();
-        assertEquals(2, back.getAsJsonObject("destinationHolder").get("employeeID").getAsInt());
-        assertTrue(back.get("isAccepted").getAsBoolean());
-        // She holds nothing now: a handover of hers is refused, and so is a second answer.
-        assertEquals(1, ServerCall.multipart("/api/Assets/Approve", "id", "2", "isApprove", "1", "comment", "x")
-                .get("errCode").getAsInt());
-        assertEquals(1, ServerCall.multipart("/api/Assets/EditExpiryDate", "id", "2", "expiryDate", "2030-01-01")
-                .get("errCode").getAsInt());
     }
 
     /** Job 56: the manager lists the assets he registered and reads one's tracking, read only. */

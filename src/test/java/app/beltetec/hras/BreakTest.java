@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -33,6 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Clock;
 import java.time.LocalDate;
@@ -99,7 +103,7 @@ public class BreakTest {
         pause(3, today.atTime(12, 0), 30);
         pause(3, today.atTime(15, 0), 15);
         Session.login("staff1@example.com", "staff123");
-        BreakActivity screen = openMenu(BreakActivity.class);
+        BreakActivity screen = openMenu(BreakActivity.class).get();
         MyBreakFragment mine = fragment(screen, MyBreakFragment.class);
         TextView total = mine.getView().findViewById(R.id.txtLate);
         RecyclerView rows = mine.getView().findViewById(R.id.my_recycler_view);
@@ -117,17 +121,32 @@ public class BreakTest {
 
     @Test
     public void employeesBreaksListTheCompanysStaffButNotOthers() {
-        pause(3, LocalDate.now().atTime(12, 0), 30);
-        pause(5, LocalDate.now().atTime(12, 5), 20);
+        LocalDate today = LocalDate.now();
+        pause(3, today.atTime(12, 0), 30);
+        pause(5, today.atTime(12, 5), 20);
+        pause(4, today.minusDays(1).atTime(12, 0), 15);
         Session.login("manager@example.com", "manager123");
-        BreakActivity screen = openMenu(BreakActivity.class);
+        ActivityController<BreakActivity> controller = openMenu(BreakActivity.class);
+        BreakActivity screen = controller.get();
         ((ViewPager) screen.findViewById(R.id.materialup_viewpager)).setCurrentItem(1);
         ListBreakFragment list = fragment(screen, ListBreakFragment.class);
         RecyclerView rows = list.getView().findViewById(R.id.my_recycler_view);
-        Session.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 2);
-        List<String> shown = texts(rows);
-        assertTrue(shown.contains("Siti Rahmawati"));
-        assertFalse(shown.contains("Dewi Lestari"));
+        Session.await(() -> texts(rows).contains("Siti Rahmawati") && texts(rows).contains("Andi Wijaya"));
+        assertFalse(texts(rows).contains("Dewi Lestari"));
+
+        // The filter: a start after the end is refused; today only leaves yesterday's break out.
+        shadowOf(screen).clickMenuItem(R.id.action_search);
+        FilterBreakActivity filter = Robolectric.buildActivity(FilterBreakActivity.class, Session.nextStarted(screen)).setup().get();
+        pickDate(filter, R.id.mEdtMulai, today);
+        pickDate(filter, R.id.mEdtSelesai, today.minusDays(1));
+        filter.findViewById(R.id.mButtonSearch).performClick();
+        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains(app.getString(R.string.title_tgl_mulai_lebih_besar)));
+        assertFalse(filter.isFinishing());
+        pickDate(filter, R.id.mEdtSelesai, today);
+        filter.findViewById(R.id.mButtonSearch).performClick();
+        assertTrue(filter.isFinishing());
+        controller.pause().resume();
+        Session.await(() -> texts(rows).contains("Siti Rahmawati") && !texts(rows).contains("Andi Wijaya"));
     }
 
     // The user's part
@@ -154,10 +173,23 @@ public class BreakTest {
         return Robolectric.buildActivity(CheckinActivity.class, intent).setup().get();
     }
 
-    private <T extends Activity> T openMenu(Class<T> screen) {
+    /** A menu item of the home screen, which starts its screens on their first tab, unfiltered. */
+    private <T extends Activity> ActivityController<T> openMenu(Class<T> screen) {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString(app.getString(R.string.pref_aktivitas_maps), "0").apply();
-        return Robolectric.buildActivity(screen, new Intent(app, screen)).setup().get();
+                .putString(app.getString(R.string.pref_aktivitas_maps), "0")
+                .putString(app.getString(R.string.pref_dayoff_search_idCompany), "0")
+                .putString(app.getString(R.string.pref_dayoff_search_idOrganization), "0").apply();
+        return Robolectric.buildActivity(screen, new Intent(app, screen)).setup();
+    }
+
+    /** Taps a date field of the filter and answers its picker with the day. */
+    private static void pickDate(Activity filter, int field, LocalDate day) {
+        filter.findViewById(field).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        // The button's answer and the dismissal are posted, in that order.
+        Session.await(() -> !picker.isShowing());
     }
 
     /** Taps the first row, as the list's touch listener reads a tap. */

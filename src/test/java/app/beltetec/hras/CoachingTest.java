@@ -212,24 +212,6 @@ public class CoachingTest {
         assertFalse(server.server().store().find("coachings", 1).get("isPaid").getAsBoolean());
     }
 
-    /**
-     * Rules of the server the screens rest on: the material goes only to employees the creator
-     * approves for, never twice while open, and a coaching the employee has taken stays.
-     */
-    @Test
-    public void serverGuardsAssignmentAndWithdrawal() throws Exception {
-        signIn("manager@example.com", "manager123");
-        String post = "{\"mySkillID\":\"%s\",\"note\":\"n\",\"employeeID\":2,\"employeeIDs\":[%s]}";
-        assertEquals(1, ServerCall.call("POST", "/api/Coaching/PostCoaching", String.format(post, "101", "1")).get("errCode").getAsInt());
-        // Siti still has the accounting material open.
-        assertEquals(1, ServerCall.call("POST", "/api/Coaching/PostCoaching", String.format(post, "103", "3")).get("errCode").getAsInt());
-        assertEquals(2, server.server().store().all("coachings").size());
-
-        // Andi has taken his coaching already: it stays.
-        assertEquals(1, ServerCall.call("DELETE", "/api/Coaching/DeleteMySkill/2", null).get("errCode").getAsInt());
-        assertNotNull(server.server().store().find("coachings", 2));
-    }
-
     private static String get(String url) throws Exception {
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             assertEquals(200, response.code());

@@ -281,12 +281,13 @@ public class DirectoryTest {
 
     @Test
     public void theApprovalMenuListsWhoApprovesEachKindOfRequest() {
-        ResponderActivity responder = fromMenu("staff1@example.com", "staff123", null, ResponderActivity.class).get();
+        // The entry is on the approvers' home menu (the staff's menu has none).
+        ResponderActivity responder = fromMenu("manager@example.com", "manager123", R.string.title_approval, ResponderActivity.class).get();
         View dayoff = EvaluationTest.fragment(responder, PermissionDayoffFragment.class).getView();
         RecyclerView approvers = dayoff.findViewById(R.id.my_recycler_view);
-        // Leave is approved by the director and the manager (both hold canApproveDayOff).
-        Session.await(() -> count(approvers) == 2);
+        // Leave is approved by the director besides the manager himself (both hold canApproveDayOff).
+        Session.await(() -> count(approvers) == 1);
         String text = text(approvers);
-        assertTrue(text, text.contains("Rina Hartono") && text.contains("Budi Santoso"));
+        assertTrue(text, text.contains("Rina Hartono") && !text.contains("Budi Santoso"));
     }
 }

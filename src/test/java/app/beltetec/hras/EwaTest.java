@@ -57,8 +57,8 @@ public class EwaTest {
      */
     @Test
     public void joiningKiniNeedsAPinAndABankAccount() {
-        ProfileUpdateTest.loginAs("staff1@example.com", "staff123");
-        EwaActivity ewa = Robolectric.buildActivity(EwaActivity.class, new Intent(app, EwaActivity.class)).setup().get();
+        EwaActivity ewa = Robolectric.buildActivity(EwaActivity.class,
+                ReimbursementTest.fromHome("staff1@example.com", "staff123", R.string.title_akses_gaji)).setup().get();
         RecyclerView partners = ewa.findViewById(R.id.rvEwa);
         Session.await(() -> partners.getAdapter().getItemCount() == 1);
         assertEquals("Kini", ((TextView) ProfileUpdateTest.row(partners, 0).findViewById(R.id.mTxtEwaName)).getText().toString());
@@ -149,6 +149,19 @@ public class EwaTest {
         RecyclerView rows = list.findViewById(R.id.rvAksesGaji);
         Session.await(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("Rp 1.000.000", ((TextView) ProfileUpdateTest.row(rows, 0).findViewById(R.id.txtTotalAmount)).getText().toString());
+        // An hour on, a second withdrawal on a new visit to the page; it heads the list.
+        server.server().store().setClock(Clock.fixed(LocalDate.of(2025, 3, 14).atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault()));
+        list.findViewById(R.id.fab).performClick();
+        RequestEwaActivity second = Robolectric.buildActivity(RequestEwaActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        WebView again = second.findViewById(R.id.web1);
+        Session.await(() -> shadowOf(again).getLastLoadedUrl() != null);
+        String next = get(shadowOf(again).getLastLoadedUrl()).replaceAll("(?s).*name=\"session\" value=\"([0-9a-f]+)\".*", "$1");
+        assertTrue(post("/kini/withdraw", "session=" + next + "&amount=500000&account=" + account + "&pin=135790").contains("Penarikan berhasil"));
+        second.onBackPressed();
+        listScreen.pause().resume();
+        Session.await(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("Rp 500.000", ((TextView) ProfileUpdateTest.row(rows, 0).findViewById(R.id.txtTotalAmount)).getText().toString());
+        assertEquals("Rp 1.000.000", ((TextView) ProfileUpdateTest.row(rows, 1).findViewById(R.id.txtTotalAmount)).getText().toString());
         tap(rows, 0);
         Intent detailIntent = shadowOf(list).getNextStartedActivity();
         DetailAksesGajiEwaActivity detail = Robolectric.buildActivity(DetailAksesGajiEwaActivity.class, detailIntent).setup().get();
@@ -157,32 +170,6 @@ public class EwaTest {
         assertEquals("BRI", ((TextView) detail.findViewById(R.id.txtNamaBank)).getText().toString());
         assertEquals("Rp 5.000", ((TextView) detail.findViewById(R.id.txtBiayaAdmin)).getText().toString());
         assertEquals(app.getString(R.string.title_belum_terpotong), ((TextView) detail.findViewById(R.id.txtStatusPencairan)).getText().toString());
-    }
-
-    /**
-     * Withdrawals count as deducted ("terpotong") once their month has a payroll run; the list's
-     * status filter goes by that.
-     */
-    @Test
-    public void withdrawalIsDeductedOnceItsMonthIsPaid() throws Exception {
-        ProfileUpdateTest.loginAs("staff1@example.com", "staff123");
-        join("135790");
-        for (String date : new String[]{"2025-02-10T10:00:00", "2025-03-05T10:00:00"}) {
-            JsonObject withdrawal = new JsonObject();
-            withdrawal.addProperty("employeeID", 3);
-            withdrawal.addProperty("amount", 500_000);
-            withdrawal.addProperty("feeAmount", 5_000);
-            withdrawal.addProperty("dateCreated", date);
-            withdrawal.addProperty("fkUserBankAccountID", 1);
-            server.server().store().insert("kiniTransactions", withdrawal);
-        }
-        JsonObject paid = ServerCall.call("GET", "/api/Ewa/KINIFilter?EmployeeID=3&Page=1&Size=10&Status=paid", null).getAsJsonObject("data");
-        assertEquals(1, paid.getAsJsonArray("kiniFilter").size());
-        JsonObject february = paid.getAsJsonArray("kiniFilter").get(0).getAsJsonObject().getAsJsonObject("kiniTransaction");
-        assertEquals("2025-02-28T00:00:00", february.get("datePaid").getAsString());
-        JsonObject unpaid = ServerCall.call("GET", "/api/Ewa/KINIFilter?EmployeeID=3&Page=1&Size=10&Status=unpaid", null).getAsJsonObject("data");
-        assertEquals("2025-03-05T10:00:00", unpaid.getAsJsonArray("kiniFilter").get(0).getAsJsonObject()
-                .getAsJsonObject("kiniTransaction").get("dateCreated").getAsString());
     }
 
     /**

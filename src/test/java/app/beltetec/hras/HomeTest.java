@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -137,6 +138,15 @@ public class HomeTest {
     }
 
     @Test
+    public void aCashiersHomeKeepsThePaymentKeyOthersGetNone() {
+        // The director is her company's cashier: the pay-out screens read the company's key.
+        home("director@example.com", "direktur123");
+        assertEquals("xnd_development_majubersama_01", prefs().getString(string(R.string.pref_key_xendit), null));
+        home("manager@example.com", "manager123");
+        assertEquals("", prefs().getString(string(R.string.pref_key_xendit), null));
+    }
+
+    @Test
     public void badgesCountTheRequestsWaitingForTheUser() {
         // A leave request of the manager's staff, waiting for him.
         JsonObject dayoff = new JsonObject();
@@ -178,6 +188,19 @@ public class HomeTest {
         Intent chat = shadowOf(home).getNextStartedActivity();
         assertEquals("api.whatsapp.com", chat.getData().getHost());
         assertTrue(chat.getData().getQueryParameter("text").contains("manager@example.com"));
+
+        // The attendance and break entries; the coworkers from the dashboard, the work locations
+        // from the check-in part.
+        int[] names = {R.string.title_kehadiran, R.string.title_keterlambatan_pegawai, R.string.title_pengajuan_kehadiran, R.string.break_in_out};
+        Class<?>[] screens = {AttendanceActivity.class, LateActivity.class, RequestAttendanceActivity.class, BreakActivity.class};
+        for (int i = 0; i < names.length; i++) {
+            click(home, home.getString(names[i]));
+            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+        home.findViewById(R.id.txtLihatSemuaRekanKerja).performClick();
+        assertEquals(CoworkerActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.fabListLocation).performClick();
+        assertEquals(ListLokasiKerjaActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -215,6 +238,13 @@ public class HomeTest {
         home.findViewById(R.id.img_setting).performClick();
         setting.findViewById(R.id.llReminder).performClick();
         assertEquals(ReminderActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.img_setting).performClick();
+        setting.findViewById(R.id.llTheme).performClick();
+        assertEquals(PilihTemaActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        // GPS accuracy is the phone's location setting.
+        home.findViewById(R.id.img_setting).performClick();
+        setting.findViewById(R.id.llGPS).performClick();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(home).getNextStartedActivity().getAction());
     }
 
     @Test

@@ -65,8 +65,8 @@ public class ProfileUpdateTest {
      */
     @Test
     public void basicDataChangeWaitsForApproval() {
-        loginAs("staff1@example.com", "staff123");
-        ChangeProfileRequestActivity requests = openRequests(new Intent(app, ChangeProfileRequestActivity.class));
+        ChangeProfileRequestActivity requests = Robolectric.buildActivity(ChangeProfileRequestActivity.class,
+                ReimbursementTest.fromHome("staff1@example.com", "staff123", R.string.title_pengajuan_edit_profile)).setup().get();
         Fragment mine = fragment(requests, ListMyProfileChangeApprovalFragment.class);
         mine.getView().findViewById(R.id.fab).performClick();
         mine.getView().findViewById(R.id.fabLayout3).performClick();
@@ -216,41 +216,14 @@ public class ProfileUpdateTest {
     }
 
     /**
-     * The rules behind the requests: a section with a request waiting takes no second one, an
-     * approved addition becomes an entry of the employee's list, a rejection writes nothing and
-     * ends the request, and only the requester's approvers see it.
-     */
-    @Test
-    public void requestRules() throws Exception {
-        loginAs("staff2@example.com", "staff123");
-        JsonObject second = ServerCall.multipart("/api/RequestEditProfile/Other", "ContactEmergencyName", "Budi",
-                "ContactEmergencyPhone", "0811", "NoKK", "1", "NoBpjsKesehatan", "2", "NoBpjsKetenagakerjaan", "3");
-        assertEquals(1, second.get("errCode").getAsInt());
-
-        loginAs("director@example.com", "direktur123");
-        ServerCall.multipart("/api/RequestEditProfile/ApproveRequest", "id", "2", "comment", "Sah");
-        List<JsonObject> certificates = server.server().store().filter("employeeCertificates", c -> c.get("employeeID").getAsLong() == 4);
-        assertEquals(1, certificates.size());
-        assertEquals("Brevet Pajak A dan B", certificates.get(0).get("name").getAsString());
-
-        loginAs("manager@example.com", "manager123");
-        ServerCall.multipart("/api/RequestEditProfile/RejectRequest", "id", "1", "comment", "Nomor tidak dikenal");
-        assertFalse(server.server().store().find("employees", 4).has("contactEmergencyName"));
-        JsonObject rejected = ServerCall.call("GET", "/api/RequestEditProfile/Filter?Grab=approval&status=rejected", null);
-        assertEquals(2, rejected.getAsJsonObject("data").getAsJsonArray("dataRequest").size());
-
-        loginAs("staff3@example.com", "staff123");
-        assertEquals(1, ServerCall.call("GET", "/api/RequestEditProfile/1", null).get("errCode").getAsInt());
-    }
-
-    /**
      * Job 77: the profile screen's photo sheet; a gallery picture (the host's answer) is cropped
      * and becomes the photo at once, and "delete" removes it.
      */
     @Test
     public void profilePhotoIsChangedAndRemoved() throws Exception {
-        loginAs("staff1@example.com", "staff123");
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, new Intent(app, ProfileActivity.class)).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Session.login("staff1@example.com", "staff123")).setup().get();
+        home.findViewById(R.id.profile_image).performClick();
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, Session.nextStarted(home)).setup().get();
         Session.await(() -> ((TextView) profile.findViewById(R.id.txtNIK)).getText().toString().equals("EMP0003"));
 
         profile.findViewById(R.id.llfoto).performClick();

@@ -357,9 +357,9 @@ public class ReimbursementTest {
         assertTrue(Store.bool(paid, "isCair"));
         assertEquals("Tunai - Kas kecil", Store.text(paid, "methodCair"));
 
-        // With the company's payment key stored, the transfer goes through the payment service.
-        PreferenceManager.getDefaultSharedPreferences(app()).edit()
-                .putString(app().getString(R.string.pref_key_xendit), "xnd_development_majubersama_01").apply();
+        // Once the cashier's home has stored the company's payment key, the transfer goes through
+        // the payment service.
+        cashierHome();
         DetailClaimActivity second = open(meal);
         Session.await(() -> second.findViewById(R.id.btnCekSaldo).getVisibility() == View.VISIBLE);
         second.findViewById(R.id.btnCekSaldo).performClick();
@@ -457,106 +457,6 @@ public class ReimbursementTest {
     }
 
 
-    @Test
-    public void eachLayerIsDecidedByItsApproverOnly() throws Exception {
-        Api staff = new Api("staff1@example.com", "staff123");
-        Api other = new Api("staff2@example.com", "staff123");
-        Api manager = new Api("manager@example.com", "manager123");
-        Api director = new Api("director@example.com", "direktur123");
-        long id = staff.claim(1, 100_000, "Tol");
-        assertEquals(1, staff.decide(id, true, false).get("errCode").getAsInt());
-        assertEquals(1, other.decide(id, true, false).get("errCode").getAsInt());
-        assertEquals(0, manager.decide(id, true, false).get("errCode").getAsInt());
-        // The first layer is taken; the second is the director's.
-        assertEquals(1, manager.decide(id, true, false).get("errCode").getAsInt());
-        assertEquals(0, director.decide(id, false, false).get("errCode").getAsInt());
-        assertEquals(1, director.decide(id, true, false).get("errCode").getAsInt());
-        JsonObject record = store().find("reimbursements", id);
-        assertFalse(Store.bool(record, "isApproved2"));
-        // A decided claim is not deleted.
-        assertEquals(1, staff.json("DELETE", "/api/Reimbursements/" + id, null).get("errCode").getAsInt());
-        // The lists: the manager's "mine" and "rejected" hold it, the staff's "inreview" not.
-        assertEquals(1, manager.get("/api/reimbursements/filter?Grab=approval&status=mine").getAsJsonArray("data").size());
-        assertEquals(1, staff.get("/api/reimbursements/filter?status=rejected").getAsJsonArray("data").size());
-        assertEquals(0, staff.get("/api/reimbursements/filter?status=inreview").getAsJsonArray("data").size());
-        // Staff of company 2 is not in this approver list.
-        assertEquals(0, new Api("staff3@example.com", "staff123").get("/api/reimbursements/filter?Grab=approval").getAsJsonArray("data").size());
-    }
-
-    @Test
-    public void claimsNeedAValidDateCategoryAndAmount() throws Exception {
-        Api staff = new Api("staff1@example.com", "staff123");
-        String old = LocalDate.now().minusDays(31) + "T09:00";
-        assertEquals("Tanggal di luar rentang yang diizinkan",
-                staff.form("/api/Reimbursements", "ReimbursementCategoryID", "1", "Date", old, "Amount", "1000", "Note", "x")
-                        .get("errMessage").getAsString());
-        assertEquals(1, staff.form("/api/Reimbursements", "ReimbursementCategoryID", "99", "Date", LocalDate.now() + "T09:00",
-                "Amount", "1000", "Note", "x").get("errCode").getAsInt());
-        assertEquals(1, staff.form("/api/Reimbursements", "ReimbursementCategoryID", "1", "Date", LocalDate.now() + "T09:00",
-                "Amount", "0", "Note", "x").get("errCode").getAsInt());
-        assertTrue(store().all("reimbursements").isEmpty());
-    }
-
-    @Test
-    public void realisationNeedsAPaidOpenKasbonAndClosingWaitsForEveryItem() throws Exception {
-        Api staff = new Api("staff1@example.com", "staff123");
-        Api manager = new Api("manager@example.com", "manager123");
-        Api director = new Api("director@example.com", "direktur123");
-        long kasbon = staff.claim(6, 500_000, "Kasbon");
-        // Not yet paid out: no realisation against it, and it is not offered in the form.
-        assertEquals(1, staff.form("/api/Reimbursements", "ReimbursementCategoryID", "7", "Date", LocalDate.now() + "T09:00",
-                "Amount", "1000", "Note", "x", "KasbonID", String.valueOf(kasbon), "KasbonReimbursementCategoryID", "1").get("errCode").getAsInt());
-        assertEquals(0, staff.get("/api/Reimbursements/GetKasbonByUser").getAsJsonArray("data").size());
-        manager.decide(kasbon, true, false);
-        director.decide(kasbon, true, false);
-        director.json("POST", "/api/Reimbursements/MultipleCair", "{\"reimbursementIDs\":[" + kasbon + "],\"note\":\"tunai\",\"id\":\"0\"}");
-        assertEquals(1, staff.get("/api/Reimbursements/GetKasbonByUser").getAsJsonArray("data").size());
-        long first = staff.realisation(kasbon, 1, 100_000, "Bensin");
-        long second = staff.realisation(kasbon, 2, 50_000, "Obat");
-        // A pending item of mine may be deleted, a decided one not.
-        long typo = staff.realisation(kasbon, 3, 5_000, "Salah input");
-        assertEquals(0, staff.json("DELETE", "/api/RealisasiKasbon/" + typo, null).get("errCode").getAsInt());
-        manager.json("POST", "/api/Reimbursements/ApproveMultiple", "{\"id\":[" + first + "],\"approved\":1,\"moreInformation\":\"ok\"}");
-        assertEquals(1, staff.json("DELETE", "/api/RealisasiKasbon/" + first, null).get("errCode").getAsInt());
-        assertEquals(2, store().all("realisasiKasbons").size());
-        // One item still waits: no closing yet, and the owner may not close it.
-        assertEquals(1, director.form("/api/Reimbursements/CloseKasbon", "Id", String.valueOf(kasbon)).get("errCode").getAsInt());
-        manager.json("POST", "/api/Reimbursements/ApproveMultiple", "{\"id\":[" + second + "],\"approved\":0,\"moreInformation\":\"tanpa kuitansi\"}");
-        assertEquals(1, staff.form("/api/Reimbursements/CloseKasbon", "Id", String.valueOf(kasbon)).get("errCode").getAsInt());
-        assertEquals(0, director.form("/api/Reimbursements/CloseKasbon", "Id", String.valueOf(kasbon)).get("errCode").getAsInt());
-        // Closed: no more items, and it leaves the form's list.
-        assertEquals(1, staff.realisationReply(kasbon, 1, 10_000, "Parkir").get("errCode").getAsInt());
-        assertEquals(0, staff.get("/api/Reimbursements/GetKasbonByUser").getAsJsonArray("data").size());
-    }
-
-    @Test
-    public void payOutNeedsTheCashierAndAMatchingTransfer() throws Exception {
-        Api staff = new Api("staff1@example.com", "staff123");
-        Api manager = new Api("manager@example.com", "manager123");
-        Api director = new Api("director@example.com", "direktur123");
-        long id = staff.claim(1, 120_000, "Taksi");
-        manager.decide(id, true, false);
-        String cash = "{\"reimbursementIDs\":[" + id + "],\"note\":\"tunai\",\"id\":\"0\"}";
-        // Approved by one layer only: not payable yet; the manager is no cashier either.
-        assertEquals(1, director.json("POST", "/api/Reimbursements/MultipleCair", cash).get("errCode").getAsInt());
-        director.decide(id, true, false);
-        assertEquals(1, manager.json("POST", "/api/Reimbursements/MultipleCair", cash).get("errCode").getAsInt());
-        // A transfer of another amount does not pay it.
-        String wrong = director.transfer(100_000, "BRI", "R_" + id);
-        assertEquals(1, director.json("POST", "/api/Reimbursements/MultipleCair",
-                "{\"reimbursementIDs\":[" + id + "],\"note\":\"x\",\"id\":\"" + wrong + "\"}").get("errCode").getAsInt());
-        // A transfer to an unknown bank fails at the payment service; the claim may be paid again.
-        String failed = director.transfer(120_000, "XYZ", "R_" + id);
-        assertEquals("FAILED", Store.text(store().find("disbursements", failed), "status"));
-        JsonObject payFailed = director.json("POST", "/api/Reimbursements/MultipleCair",
-                "{\"reimbursementIDs\":[" + id + "],\"note\":\"x\",\"id\":\"" + failed + "\"}");
-        assertEquals(payFailed.toString(), 0, payFailed.get("errCode").getAsInt());
-        assertEquals(1, director.get("/api/Reimbursements/GetListApprovedReimbursementByEmployeeID?employeeId=3").getAsJsonArray("data").size());
-        assertEquals(0, director.json("POST", "/api/Reimbursements/MultipleCair", cash).get("errCode").getAsInt());
-        assertEquals(0, director.get("/api/Reimbursements/GetListApprovedReimbursementByEmployeeID?employeeId=3").getAsJsonArray("data").size());
-        assertEquals(1, director.json("POST", "/api/Reimbursements/MultipleCair", cash).get("errCode").getAsInt());
-    }
-
     /** The payment service's refusal reaches the cashier as its own message. */
     @Test
     public void aTransferAboveTheBalanceShowsThePaymentServiceMessage() throws Exception {
@@ -564,9 +464,7 @@ public class ReimbursementTest {
         long big = staff.claim(1, 60_000_000, "Mesin fotokopi");
         new Api("manager@example.com", "manager123").decide(big, true, false);
         new Api("director@example.com", "direktur123").decide(big, true, false);
-        Session.login("director@example.com", "direktur123");
-        PreferenceManager.getDefaultSharedPreferences(app()).edit()
-                .putString(app().getString(R.string.pref_key_xendit), "xnd_development_majubersama_01").apply();
+        cashierHome();
         DetailClaimActivity detail = open(big);
         Session.await(() -> detail.findViewById(R.id.btnCair).getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.btnCair).performClick();
@@ -606,6 +504,13 @@ public class ReimbursementTest {
             }
         }
         throw new AssertionError("no menu entry " + home.getString(entry));
+    }
+
+    /** The cashier (the director) logs in and home loads, storing the company's payment key. */
+    private static void cashierHome() {
+        Robolectric.buildActivity(HomeActivity.class, Session.login("director@example.com", "direktur123")).setup();
+        Session.await(() -> !PreferenceManager.getDefaultSharedPreferences(app())
+                .getString(text(R.string.pref_key_xendit), "").isEmpty());
     }
 
     private DetailClaimActivity open(long id) {

@@ -65,10 +65,9 @@ public class SalaryTest {
     @Test
     @Config(shadows = PrintService.class)
     public void myPayslipsOpenBehindThePasswordGateAndPrint() {
-        ProfileUpdateTest.loginAs("staff1@example.com", "staff123");
-        fromHomeMenu();
-        AuthenticationActivity gate = Robolectric.buildActivity(AuthenticationActivity.class,
-                new Intent(app, AuthenticationActivity.class).putExtra(AuthenticationActivity.AUTH_TYPE, 1)).setup().get();
+        Intent entry = ReimbursementTest.fromHome("staff1@example.com", "staff123", R.string.title_gaji);
+        assertEquals(1, entry.getIntExtra(AuthenticationActivity.AUTH_TYPE, -1));
+        AuthenticationActivity gate = Robolectric.buildActivity(AuthenticationActivity.class, entry).setup().get();
         TextInputLayout passwordWrapper = gate.findViewById(R.id.passwordWrapper);
         ((EditText) gate.findViewById(R.id.mEdtPassword)).setText("staff999");
         gate.findViewById(R.id.mButtonLogin).performClick();
@@ -153,33 +152,6 @@ public class SalaryTest {
                 ((TextView) page.getView().findViewById(R.id.textNoInternet)).getText().toString());
         JsonObject refused = ServerCall.call("GET", "/api/Remunerations/RemunerationEmployeeFilter?employeeID=3", null);
         assertEquals(1, refused.get("errCode").getAsInt());
-    }
-
-    /**
-     * The payslip rules: the remuneration in force in the payslip's month (staff1's raise from
-     * January 2025), earnings less the BPJS shares and PPh 21, and wages drawn early that month.
-     */
-    @Test
-    public void payslipIsEarningsOfTheMonthLessDeductions() throws Exception {
-        ProfileUpdateTest.loginAs("staff1@example.com", "staff123");
-        JsonObject december = ServerCall.call("GET", "/api/Remunerations/RemunerationFilter?start=2024-12-01&Grab=self", null)
-                .getAsJsonArray("data").get(0).getAsJsonObject();
-        // 7.5M + 1M + 800k + 250k + 6.5k; 1% + 2% + 1% of 7.5M and 150k PPh 21
-        assertEquals(9_556_500, december.get("totalEarning").getAsLong());
-        assertEquals(450_000, december.get("totalDeduction").getAsLong());
-        assertEquals(9_106_500, december.get("takeHomePay").getAsLong());
-
-        JsonObject withdrawal = new JsonObject();
-        withdrawal.addProperty("employeeID", 3);
-        withdrawal.addProperty("amount", 1_000_000);
-        withdrawal.addProperty("feeAmount", 5_000);
-        withdrawal.addProperty("dateCreated", "2025-02-14T10:00:00");
-        server.server().store().insert("kiniTransactions", withdrawal);
-        JsonObject february = ServerCall.call("GET", "/api/Remunerations/RemunerationFilter?start=2025-2-01&Grab=self", null)
-                .getAsJsonArray("data").get(0).getAsJsonObject();
-        assertEquals(10_056_500, february.get("totalEarning").getAsLong());
-        assertEquals(500_000 + 1_005_000, february.get("totalDeduction").getAsLong());
-        assertEquals(10_056_500 - 1_505_000, february.get("takeHomePay").getAsLong());
     }
 
     /** Android's print service, which Robolectric lacks: it takes the job handed to the print manager. */

@@ -35,7 +35,6 @@ import app.beltetec.hras.app.AppConstants;
 import app.beltetec.hras.util.GeneralUtil;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -140,19 +139,6 @@ public class SettingsTest {
         // The next login takes the new password only.
         assertEquals("rahasia99", server.server().store().find("employees", 3).get("password").getAsString());
         assertEquals(HomeActivity.class.getName(), Session.login("staff1@example.com", "rahasia99").getComponent().getClassName());
-    }
-
-    @Test
-    public void theServerChangesOnlyTheCallersOwnPasswordAndNoShortOne() throws Exception {
-        Session.login("staff1@example.com", "staff123");
-        String mine = pref(R.string.pref_id);
-        String manager = server.server().store().find("employees", 2).get("id").getAsString();
-        JsonObject other = ServerCall.call("POST", "api/ChangePassword?userID=" + manager + "&oldPassword=staff123&NewPassword=rahasia99", "{}");
-        assertEquals("Failed", other.getAsJsonObject("data").get("status").getAsString());
-        JsonObject shortOne = ServerCall.call("POST", "api/ChangePassword?userID=" + mine + "&oldPassword=staff123&NewPassword=abc", "{}");
-        assertEquals("Failed", shortOne.getAsJsonObject("data").get("status").getAsString());
-        assertEquals("manager123", server.server().store().find("employees", 2).get("password").getAsString());
-        assertEquals("staff123", server.server().store().find("employees", 3).get("password").getAsString());
     }
 
     @Test

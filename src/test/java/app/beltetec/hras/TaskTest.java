@@ -79,8 +79,10 @@ public class TaskTest {
     /** Job 43: a one-off task with two items for two employees; the screen's checks come first. */
     @Test
     public void assignOneOffTask() {
-        loginAs("manager@example.com", "manager123");
-        TaskActivity tasks = openFromHome(TaskActivity.class);
+        // From the home dashboard's task tile.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, loginAs("manager@example.com", "manager123")).setup().get();
+        home.findViewById(R.id.mLayoutTugas).performClick();
+        TaskActivity tasks = Robolectric.buildActivity(TaskActivity.class, Session.nextStarted(home)).setup().get();
         View list = tab(tasks, ListTaskFragmet.class);
         list.findViewById(R.id.fab).performClick();
         CreateTaskActivity create = Robolectric.buildActivity(CreateTaskActivity.class, Session.nextStarted(tasks)).setup().get();
@@ -333,13 +335,14 @@ public class TaskTest {
 
     // ---- the user's hands and the host's part ----
 
-    private void loginAs(String email, String password) {
+    /** Logs out as the home screen does, then logs in as another user; returns what the login starts. */
+    private Intent loginAs(String email, String password) {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit();
         for (int key : new int[]{R.string.pref_nama, R.string.pref_token, R.string.pref_id, R.string.pref_employeeid}) {
             editor.remove(text(key));
         }
         editor.commit();
-        Session.login(email, password);
+        return Session.login(email, password);
     }
 
     private <T extends Activity> T openFromHome(Class<T> screen) {

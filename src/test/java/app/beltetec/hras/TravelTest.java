@@ -68,8 +68,8 @@ public class TravelTest {
     /** Job 39: menu -> trips -> FAB "for myself"; mistakes first, then two budget lines. */
     @Test
     public void requestTripForMyself() {
-        loginAs("staff1@example.com", "staff123");
-        PerjalananDinasActivity trips = openFromHome(PerjalananDinasActivity.class);
+        PerjalananDinasActivity trips = Robolectric.buildActivity(PerjalananDinasActivity.class,
+                LeaveTest.fromHome("staff1@example.com", "staff123", R.string.title_perjalanan_dinas)).setup().get();
         trips.findViewById(R.id.fab).performClick();
         trips.findViewById(R.id.fabLayout3).performClick();
         CreatePerjalananDinasKuActivity create = Robolectric.buildActivity(CreatePerjalananDinasKuActivity.class,
@@ -462,10 +462,17 @@ public class TravelTest {
         Session.await(() -> ShadowToast.shownToastCount() > toasts || latestHas(R.id.btnOk));
     }
 
-    /** The screen's loading dialog (the spinner) is up. */
+    /**
+     * The screen's loading dialog (the spinner) is up. A dialog made with `new` has no owner
+     * activity; its context wraps the screen.
+     */
     private static boolean loading(Activity activity) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getOwnerActivity() == activity && dialog instanceof SweetAlertDialog
+            android.content.Context context = dialog.getContext();
+            while (context != activity && context instanceof android.content.ContextWrapper) {
+                context = ((android.content.ContextWrapper) context).getBaseContext();
+            }
+            if (dialog.isShowing() && context == activity && dialog instanceof SweetAlertDialog
                     && ((SweetAlertDialog) dialog).getAlertType() == SweetAlertDialog.PROGRESS_TYPE) {
                 return true;
             }

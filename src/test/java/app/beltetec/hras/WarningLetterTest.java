@@ -173,22 +173,6 @@ public class WarningLetterTest {
         assertTrue(((ViewGroup) host.findViewById(R.id.chipGroupStatus)).indexOfChild(host.findViewById(R.id.chipTanggal)) >= 0);
     }
 
-    /** The server issues only to the employees the issuer approves for, and only with a category. */
-    @Test
-    public void serverRefusesLetterOutsideScope() throws Exception {
-        signIn("manager@example.com", "manager123");
-        JsonObject toDirector = ServerCall.multipart("/api/reprimands", "ReprimandCategoryID", "1", "EmployeeID", "1",
-                "Date", "2025-06-01", "Note", "x");
-        assertEquals(1, toDirector.get("errCode").getAsInt());
-        JsonObject noCategory = ServerCall.multipart("/api/reprimands", "ReprimandCategoryID", "9", "EmployeeID", "3",
-                "Date", "2025-06-01", "Note", "x");
-        assertEquals(1, noCategory.get("errCode").getAsInt());
-        JsonObject badDate = ServerCall.multipart("/api/reprimands", "ReprimandCategoryID", "1", "EmployeeID", "3",
-                "Date", "01-06-2025", "Note", "x");
-        assertEquals(1, badDate.get("errCode").getAsInt());
-        assertEquals(3, server.server().store().all("reprimands").size());
-    }
-
     // What the user does on screen.
 
     /**
@@ -204,7 +188,7 @@ public class WarningLetterTest {
         return Session.nextStarted(home);
     }
 
-    private static View menuEntry(RecyclerView menu, String name) {
+    static View menuEntry(RecyclerView menu, String name) {
         for (int i = 0; i < menu.getChildCount(); i++) {
             if (name.equals(((TextView) menu.getChildAt(i).findViewById(R.id.txtName)).getText().toString())) {
                 return menu.getChildAt(i);

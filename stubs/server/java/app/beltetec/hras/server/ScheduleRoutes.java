@@ -501,6 +501,13 @@ final class ScheduleRoutes {
         JsonObject definition = change.deepCopy();
         definition.add("employeeId", change.get("employeeIdFrom"));
         definition.remove("layerApproval");
+        // The screen shows a layer's decision and its date wherever the layer's approver is
+        // given: he is named there once he has decided.
+        for (String layer : new String[]{"", "2"}) {
+            if (Store.text(change, "dateApproved" + layer) == null) {
+                definition.remove("approverID" + layer);
+            }
+        }
 
         JsonObject fromItem = new JsonObject();
         JsonObject fromPerson = new JsonObject();
