@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -58,6 +61,9 @@ public class ActivityRecordTest {
 
     /** What the last login started (home). */
     private Intent home;
+
+    /** The screen openFromHome opened last, to pause and resume it as leaving a screen on top does. */
+    private ActivityController<? extends Activity> lastScreen;
 
     private Store store() {
         return server.server().store();
@@ -110,7 +116,7 @@ public class ActivityRecordTest {
 
     /**
      * Job 47: my own activities and their detail; my team's for an approver, narrowed by the
-     * search the filter screen stores; and none for an employee without the permission.
+     * name searched on the filter screen of its menu; and none for an employee without the permission.
      */
     @Test
     public void viewMineAndMyTeamsActivities() {
@@ -132,16 +138,18 @@ public class ActivityRecordTest {
         RecyclerView all = tab(team, ListActivityFragment.class).findViewById(R.id.my_recycler_view);
         Session.await(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 3);
 
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString(text(R.string.pref_dayoff_search), "andi").apply();
-        team.onUserSelectValue("");
+        shadowOf(team).clickMenuItem(R.id.action_search);
+        FilterAktivitasActivity filter = Robolectric.buildActivity(FilterAktivitasActivity.class, Session.nextStarted(team)).setup().get();
+        ((EditText) filter.findViewById(R.id.mEdtSearch)).setText("andi");
+        filter.findViewById(R.id.mButtonSearch).performClick();
+        lastScreen.pause().resume();
         RecyclerView found = tab(team, ListActivityFragment.class).findViewById(R.id.my_recycler_view);
         Session.await(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
     }
 
     /**
      * Job 48: from the activity menu an approver browses the employees of their team, opens one
-     * employee's activities, narrowed to the dates the date filter stored, and one of them.
+     * employee's activities, narrowed to the dates picked on the date filter of its menu, and one of them.
      */
     @Test
     public void browseAnEmployeesActivities() {
@@ -160,11 +168,19 @@ public class ActivityRecordTest {
                 siti = row;
             }
         }
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString(text(R.string.pref_dayoff_start), "2025-06-04")
-                .putString(text(R.string.pref_dayoff_end), "2025-06-30").apply();
         siti.findViewById(R.id.mMainLayout).performClick();
-        ListAktivitasActivity hers = Robolectric.buildActivity(ListAktivitasActivity.class, Session.nextStarted(employees)).setup().get();
+        ActivityController<ListAktivitasActivity> herList = Robolectric.buildActivity(ListAktivitasActivity.class, Session.nextStarted(employees)).setup();
+        ListAktivitasActivity hers = herList.get();
+        RecyclerView all = hers.findViewById(R.id.my_recycler_view);
+        Session.await(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 2);
+        shadowOf(hers).clickMenuItem(R.id.action_search);
+        FilterAktivitasJustDateActivity filter = Robolectric.buildActivity(FilterAktivitasJustDateActivity.class, Session.nextStarted(hers)).setup().get();
+        filter.findViewById(R.id.mEdtMulai).performClick();
+        pick(2025, 6, 4);
+        filter.findViewById(R.id.mEdtSelesai).performClick();
+        pick(2025, 6, 30);
+        filter.findViewById(R.id.mButtonSearch).performClick();
+        herList.pause().resume();
         RecyclerView list = hers.findViewById(R.id.my_recycler_view);
         Session.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals("Survei lokasi gudang baru", ((TextView) row(list, 0).findViewById(R.id.txtDesc)).getText().toString());
@@ -196,9 +212,10 @@ public class ActivityRecordTest {
         WarningLetterTest.menuEntry(menu, text(R.string.title_aktivitas)).performClick();
         Intent opened = Session.nextStarted(start);
         assertEquals(screen.getName(), opened.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, opened).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, opened).setup();
+        lastScreen = controller;
         Session.await(() -> true);
-        return activity;
+        return controller.get();
     }
 
     private View tab(FragmentActivity activity, Class<? extends Fragment> type) {
@@ -243,6 +260,14 @@ public class ActivityRecordTest {
     private void clickDialog(int id) {
         Session.await(() -> latestHas(id));
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        Session.await(() -> true);
+    }
+
+    /** The date picker that is showing, set to the day and confirmed. */
+    private static void pick(int year, int month, int day) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Session.await(() -> true);
     }
 

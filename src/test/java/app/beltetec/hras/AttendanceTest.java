@@ -226,6 +226,8 @@ public class AttendanceTest {
         TextView late = mine.getView().findViewById(R.id.txtLate);
         Session.await(() -> late.getText().toString().equals("0 " + app.getString(R.string.title_jam) + " 45 "
                 + app.getString(R.string.title_menit)));
+        // A check-in made in the app reads so (the same answer filled the list), not as a request.
+        assertTrue(texts(mine.getView().findViewById(R.id.my_recycler_view)).contains(app.getString(R.string.title_aplikasi)));
 
         // The month before: its own total.
         mine.getView().findViewById(R.id.llPreviousMonth).performClick();

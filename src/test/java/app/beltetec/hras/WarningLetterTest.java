@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -20,7 +22,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.beltetec.hras.app.AppConstants;
 import app.beltetec.hras.fragment.ListTeguranFragment;
 import app.beltetec.hras.fragment.MyTeguranFragment;
 
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -151,7 +153,7 @@ public class WarningLetterTest {
         assertNotNull(server.server().store().find("reprimands", 1));
     }
 
-    /** A date range stored by the filter screen narrows both tabs when the host comes back. */
+    /** A date range picked on the filter screen of the menu narrows the list when the host comes back. */
     @Test
     public void filterRangeNarrowsTheList() {
         org.robolectric.android.controller.ActivityController<WarningLetterActivity> controller =
@@ -161,12 +163,13 @@ public class WarningLetterTest {
         MyTeguranFragment mine = fragment(host, MyTeguranFragment.class);
         Session.await(() -> ((RecyclerView) mine.getView().findViewById(R.id.my_recycler_view)).getAdapter().getItemCount() == 2);
 
-        // As FilterTeguranActivity's search leaves them.
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString(app.getString(R.string.pref_dayoff_start), "2025-03-01")
-                .putString(app.getString(R.string.pref_dayoff_end), "2025-03-31")
-                .putString(app.getString(R.string.pref_onbackpress_filter), AppConstants.FILTER_BACK_FLAG)
-                .apply();
+        host.onOptionsItemSelected(new RoboMenuItem(R.id.action_search));
+        FilterTeguranActivity filter = Robolectric.buildActivity(FilterTeguranActivity.class, Session.nextStarted(host)).setup().get();
+        filter.findViewById(R.id.mEdtMulai).performClick();
+        pick(2025, 3, 1);
+        filter.findViewById(R.id.mEdtSelesai).performClick();
+        pick(2025, 3, 31);
+        filter.findViewById(R.id.mButtonSearch).performClick();
         controller.pause().resume();
         RecyclerView list = mine.getView().findViewById(R.id.my_recycler_view);
         Session.await(() -> list.getAdapter().getItemCount() == 1);
@@ -212,6 +215,14 @@ public class WarningLetterTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The date picker that is showing, set to the day and confirmed. */
+    private static void pick(int year, int month, int day) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Session.await(() -> true);
     }
 
     /** A showing dialog holding the view, or null. */

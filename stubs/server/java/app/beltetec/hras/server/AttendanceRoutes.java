@@ -532,6 +532,12 @@ final class AttendanceRoutes {
         view.addProperty("isMobileApp", !Boolean.FALSE.equals(Store.bool(check, "isMobileApp")));
         view.addProperty("showLate", !Boolean.FALSE.equals(Store.bool(employee, "showLate")));
         view.addProperty("nama", EmployeeRoutes.fullName(employee));
+        // A check-in stands approved: recorded directly (no approver: the app names the app or the
+        // machine), or through a request, whose first approver the app names.
+        JsonObject asked = store.find("attendanceRequests", Store.text(check, "attendanceID"));
+        JsonObject approver = asked != null ? store.find("employees", Store.text(asked, "approvedBy")) : null;
+        view.addProperty("isApproved", true);
+        view.addProperty("approver", approver != null ? EmployeeRoutes.fullName(approver) : null);
         JsonObject summary = summary(store, employee);
         for (String key : summary.keySet()) {
             if (!key.equals("employeeID")) {
@@ -872,6 +878,9 @@ final class AttendanceRoutes {
                         && Approvals.isPending(store, r));
                 view.add("attendanceInID", in.isEmpty() ? null : in.get(0).get("attendanceID"));
             }
+        } else {
+            // Recorded directly: approved, with no approver.
+            view.addProperty("isApproved", true);
         }
         JsonArray data = new JsonArray();
         data.add(view);
