@@ -267,11 +267,16 @@ public class FilterClaimActivity extends AppCompatActivity {
                 .create(RegisterAPIInterface.class);
     }
 
+    /** The right whose companies and organizations the sheets offer. */
+    protected String approveRole() {
+        return "CanApproveReimbursement";
+    }
+
     /** The companies whose claims I may approve, in a searchable sheet. */
     private void mGetCompany() {
         loading.show();
         Map<String, String> params = new HashMap<>();
-        params.put("role", "CanApproveReimbursement");
+        params.put("role", approveRole());
         api().getCompanies(params, pref(R.string.pref_token)).enqueue(new Callback<ResponseDataListCompanies>() {
             @Override
             public void onResponse(Call<ResponseDataListCompanies> call, retrofit2.Response<ResponseDataListCompanies> response) {
@@ -341,7 +346,7 @@ public class FilterClaimActivity extends AppCompatActivity {
         loading.show();
         Map<String, String> params = new HashMap<>();
         params.put("CompanyId", String.valueOf(idCompanyPosition));
-        params.put("role", "CanApproveReimbursement");
+        params.put("role", approveRole());
         api().getOrg(params, pref(R.string.pref_token)).enqueue(new Callback<ResponseDataListOrgz>() {
             @Override
             public void onResponse(Call<ResponseDataListOrgz> call, retrofit2.Response<ResponseDataListOrgz> response) {
