@@ -245,6 +245,10 @@ public class EvaluasiActivity extends AppCompatActivity implements View.OnClickL
             }
         });
 
+        // A new list loads here, so a back flag left by an earlier screen must not load it a second
+        // time in onResume: both answers would land in the list.
+        PreferenceManager.getDefaultSharedPreferences(EvaluasiActivity.this).edit().putString(getResources().getString(R.string.pref_onbackpress_filter), "").apply();
+
         // Fetching and the paging listener start only when the stored permission string is exactly
         // "true". Any other value, including no value, shows the no-access state and dismisses the
         // loading dialog shown above.
@@ -464,11 +468,11 @@ public class EvaluasiActivity extends AppCompatActivity implements View.OnClickL
                 .putString(getResources().getString(R.string.pref_dayoff_search_namaOrganization_rule), "")
                 .apply();
 
-        // This reloads only when the filter screen left the back flag set. The flag is not cleared
-        // here, so every later resume reloads too while it stays set.
+        // This reloads only when the filter screen left the back flag set.
         if (PreferenceManager.getDefaultSharedPreferences(EvaluasiActivity.this).getString(getResources().getString(R.string.pref_onbackpress_filter), "").equals(AppConstants.FILTER_BACK_FLAG)) {
             onUserSelectValue(
                     "");
+            PreferenceManager.getDefaultSharedPreferences(EvaluasiActivity.this).edit().putString(getResources().getString(R.string.pref_onbackpress_filter), "").apply();
         }
     }
 

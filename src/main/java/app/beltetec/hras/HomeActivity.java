@@ -217,14 +217,21 @@ public class HomeActivity extends AppCompatActivity {
 
     /**
      * The screens a menu opens read their first tab from pref_aktivitas_maps, and their company and
-     * organization filter ("0" for none); from home they start on the first tab, unfiltered.
+     * organization filter ("0" for none); from home they start on the first tab, unfiltered. Their
+     * decisions close the whole app while pref_dayoff_notif is "1" (set by a screen opened from a
+     * link or a push); from home it is "0", so a decision returns to the list.
      */
     private void open(Class<?> screen) {
+        open(new Intent(this, screen));
+    }
+
+    private void open(Intent screen) {
         PreferenceManager.getDefaultSharedPreferences(this).edit()
                 .putString(getResources().getString(R.string.pref_aktivitas_maps), "0")
                 .putString(getResources().getString(R.string.pref_dayoff_search_idCompany), "0")
-                .putString(getResources().getString(R.string.pref_dayoff_search_idOrganization), "0").apply();
-        startActivity(new Intent(this, screen));
+                .putString(getResources().getString(R.string.pref_dayoff_search_idOrganization), "0")
+                .putString(getResources().getString(R.string.pref_dayoff_notif), "0").apply();
+        startActivity(screen);
     }
 
     private void setupAkun(SharedPreferences preferences) {
@@ -463,12 +470,10 @@ public class HomeActivity extends AppCompatActivity {
     private void onMenuClick(MenuHome menu) {
         switch (menu.getFlag()) {
             case 1:
-                // Salary is opened behind the password or biometric check, on its first tab.
-                PreferenceManager.getDefaultSharedPreferences(this).edit()
-                        .putString(getResources().getString(R.string.pref_aktivitas_maps), "0").apply();
+                // Salary is opened behind the password or biometric check, set up as the others.
                 Intent intent = new Intent(this, AuthenticationActivity.class);
                 intent.putExtra(AuthenticationActivity.AUTH_TYPE, 1);
-                startActivity(intent);
+                open(intent);
                 break;
             case 2:
                 contactUs();

@@ -23,9 +23,11 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import app.beltetec.hras.fragment.ListEmployeeTrackRecordFragment;
 import app.beltetec.hras.fragment.MyEmployeeTrackRecordFragment;
+import app.beltetec.hras.fragment.SummaryFragment;
 import app.beltetec.hras.server.Store;
 
 import com.google.gson.JsonObject;
@@ -98,14 +100,17 @@ public class EvaluationTest {
         screen.pause().resume();
         Session.await(() -> count(rows) == 1);
         assertTrue(text(rows).contains("Siti Rahmawati"));
+
     }
 
     @Test
     public void anEvaluationIsGivenFromTheEmployeeListAfterTheFormsChecks() {
-        EvaluasiActivity list = fromMenu("manager@example.com", "manager123", R.string.title_penilaian, EvaluasiActivity.class).get();
+        ActivityController<EvaluasiActivity> screen = fromMenu("manager@example.com", "manager123", R.string.title_penilaian, EvaluasiActivity.class);
+        EvaluasiActivity list = screen.get();
         list.findViewById(R.id.fab).performClick();
         Intent employeesIntent = shadowOf(list).getNextStartedActivity();
-        EmployeeEvaluasiActivity employees = Robolectric.buildActivity(EmployeeEvaluasiActivity.class, employeesIntent).setup().get();
+        ActivityController<EmployeeEvaluasiActivity> employeesScreen = Robolectric.buildActivity(EmployeeEvaluasiActivity.class, employeesIntent).setup();
+        EmployeeEvaluasiActivity employees = employeesScreen.get();
         RecyclerView rows = employees.findViewById(R.id.my_recycler_view);
         // The manager's team: Siti, Andi and Dewi.
         Session.await(() -> count(rows) == 3);
@@ -143,6 +148,18 @@ public class EvaluationTest {
         assertEquals("4", Store.text(made, "score"));
         assertEquals("direct", Store.text(made, "method"));
         assertEquals("Rekap bulan ini rapi", Store.text(made, "note"));
+
+        // Back on the team's list, then on the evaluation list, each loads again for the form's
+        // flag, and the new evaluation is listed; the team's list opened again loads once, not twice.
+        employeesScreen.pause().resume();
+        Session.await(() -> count(rows) == 3);
+        screen.pause().resume();
+        RecyclerView evaluations = list.findViewById(R.id.my_recycler_view);
+        Session.await(() -> count(evaluations) == 3);
+        list.findViewById(R.id.fab).performClick();
+        RecyclerView again = Robolectric.buildActivity(EmployeeEvaluasiActivity.class, shadowOf(list).getNextStartedActivity()).setup().get().findViewById(R.id.my_recycler_view);
+        Session.await(() -> count(again) >= 3);
+        assertEquals(3, count(again));
     }
 
     @Test
@@ -158,8 +175,18 @@ public class EvaluationTest {
 
         // The row's check opens the employee's detail.
         rows.getChildAt(1).findViewById(R.id.btnCek).performClick();
-        assertEquals(DetailEmployeActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        Intent detailIntent = shadowOf(list).getNextStartedActivity();
+        assertEquals(DetailEmployeActivity.class.getName(), detailIntent.getComponent().getClassName());
         assertEquals("3", prefs().getString(string(R.string.pref_employeeid_view), ""));
+        // Its summary tab's attendance tile opens Siti's attendance.
+        DetailEmployeActivity detail = Robolectric.buildActivity(DetailEmployeActivity.class, detailIntent).setup().get();
+        ((ViewPager) detail.findViewById(R.id.materialup_viewpager)).setCurrentItem(1, false);
+        SummaryFragment summary = fragment(detail, SummaryFragment.class);
+        Session.await(() -> summary.getView() != null);
+        summary.getView().findViewById(R.id.mLayoutCuti).performClick();
+        Intent attendance = shadowOf(detail).getNextStartedActivity();
+        assertEquals(DetailListAttendanceActivity.class.getName(), attendance.getComponent().getClassName());
+        assertTrue(attendance.getStringExtra("detail").contains("\"employeeID\":3,"));
 
         rows.getChildAt(0).findViewById(R.id.btnBeriPenilaian).performClick();
         Intent giveIntent = shadowOf(list).getNextStartedActivity();
@@ -175,6 +202,11 @@ public class EvaluationTest {
         assertEquals("contract", Store.text(made, "method"));
         // The app's answer (its success dialog) is in before the test ends, not in the next one.
         ProfileUpdateTest.dialogWith(R.id.btnOk).findViewById(R.id.btnOk).performClick();
+
+        // The evaluation list opened next loads once despite the form's flag: Dewi's is the third.
+        RecyclerView evaluations = Robolectric.buildActivity(EvaluasiActivity.class).setup().get().findViewById(R.id.my_recycler_view);
+        Session.await(() -> count(evaluations) >= 3);
+        assertEquals(3, count(evaluations));
     }
 
     @Test

@@ -12,9 +12,11 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,9 +29,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.beltetec.hras.app.AppConstants;
 import app.beltetec.hras.fragment.ListCutiFragment;
 import app.beltetec.hras.fragment.MyCutiFragment;
 import app.beltetec.hras.server.Store;
+import app.beltetec.hras.util.AESUtils;
+import app.beltetec.hras.util.UrlShare;
 
 import com.canhub.cropper.CropImageActivity;
 import com.google.gson.JsonObject;
@@ -218,11 +223,24 @@ public class LeaveTest {
     /**
      * Job 25: the manager approves staff1's request (after the sheet's own check on an empty
      * note), the director then approves the second layer, and the days come off staff1's leave.
+     * The manager has opened staff2's request from its mailed link before, which marks decisions
+     * to close the app; home's Day Off entry takes the mark back, so his decision returns to the
+     * list.
      */
     @Test
-    public void approveLeaveThroughBothLayers() {
+    public void approveLeaveThroughBothLayers() throws Exception {
         Session.login("manager@example.com", "manager123");
+        Robolectric.buildActivity(DetailCutiActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse(UrlShare.urlShareDayoff(RuntimeEnvironment.getApplication()) + AESUtils.encrypt("3")))).setup();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        String notif = RuntimeEnvironment.getApplication().getString(R.string.pref_dayoff_notif);
+        assertEquals("1", prefs.getString(notif, ""));
+        fromHome("manager@example.com", "manager123", R.string.title_tidak_masuk_kerja);
+        // Checked before deciding: with "1" the decision ends the app, and the test's JVM with it.
+        assertEquals("0", prefs.getString(notif, ""));
         approveFromList("21 Dec 2026 - 22 Dec 2026", true, "Silakan");
+        assertEquals(AppConstants.FILTER_BACK_FLAG,
+                prefs.getString(RuntimeEnvironment.getApplication().getString(R.string.pref_onbackpress_filter), ""));
         JsonObject first = store.find("dayoffs", 1);
         assertEquals("true", Store.text(first, "isApproved"));
         assertNull(Store.text(first, "isApproved2"));

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import app.beltetec.hras.fragment.ListGajiFragment;
 import app.beltetec.hras.fragment.MyGajiFragment;
@@ -120,16 +121,26 @@ public class SalaryTest {
     }
 
     /**
-     * Job 79: with CanViewPayroll the second page lists me and my team; one of them opens their
-     * payslips (DetailGajiEmployeeActivity). Without it the page says so and the server refuses.
+     * Job 79: with CanViewPayroll the second page lists me and my team, and its search opens;
+     * one of them opens their payslips (DetailGajiEmployeeActivity). Without it the page says so
+     * and the server refuses.
      */
     @Test
     public void payrollOfEmployeesNeedsCanViewPayroll() throws Exception {
-        ProfileUpdateTest.loginAs("manager@example.com", "manager123");
-        fromHomeMenu();
-        GajiActivity gaji = Robolectric.buildActivity(GajiActivity.class, new Intent(app, GajiActivity.class)).setup().get();
+        // Salary as the first entry used after the login: the payroll search finds only the
+        // company and organization filter that home's salary entry stores.
+        Intent entry = ReimbursementTest.fromHome("manager@example.com", "manager123", R.string.title_gaji);
+        AuthenticationActivity gate = Robolectric.buildActivity(AuthenticationActivity.class, entry).setup().get();
+        ((EditText) gate.findViewById(R.id.mEdtPassword)).setText("manager123");
+        gate.findViewById(R.id.mButtonLogin).performClick();
+        GajiActivity gaji = Robolectric.buildActivity(GajiActivity.class, Session.nextStarted(gate)).setup().get();
         RecyclerView employees = list(gaji, ListGajiFragment.class);
         Session.await(() -> employees.getAdapter().getItemCount() == 4);
+        ((ViewPager) gaji.findViewById(R.id.materialup_viewpager)).setCurrentItem(1);
+        shadowOf(gaji).clickMenuItem(R.id.action_search_employee);
+        Intent search = shadowOf(gaji).getNextStartedActivity();
+        assertEquals(FilterGajiActivity.class.getName(), search.getComponent().getClassName());
+        Robolectric.buildActivity(FilterGajiActivity.class, search).setup();
         View siti = null;
         for (int i = 0; i < 4; i++) {
             View row = ProfileUpdateTest.row(employees, i);

@@ -82,6 +82,7 @@ public class StartTest {
         Session.await(() -> splash.getFragmentManager().findFragmentByTag("update_app") != null);
         View prompt = ((DialogFragment) splash.getFragmentManager().findFragmentByTag("update_app")).getView();
         assertEquals(View.VISIBLE, prompt.findViewById(R.id.layoutSingleButton).getVisibility());
+        assertEquals(View.GONE, prompt.findViewById(R.id.layoutTwoButton).getVisibility());
         assertTrue(((TextView) prompt.findViewById(R.id.messageDialog)).getText().toString().contains("3.6.0"));
 
         prompt.findViewById(R.id.btnOkDialog).performClick();

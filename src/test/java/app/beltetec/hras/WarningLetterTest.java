@@ -112,6 +112,8 @@ public class WarningLetterTest {
 
         View delete = detail.findViewById(R.id.prosesDelete);
         assertEquals(View.VISIBLE, delete.getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.btnUpdate).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.btnDel).getVisibility());
         delete.performClick();
         shownDialogWith(R.id.btnApprove).findViewById(R.id.btnApprove).performClick();
         Session.await(() -> shownDialogWith(R.id.btnOk) != null);
@@ -143,6 +145,7 @@ public class WarningLetterTest {
         assertEquals("Terlambat masuk kerja lima kali dalam sebulan",
                 ((TextView) detail.findViewById(R.id.txtCatatan)).getText().toString());
         assertEquals(View.GONE, detail.findViewById(R.id.prosesDelete).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.btnDel).getVisibility());
 
         // The letter's own screen (as a push opens it) offers her no delete either.
         Intent push = new Intent(app, DetailTeguranKuActivity.class).putExtra("body", "1");

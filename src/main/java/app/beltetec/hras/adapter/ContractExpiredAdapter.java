@@ -22,6 +22,7 @@ import app.beltetec.hras.util.DefaultFormatter;
 import app.beltetec.hras.util.GeneralUtil;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -84,7 +85,8 @@ public class ContractExpiredAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         holder.txtTanggal.setText(data.getContractExpiredDate() != null
                 ? context.getResources().getString(R.string.title_kontrak_berakhir) + " : " + DefaultFormatter.changeFormatDateWithOutHour(data.getContractExpiredDate()) : "");
 
-        // Both buttons pass the employee the way the employee list does: through pref_employeeid_view.
+        // Both buttons pass the employee the way the employee list does: through pref_employeeid_view,
+        // and the check also as the "detail" extra that DetailEmployeActivity reads.
         holder.btnCek.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,6 +97,7 @@ public class ContractExpiredAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 Intent intent = new Intent(context, DetailEmployeActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.putExtra("detail", new Gson().toJson(data));
                 context.startActivity(intent);
             }
         });
