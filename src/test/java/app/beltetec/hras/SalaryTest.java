@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.preference.PreferenceManager;
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintJob;
@@ -104,9 +103,7 @@ public class SalaryTest {
     /** The month picked in GajiActivity's month picker limits my list to that month's payslip. */
     @Test
     public void pickedMonthLimitsMyPayslips() {
-        ProfileUpdateTest.loginAs("staff1@example.com", "staff123");
-        fromHomeMenu();
-        GajiActivity gaji = Robolectric.buildActivity(GajiActivity.class, new Intent(app, GajiActivity.class)).setup().get();
+        GajiActivity gaji = fromHome("staff1@example.com", "staff123");
         RecyclerView list = list(gaji, MyGajiFragment.class);
         Session.await(() -> list.getAdapter().getItemCount() == 4);
 
@@ -129,11 +126,7 @@ public class SalaryTest {
     public void payrollOfEmployeesNeedsCanViewPayroll() throws Exception {
         // Salary as the first entry used after the login: the payroll search finds only the
         // company and organization filter that home's salary entry stores.
-        Intent entry = ReimbursementTest.fromHome("manager@example.com", "manager123", R.string.title_gaji);
-        AuthenticationActivity gate = Robolectric.buildActivity(AuthenticationActivity.class, entry).setup().get();
-        ((EditText) gate.findViewById(R.id.mEdtPassword)).setText("manager123");
-        gate.findViewById(R.id.mButtonLogin).performClick();
-        GajiActivity gaji = Robolectric.buildActivity(GajiActivity.class, Session.nextStarted(gate)).setup().get();
+        GajiActivity gaji = fromHome("manager@example.com", "manager123");
         RecyclerView employees = list(gaji, ListGajiFragment.class);
         Session.await(() -> employees.getAdapter().getItemCount() == 4);
         ((ViewPager) gaji.findViewById(R.id.materialup_viewpager)).setCurrentItem(1);
@@ -155,9 +148,7 @@ public class SalaryTest {
         RecyclerView slips = payroll.findViewById(R.id.my_recycler_view);
         Session.await(() -> slips.getAdapter().getItemCount() == 4);
 
-        ProfileUpdateTest.loginAs("staff2@example.com", "staff123");
-        fromHomeMenu();
-        GajiActivity own = Robolectric.buildActivity(GajiActivity.class, new Intent(app, GajiActivity.class)).setup().get();
+        GajiActivity own = fromHome("staff3@example.com", "staff123");
         Fragment page = fragment(own, ListGajiFragment.class);
         assertEquals(app.getString(R.string.title_tidak_ada_hak_akses),
                 ((TextView) page.getView().findViewById(R.id.textNoInternet)).getText().toString());
@@ -177,9 +168,13 @@ public class SalaryTest {
         }
     }
 
-    /** Home stores the first tab ("0") for the screens its menu opens; GajiActivity reads it. */
-    private void fromHomeMenu() {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(app.getString(R.string.pref_aktivitas_maps), "0").apply();
+    /** From the program's start: logs in, takes home's salary entry and passes its password gate. */
+    private static GajiActivity fromHome(String email, String password) {
+        Intent entry = ReimbursementTest.fromHome(email, password, R.string.title_gaji);
+        AuthenticationActivity gate = Robolectric.buildActivity(AuthenticationActivity.class, entry).setup().get();
+        ((EditText) gate.findViewById(R.id.mEdtPassword)).setText(password);
+        gate.findViewById(R.id.mButtonLogin).performClick();
+        return Robolectric.buildActivity(GajiActivity.class, Session.nextStarted(gate)).setup().get();
     }
 
     private static Fragment fragment(GajiActivity activity, Class<? extends Fragment> type) {
