@@ -113,7 +113,7 @@ public class AndroidBuild {
         if (!appTag.find() || appTag.group(1).equals("/>")) return;
         int end = manifest.indexOf("</application>", appTag.end());
         String body = manifest.substring(appTag.end(), end);
-        Matcher child = Pattern.compile("<(activity|service|receiver|meta-data|uses-library)\\b[\\s\\S]*?(/>|</\\1>)")
+        Matcher child = Pattern.compile("<(activity|service|receiver|meta-data|uses-library)\\b[^>]*?(/>|>[\\s\\S]*?</\\1>)")
                 .matcher(body);
         while (child.find()) {
             String text = child.group().replaceAll("\\s+tools:[a-zA-Z]+=\"[^\"]*\"", "");
