@@ -321,11 +321,10 @@ public class AddUpdateCertificateActivity extends AppCompatActivity {
             // without it.
             RequestBody employeeCertificateID = RequestBody.create(id, MediaType.parse("text/plain"));
             RequestBody description = RequestBody.create(edtDeskripsi.getText().toString(), MediaType.parse("text/plain"));
-            // The date parts carry the field's display text (dd MMM yyyy, or the label checkDOB
-            // puts in), not dateStartPost/dateEndPost. The yyyy-MM-dd values are used only for the
-            // order check before sending.
-            RequestBody dateFrom = RequestBody.create(edtStart.getText().toString(), MediaType.parse("text/plain"));
-            RequestBody dateTo = RequestBody.create(edtEnd.getText().toString(), MediaType.parse("text/plain"));
+            // The date parts carry dateStartPost/dateEndPost, the yyyy-MM-dd values that were
+            // checked for order before sending, not the field's display text.
+            RequestBody dateFrom = RequestBody.create(dateStartPost, MediaType.parse("text/plain"));
+            RequestBody dateTo = RequestBody.create(dateEndPost, MediaType.parse("text/plain"));
             RequestBody graduate = RequestBody.create(Boolean.toString(kelulusan), MediaType.parse("text/plain"));
 
             SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -435,8 +434,8 @@ public class AddUpdateCertificateActivity extends AppCompatActivity {
         try {
             RequestBody certificate = RequestBody.create(edtNama.getText().toString(), MediaType.parse("text/plain"));
             RequestBody description = RequestBody.create(edtDeskripsi.getText().toString(), MediaType.parse("text/plain"));
-            RequestBody dateFrom = RequestBody.create(edtStart.getText().toString(), MediaType.parse("text/plain"));
-            RequestBody dateTo = RequestBody.create(edtEnd.getText().toString(), MediaType.parse("text/plain"));
+            RequestBody dateFrom = RequestBody.create(dateStartPost, MediaType.parse("text/plain"));
+            RequestBody dateTo = RequestBody.create(dateEndPost, MediaType.parse("text/plain"));
             RequestBody graduate = RequestBody.create(Boolean.toString(kelulusan), MediaType.parse("text/plain"));
 
             SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);

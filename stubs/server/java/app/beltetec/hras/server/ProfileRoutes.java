@@ -42,7 +42,7 @@ final class ProfileRoutes {
     private static final String REJECTED = "Ditolak";
 
     private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.forLanguageTag("id"));
-    /** The forms send their dates as shown in the phone's language ("dd MMM yyyy"). */
+    /** The phone's languages, for a date given as shown ("dd MMM yyyy") rather than as yyyy-MM-dd. */
     private static final Locale[] PHONE_LOCALES = {Locale.ENGLISH, Locale.forLanguageTag("id")};
 
     private static final String[] RELIGIONS = {"Islam", "Kristen Protestan", "Katolik", "Buddha", "Khonghucu", "Hindu"};
