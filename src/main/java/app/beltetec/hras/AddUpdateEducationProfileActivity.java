@@ -302,11 +302,11 @@ public class AddUpdateEducationProfileActivity extends AppCompatActivity {
                     MediaType.parse("text/plain"));
 
             RequestBody startDate  = RequestBody.create(
-                    edtStart.getText().toString(),
+                    dateStartPost,
                     MediaType.parse("text/plain"));
 
             RequestBody endDate = RequestBody.create(
-                    edtEnd.getText().toString(),
+                    dateEndPost,
                     MediaType.parse("text/plain"));
 
             RequestBody institusi = RequestBody.create(
@@ -405,8 +405,8 @@ public class AddUpdateEducationProfileActivity extends AppCompatActivity {
                         }else {
                             loading.dismiss();
                             // errCode is not 0 here but the HTTP call succeeded, so message() is
-                            // the HTTP reason text, not the server's error text.
-                            MDToast.makeText(AddUpdateEducationProfileActivity.this, response.message(), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
+                            // the HTTP reason text; the generic loading_error text is shown instead.
+                            MDToast.makeText(AddUpdateEducationProfileActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                             Log.i("CekError", "onResponse: " + response.message());
 
                         }
@@ -481,11 +481,11 @@ public class AddUpdateEducationProfileActivity extends AppCompatActivity {
                     MediaType.parse("text/plain"));
 
             RequestBody startDate  = RequestBody.create(
-                    edtStart.getText().toString(),
+                    dateStartPost,
                     MediaType.parse("text/plain"));
 
             RequestBody endDate = RequestBody.create(
-                    edtEnd.getText().toString(),
+                    dateEndPost,
                     MediaType.parse("text/plain"));
 
             RequestBody institusi = RequestBody.create(
@@ -729,7 +729,7 @@ public class AddUpdateEducationProfileActivity extends AppCompatActivity {
                         long dt = dd.getTime();
 
                         // The same instant is kept twice. dateStartPost is in yyyy-MM-dd and is
-                        // what the date-order check uses. dateStart is in dd MMM yyyy and is only
+                        // what the request and the date-order check use. dateStart is in dd MMM yyyy and is only
                         // shown in the field, for example "07 Mar 2020"; the month abbreviation
                         // follows the default locale.
                         dateStartPost = sdf.format(dt);
@@ -792,8 +792,8 @@ public class AddUpdateEducationProfileActivity extends AppCompatActivity {
                     try {
                         Date dd = sdf.parse(formattedDay);
                         long dt = dd.getTime();
-                        // Same two formats as the start picker: dateEndPost goes to the date-order
-                        // check and dateEnd is shown in the field.
+                        // Same two formats as the start picker: dateEndPost goes to the request and
+                        // the date-order check, and dateEnd is shown in the field.
                         dateEndPost = sdf.format(dt);
                         dateEnd = mViewSdf.format(dt);
 
@@ -1254,6 +1254,8 @@ public class AddUpdateEducationProfileActivity extends AppCompatActivity {
                     .edit()
                     .putString(getResources().getString(R.string.pref_dayoff_update_profil_idMajor),
                             String.valueOf(idMajorPosition))
+                    .putString(getResources().getString(R.string.pref_dayoff_update_profil_nameMajor),
+                            major.getName())
                     .apply();
 
             dialogSelectMajor.dismiss();
