@@ -273,8 +273,8 @@ public class AddUpdateJobProfileActivity extends AppCompatActivity {
                     Date date;
                     try {
                         date = formatter.parse(mFinalDate);
-                        // dateEndPost keeps "yyyy-MM-dd" for the order check; dateEnd is the "dd
-                        // MMM yyyy" text shown to the user.
+                        // dateEndPost keeps "yyyy-MM-dd" for the request and the order check;
+                        // dateEnd is the "dd MMM yyyy" text shown to the user.
                         dateEndPost = sdf.format(date.getTime());
                         Log.i("cek", "openDatePickerEnd: " + dateEndPost);
                         dateEnd = mViewSdf.format(date.getTime());
@@ -331,11 +331,11 @@ public class AddUpdateJobProfileActivity extends AppCompatActivity {
             //converting the parameter to post it with retrofit 2
             RequestBody mCompany = RequestBody.create(edt_company.getText().toString(), MediaType.parse("text/plain"));
             RequestBody mPosition = RequestBody.create(edt_position.getText().toString(), MediaType.parse("text/plain"));
-            // The server receives the text shown in the date fields, not dateStartPost. That text
-            // is "dd MMM yyyy" after a pick, or whatever setData and checkDOB put there.
-            // dateStartPost and dateEndPost only feed the order check in checkBeforeAdd.
-            RequestBody mStartDate = RequestBody.create(edtDateStart.getText().toString(), MediaType.parse("text/plain"));
-            RequestBody mEndDate = RequestBody.create(edtDateEnd.getText().toString(), MediaType.parse("text/plain"));
+            // The server receives dateStartPost and dateEndPost in "yyyy-MM-dd", not the
+            // "dd MMM yyyy" text shown in the date fields. They also feed the order check in
+            // checkBeforeAdd.
+            RequestBody mStartDate = RequestBody.create(dateStartPost, MediaType.parse("text/plain"));
+            RequestBody mEndDate = RequestBody.create(dateEndPost, MediaType.parse("text/plain"));
             RequestBody mJobDescription = RequestBody.create(edt_desc.getText().toString(), MediaType.parse("text/plain"));
             RequestBody mBossName = RequestBody.create(edt_boss_name.getText().toString(), MediaType.parse("text/plain"));
             RequestBody mBossPhone = RequestBody.create(edt_boss_phone.getText().toString(), MediaType.parse("text/plain"));
@@ -445,10 +445,10 @@ public class AddUpdateJobProfileActivity extends AppCompatActivity {
             //converting the parameter to post it with retrofit 2
             RequestBody mCompany = RequestBody.create(edt_company.getText().toString(), MediaType.parse("text/plain"));
             RequestBody mPosition = RequestBody.create(edt_position.getText().toString(), MediaType.parse("text/plain"));
-            // As in postData, the dates sent are the displayed field text. dateStartPost and
-            // dateEndPost are used only by the order check in checkBeforeEdit.
-            RequestBody mStartDate = RequestBody.create(edtDateStart.getText().toString(), MediaType.parse("text/plain"));
-            RequestBody mEndDate = RequestBody.create(edtDateEnd.getText().toString(), MediaType.parse("text/plain"));
+            // As in postData, the dates sent are dateStartPost and dateEndPost, which also feed
+            // the order check in checkBeforeEdit.
+            RequestBody mStartDate = RequestBody.create(dateStartPost, MediaType.parse("text/plain"));
+            RequestBody mEndDate = RequestBody.create(dateEndPost, MediaType.parse("text/plain"));
             RequestBody mJobDescription = RequestBody.create(edt_desc.getText().toString(), MediaType.parse("text/plain"));
             // id is set only in edit mode, from the record's EmployeeEmploymentID.
             RequestBody mJobId = RequestBody.create(id, MediaType.parse("text/plain"));
