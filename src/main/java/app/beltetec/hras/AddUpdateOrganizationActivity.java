@@ -82,8 +82,8 @@ public class AddUpdateOrganizationActivity extends AppCompatActivity {
         dataItemUpdateProfilOrganisasi = (DataItemUpdateProfilOrganisasi) intent.getParcelableExtra(ORGANISASI);
         label = intent.getStringExtra("label");
 
-        // sdf produces the yyyy-MM-dd values used for the order check. mViewSdf produces the text
-        // shown in the date fields.
+        // sdf produces the yyyy-MM-dd values sent and used for the order check. mViewSdf
+        // produces the text shown in the date fields.
         sdf = new SimpleDateFormat("yyyy-MM-dd");
         mViewSdf = new SimpleDateFormat("dd MMM yyyy");
 
@@ -190,8 +190,8 @@ public class AddUpdateOrganizationActivity extends AppCompatActivity {
                         // both the field and the stored value keep their previous contents.
                         date = formatter.parse(dateStr);
                         // Two values are kept for one date. dateStartPost holds yyyy-MM-dd for the
-                        // order check. The field shows dd MMM yyyy, with the month name taken from
-                        // the default locale.
+                        // request and the order check. The field shows dd MMM yyyy, with the month
+                        // name taken from the default locale.
                         dateStartPost = sdf.format(date.getTime());
                         dateStart = mViewSdf.format(date.getTime());
 
@@ -280,12 +280,11 @@ public class AddUpdateOrganizationActivity extends AppCompatActivity {
         // the screen stays blocked.
         loading.show();
         try {
-            // The dates go out as the text shown in the fields, in "dd MMM yyyy" form such as "05
-            // Mar 2024", not as the yyyy-MM-dd values kept in dateStartPost and dateEndPost. Each
-            // part is sent as text/plain.
+            // The dates go out as the yyyy-MM-dd values kept in dateStartPost and dateEndPost, not
+            // as the "dd MMM yyyy" text shown in the fields. Each part is sent as text/plain.
             RequestBody mOrganisasi_id = RequestBody.create(String.valueOf(id), MediaType.parse("text/plain"));
-            RequestBody mDateStart = RequestBody.create(edtStart.getText().toString(), MediaType.parse("text/plain"));
-            RequestBody mDateEnd = RequestBody.create(edtEnd.getText().toString(), MediaType.parse("text/plain"));
+            RequestBody mDateStart = RequestBody.create(dateStartPost, MediaType.parse("text/plain"));
+            RequestBody mDateEnd = RequestBody.create(dateEndPost, MediaType.parse("text/plain"));
             RequestBody mName = RequestBody.create(edtNama.getText().toString(), MediaType.parse("text/plain"));
             RequestBody mDescription = RequestBody.create(edtDeskripsi.getText().toString(), MediaType.parse("text/plain"));
 
@@ -342,9 +341,9 @@ public class AddUpdateOrganizationActivity extends AppCompatActivity {
                             });
                         } else {
                             loading.dismiss();
-                            // For a non-zero errCode, the edit path shows the HTTP status message,
-                            // while the add path shows the errMessage from the body.
-                            MDToast.makeText(AddUpdateOrganizationActivity.this, response.message(), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
+                            // For a non-zero errCode, both the edit path and the add path show the
+                            // errMessage from the body.
+                            MDToast.makeText(AddUpdateOrganizationActivity.this, response.body().getErrMessage(), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                             Log.i("CekError", "onResponse: " + response.message());
 
                         }
@@ -383,8 +382,8 @@ public class AddUpdateOrganizationActivity extends AppCompatActivity {
     private void postData() {
         loading.show();
         try {
-            RequestBody mDateStart = RequestBody.create(edtStart.getText().toString(), MediaType.parse("text/plain"));
-            RequestBody mDateEnd = RequestBody.create(edtEnd.getText().toString(), MediaType.parse("text/plain"));
+            RequestBody mDateStart = RequestBody.create(dateStartPost, MediaType.parse("text/plain"));
+            RequestBody mDateEnd = RequestBody.create(dateEndPost, MediaType.parse("text/plain"));
             RequestBody mName = RequestBody.create(edtNama.getText().toString(), MediaType.parse("text/plain"));
             RequestBody mDescription = RequestBody.create(edtDeskripsi.getText().toString(), MediaType.parse("text/plain"));
 
