@@ -136,8 +136,8 @@ public class AddUpdateRelationProfileActivity extends AppCompatActivity {
                 break;
         }
 
-        // The listener is registered before rbMale.setChecked below, so that call also stores "0"
-        // and paints the selected background.
+        // The listener is registered before rbMale.setChecked below (add mode), so that call also
+        // stores "0" and paints the selected background.
         rgJkel.setOnCheckedChangeListener(onCheckedChangeListener);
         edtUmur.setOnClickListener(view -> openDatePicker());
         // Picking an item clears idEducation, so each later tap fetches the list again and
@@ -149,10 +149,12 @@ public class AddUpdateRelationProfileActivity extends AppCompatActivity {
                 dialogSelectEducation.show();
             }
         });
-        rbMale.setChecked(true);
-        // Stores "0" for male and "1" for female. The request methods read the gender from this
-        // preference, not from the radio buttons.
-        PreferenceManager.getDefaultSharedPreferences(this).edit().putString(getResources().getString(R.string.pref_update_gender), (rbMale.isChecked() ? "0" : "1")).apply();
+        if (!"edit".equals(label)) {
+            rbMale.setChecked(true);
+            // Stores "0" for male and "1" for female. The request methods read the gender from this
+            // preference, not from the radio buttons.
+            PreferenceManager.getDefaultSharedPreferences(this).edit().putString(getResources().getString(R.string.pref_update_gender), (rbMale.isChecked() ? "0" : "1")).apply();
+        }
     }
 
     /**
@@ -291,9 +293,8 @@ public class AddUpdateRelationProfileActivity extends AppCompatActivity {
             RequestBody mRelation = RequestBody.create(MediaType.parse("text/plain"), edtRelasi.getText().toString());
             RequestBody mName = RequestBody.create(MediaType.parse("text/plain"), edtNama.getText().toString());
             RequestBody mJob = RequestBody.create(MediaType.parse("text/plain"), edtPekerjaan.getText().toString());
-            // The date sent is the date field's text, which holds the mViewSdf display form, not
-            // dateBirthPost.
-            RequestBody mDob = RequestBody.create(MediaType.parse("text/plain"), edtUmur.getText().toString());
+            // The date sent is dateBirthPost in the sdf form, not the date field's mViewSdf text.
+            RequestBody mDob = RequestBody.create(MediaType.parse("text/plain"), dateBirthPost);
             RequestBody mGender = RequestBody.create(MediaType.parse("text/plain"), jkel);
             String token = PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_token), "");
 
@@ -382,7 +383,7 @@ public class AddUpdateRelationProfileActivity extends AppCompatActivity {
             RequestBody mRelation = RequestBody.create(MediaType.parse("text/plain"), edtRelasi.getText().toString());
             RequestBody mName = RequestBody.create(MediaType.parse("text/plain"), edtNama.getText().toString());
             RequestBody mJob = RequestBody.create(MediaType.parse("text/plain"), edtPekerjaan.getText().toString());
-            RequestBody mDob = RequestBody.create(MediaType.parse("text/plain"), edtUmur.getText().toString());
+            RequestBody mDob = RequestBody.create(MediaType.parse("text/plain"), dateBirthPost);
             RequestBody mGender = RequestBody.create(MediaType.parse("text/plain"), jkel);
             String token = PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_token), "");
 
@@ -535,6 +536,8 @@ public class AddUpdateRelationProfileActivity extends AppCompatActivity {
         idRelasi = String.valueOf(dataRelationUpdateProfile.getEmployeeRelativeID());
         edtPekerjaan.setText(dataRelationUpdateProfile.getJob());
         edtUmur.setText(checkDOB(dataRelationUpdateProfile.getDob()));
+        // A missing date is sent as the "-" the field shows.
+        dateBirthPost = edtUmur.getText().toString().equals("-") ? "-" : DefaultFormatter.changeFormatDateYearMonthDay(dataRelationUpdateProfile.getDob());
         edtNama.setText(dataRelationUpdateProfile.getName());
         edtRelasi.setText(dataRelationUpdateProfile.getRelation());
         PreferenceManager.getDefaultSharedPreferences(this).edit().putString(getResources().getString(R.string.pref_dayoff_update_profil_idEducation), String.valueOf(dataRelationUpdateProfile.getEducationLevelID())).apply();
@@ -641,9 +644,7 @@ public class AddUpdateRelationProfileActivity extends AppCompatActivity {
     ) {
         View viewDialog = null;
         dialogSelectEducation = new BottomSheetDialog(this, R.style.SheetDialog);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            viewDialog = getLayoutInflater().inflate(R.layout.dialog_select_province, null);
-        }
+        viewDialog = getLayoutInflater().inflate(R.layout.dialog_select_province, null);
         EditText edtCari;
         RecyclerView rvPilihInstansi;
         TextView txtTutup;
@@ -748,7 +749,7 @@ public class AddUpdateRelationProfileActivity extends AppCompatActivity {
         }
 
         // Only the add form also shows a toast for a missing birth date.
-        if (TextUtils.isEmpty(dob)){
+        if (TextUtils.isEmpty(dob) || dateBirthPost == null){
             MDToast.makeText(this, getResources().getString(R.string.text_date_birth_alert), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
             edtUmur.setError(getString(R.string.title_isian_harus_diisi));
             focusView = edtUmur;
