@@ -81,6 +81,7 @@ public class AksesGajiEwaActivity extends AppCompatActivity {
     private boolean isLoading = false;
     private int pageNumber = 1;
     private int scrollPosition = 0;
+    private Call<ResponseKiniTransaction> currentKiniCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -555,9 +556,11 @@ public class AksesGajiEwaActivity extends AppCompatActivity {
                     .build();
             RegisterAPIInterface requestInterface = retrofit.create(RegisterAPIInterface.class);
             Call<ResponseKiniTransaction> responseKiniCall = requestInterface.getKiniTransactionFilter(token, map);
+            currentKiniCall = responseKiniCall;
             responseKiniCall.enqueue(new Callback<ResponseKiniTransaction>() {
                 @Override
                 public void onResponse(Call<ResponseKiniTransaction> call, Response<ResponseKiniTransaction> response) {
+                    if (responseKiniCall != currentKiniCall) return;
                     isLoading(false);
                     if (response.isSuccessful()) {
                         if (pageNumber != 1) {
@@ -593,7 +596,7 @@ public class AksesGajiEwaActivity extends AppCompatActivity {
 
                             // The server decides whether a new request may be made, and the fab
                             // follows that flag on every response with errCode 0.
-                            if (response.body().getData().isIsAllow()) {
+                            if (response.body().getData() != null && response.body().getData().isIsAllow()) {
                                 fab.setVisibility(View.VISIBLE);
                             } else {
                                 fab.setVisibility(View.GONE);
@@ -632,6 +635,7 @@ public class AksesGajiEwaActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<ResponseKiniTransaction> call, Throwable t) {
+                    if (responseKiniCall != currentKiniCall) return;
                     isLoading(false);
                     if (pageNumber != 1) {
                         try {
