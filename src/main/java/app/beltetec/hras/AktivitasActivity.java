@@ -245,7 +245,7 @@ public class AktivitasActivity extends AppCompatActivity implements AppBarLayout
     }
 
     public static void start(Context context) {
-        Intent starter = new Intent(context, CutiActivity.class);
+        Intent starter = new Intent(context, AktivitasActivity.class);
         context.startActivity(starter);
     }
 
