@@ -134,8 +134,8 @@ public class AssetActivity extends AppCompatActivity implements Serializable, Vi
         // The flag decides whether this resume reloads the list. A row tap sets it to "1" before
         // opening TrackingActivity, so coming back keeps the loaded rows and scroll position.
         String dayoff = PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_dayoff_flag), "");
-        // Only "0" triggers a full reload. A missing flag reads as "" and takes the else branch.
-        if (dayoff.equals("0")) {
+        // Any value other than "1" triggers a full reload, including a missing flag read as "".
+        if (!dayoff.equals("1")) {
             // The dialog is rebuilt on each reload so it is created for the current window.
             loading = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
             loading.getProgressHelper().setBarColor(Color.parseColor("#071f4b"));
@@ -236,6 +236,7 @@ public class AssetActivity extends AppCompatActivity implements Serializable, Vi
             call.enqueue(new Callback<ResponseAset>() {
                 @Override
                 public void onResponse(Call<ResponseAset> call, Response<ResponseAset> response) {
+                    loadmoreProcessComplete = true;
                     if (response.isSuccessful()) {
                         recyclerView.setVisibility(View.VISIBLE);
 
@@ -286,12 +287,14 @@ public class AssetActivity extends AppCompatActivity implements Serializable, Vi
 
                 @Override
                 public void onFailure(Call<ResponseAset> call, Throwable t) {
+                    loadmoreProcessComplete = true;
                     loading.dismiss();
                     recyclerView.setVisibility(View.VISIBLE);
                     messageDialog.mShowMessageError(AssetActivity.this, "GAGAL", getResources().getString(R.string.loading_error));
                 }
             });
         } catch (Exception e) {
+            loadmoreProcessComplete = true;
             loading.dismiss();
             recyclerView.setVisibility(View.VISIBLE);
             messageDialog.mShowMessageError(AssetActivity.this, "GAGAL", getResources().getString(R.string.loading_error));
@@ -328,7 +331,7 @@ public class AssetActivity extends AppCompatActivity implements Serializable, Vi
     private void isScrollCompleted() {
         try {
             if (this.loadmoreProcessComplete && currentVisibleItemCount && this.currentScrollState == SCROLL_STATE_IDLE) {
-                this.loadmoreProcessComplete = true;
+                this.loadmoreProcessComplete = false;
                 fetchDetailSummary();
             }
         } catch (Exception e) {
