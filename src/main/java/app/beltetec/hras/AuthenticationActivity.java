@@ -311,7 +311,7 @@ public class AuthenticationActivity extends AppCompatActivity {
                 break;
             case BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED:
                 Log.e("MY_APP_TAG", "BIOMETRIC_ERROR_NONE_ENROLLED");
-                isSupport = true;
+                isSupport = false;
                 break;
         }
 
