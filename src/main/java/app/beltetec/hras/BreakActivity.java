@@ -266,7 +266,7 @@ public class BreakActivity extends AppCompatActivity implements AppBarLayout.OnO
     }
 
     public static void start(Context context) {
-        context.startActivity(new Intent(context, CutiActivity.class));
+        context.startActivity(new Intent(context, BreakActivity.class));
     }
 
     @Override
