@@ -130,8 +130,8 @@ public class ChangeEmployeeWorkScheduleActivity extends AppCompatActivity implem
 
     /**
      * Server date-time string, filled only by a successful mGetServerTim response. The working
-     * pattern response parses it to pick the selected date, so it has to be set before that
-     * response arrives.
+     * pattern response parses it to pick the selected date, and uses the device date while it is
+     * still empty.
      */
     private String jamServer = "";
 
@@ -345,7 +345,6 @@ public class ChangeEmployeeWorkScheduleActivity extends AppCompatActivity implem
 
         btnApply.setOnClickListener(v -> {
             validationChangeWorkSchedule(edtJamMasuk, edtJamPulang, edtJamIstirahatMulai, edtJamIstirahatSelesai, cbHariKerjaAktif.isChecked(), data);
-            bottomSheetDialogChangeWorkSchedule.dismiss();
 
         });
 
@@ -478,6 +477,7 @@ public class ChangeEmployeeWorkScheduleActivity extends AppCompatActivity implem
 
             }
             // if validation is success move to next method
+            bottomSheetDialogChangeWorkSchedule.dismiss();
             updateEmployeeWorkSchedule(String.valueOf(isActive), String.valueOf(dataEmployee.getEmployeeID()), dataWorkingPattern.getTanggal(), jamMasuk, jamPulang, jamIstirahatMulai, jamIstirahatSelesai);
         }
 
@@ -855,12 +855,12 @@ public class ChangeEmployeeWorkScheduleActivity extends AppCompatActivity implem
                             // With none, only the selection moves and the list shows its empty
                             // state.
                             if (response.body().getData().size() > 0) {
-                                CalendarDay date = CalendarDay.from(LocalDate.parse(DefaultFormatter.changeFormatDateYearMonthDay(jamServer)));
+                                CalendarDay date = jamServer.isEmpty() ? CalendarDay.from(LocalDate.now()) : CalendarDay.from(LocalDate.parse(DefaultFormatter.changeFormatDateYearMonthDay(jamServer)));
                                 calendarView.setSelectedDate(date);
                                 drawCalendar(dateNotActive, allDaysWorkSchedule, dateNoSchedule, date);
                             } else {
 
-                                CalendarDay date = CalendarDay.from(LocalDate.parse(DefaultFormatter.changeFormatDateYearMonthDay(jamServer)));
+                                CalendarDay date = jamServer.isEmpty() ? CalendarDay.from(LocalDate.now()) : CalendarDay.from(LocalDate.parse(DefaultFormatter.changeFormatDateYearMonthDay(jamServer)));
                                 calendarView.setSelectedDate(date);
 
                                 showDataDay(date.getMonth(), date.getDay());
