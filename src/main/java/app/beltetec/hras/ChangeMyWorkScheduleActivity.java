@@ -455,12 +455,14 @@ public class ChangeMyWorkScheduleActivity extends AppCompatActivity {
                                             edtJamPulang.setText(null);
                                         }
 
-                                        // Break times are replaced only when both ends are
-                                        // present, so a day without breaks keeps the break values
-                                        // from an earlier pick.
+                                        // Break times are taken only when both ends are
+                                        // present; otherwise they are cleared to null.
                                         if (allDaysWorkSchedule.get(i).getBreakStart() != null && allDaysWorkSchedule.get(i).getBreakEnd() != null) {
                                             breakInAwal = allDaysWorkSchedule.get(i).getBreakStart();
                                             breakOutAwal = allDaysWorkSchedule.get(i).getBreakEnd();
+                                        } else {
+                                            breakInAwal = null;
+                                            breakOutAwal = null;
                                         }
                                     } else {
                                         MDToast.makeText(ChangeMyWorkScheduleActivity.this,
@@ -493,6 +495,9 @@ public class ChangeMyWorkScheduleActivity extends AppCompatActivity {
                                         if (allDaysWorkSchedule.get(i).getBreakStart() != null && allDaysWorkSchedule.get(i).getBreakEnd() != null) {
                                             breakInTujuan = allDaysWorkSchedule.get(i).getBreakStart();
                                             breakOutTujuan = allDaysWorkSchedule.get(i).getBreakEnd();
+                                        } else {
+                                            breakInTujuan = null;
+                                            breakOutTujuan = null;
                                         }
                                     } else {
                                         MDToast.makeText(ChangeMyWorkScheduleActivity.this,
