@@ -110,7 +110,7 @@ public class ChangeProfileRequestActivity extends AppCompatActivity {
         TabsAdapter tabsAdapter = new ChangeProfileRequestActivity.TabsAdapter(getSupportFragmentManager(), this);
         materialupViewPager.setAdapter(tabsAdapter);
 
-        int tabPosition = Integer.parseInt(pref.getString(getResources().getString(R.string.pref_aktivitas_maps),""));
+        int tabPosition = Integer.parseInt(pref.getString(getResources().getString(R.string.pref_aktivitas_maps),"0"));
         materialupViewPager.setCurrentItem(tabPosition);
         tabLayout.setupWithViewPager(materialupViewPager);
 
@@ -364,12 +364,12 @@ public class ChangeProfileRequestActivity extends AppCompatActivity {
                 break;
         }
 
-        String pref_dayoff_search_idCompany = pref.getString(getResources().getString(R.string.pref_dayoff_search_idCompany),"");
-        String pref_dayoff_search_idOrganization = pref.getString(getResources().getString(R.string.pref_dayoff_search_idOrganization),"");
+        String pref_dayoff_search_idCompany = pref.getString(getResources().getString(R.string.pref_dayoff_search_idCompany),"0");
+        String pref_dayoff_search_idOrganization = pref.getString(getResources().getString(R.string.pref_dayoff_search_idOrganization),"0");
 
         // Both ids must differ from "0" to show "company - organization"; with only the company
-        // set, the chip shows the company name alone. A missing key reads as "", which is not "0",
-        // so it counts as set here. The non-short-circuit & is harmless because both strings are
+        // set, the chip shows the company name alone. A missing key reads as "0",
+        // so it counts as unset here. The non-short-circuit & is harmless because both strings are
         // non-null.
         if ((!pref_dayoff_search_idCompany.equals("0")) & (!pref_dayoff_search_idOrganization.equals("0"))) {
             String strCompany = pref.getString(getResources().getString(R.string.pref_dayoff_search_namaCompany),"");
