@@ -298,7 +298,7 @@ public class ClaimActivity extends AppCompatActivity implements AppBarLayout.OnO
     }
 
     public static void start(Context context) {
-        Intent intent = new Intent(context, CutiActivity.class);
+        Intent intent = new Intent(context, ClaimActivity.class);
         context.startActivity(intent);
     }
 
