@@ -213,9 +213,13 @@ public class ContractExpiredActivity extends AppCompatActivity implements SwipeR
 
             RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
             Call<ResponseDataContractExpired> call = service.getContractExpired(token, rawParameters);
+            final List<DataEmployee> requestResults = results;
             call.enqueue(new Callback<ResponseDataContractExpired>() {
                 @Override
                 public void onResponse(Call<ResponseDataContractExpired> call, Response<ResponseDataContractExpired> response) {
+                    if (requestResults != results) {
+                        return;
+                    }
                     loading.dismiss();
                     removeLoadingRow();
                     if (response.isSuccessful() && response.body() != null) {
@@ -245,6 +249,9 @@ public class ContractExpiredActivity extends AppCompatActivity implements SwipeR
 
                 @Override
                 public void onFailure(Call<ResponseDataContractExpired> call, Throwable t) {
+                    if (requestResults != results) {
+                        return;
+                    }
                     loading.dismiss();
                     removeLoadingRow();
                     messageDialog.mShowMessageError(ContractExpiredActivity.this, getResources().getString(R.string.title_gagal), getResources().getString(R.string.loading_error));
