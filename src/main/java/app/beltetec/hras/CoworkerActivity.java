@@ -288,7 +288,7 @@ public class CoworkerActivity extends AppCompatActivity implements AppBarLayout.
     }
 
     public static void start(Context context) {
-        context.startActivity(new Intent(context, CutiActivity.class));
+        context.startActivity(new Intent(context, CoworkerActivity.class));
     }
 
     /**
