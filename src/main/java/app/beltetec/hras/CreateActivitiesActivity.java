@@ -358,6 +358,9 @@ public class CreateActivitiesActivity extends AppCompatActivity implements Locat
                 photo = MultipartBody.Part.createFormData("File", myFile.getName(), file);
             } catch (IOException e) {
                 e.printStackTrace();
+                loading.dismiss();
+                MDToast.makeText(this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
+                return;
             }
         }
 
