@@ -278,6 +278,7 @@ public class CreateAssetActivity extends AppCompatActivity implements SelectAsse
                         // getWidth call then throws inside the inner try, and the exception text
                         // is shown as a toast.
                         Bitmap output = BitmapFactory.decodeStream(imageStream);
+                        if (imageStream != null) imageStream.close();
                         try {
                             int mWidth;
                             int mHeight;
@@ -427,8 +428,9 @@ public class CreateAssetActivity extends AppCompatActivity implements SelectAsse
     private void mGetCategory(){
         try {
             // The sheet is built before the category request, so it can be opened while the list
-            // loads, with the progress bar showing. After a non-successful response or a failure,
-            // the progress bar stays visible and the list stays empty.
+            // loads, with the progress bar showing. After a non-successful response, the progress
+            // bar stays visible and the list stays empty. After a failure, the progress bar is
+            // hidden and an error toast is shown.
             dialogCategoryAsset = new BottomSheetDialog(this, R.style.SheetDialog);
             @SuppressLint("InflateParams") View sheetView = LayoutInflater.from(this).inflate(R.layout.dialog_category_asset, null);
             // The expanded state is set before the content so the sheet opens fully.
@@ -476,6 +478,10 @@ public class CreateAssetActivity extends AppCompatActivity implements SelectAsse
                 }
                 @Override
                 public void onFailure(Call<ResponseDataKategoriAset> call, Throwable t) {
+                    progressBar.setVisibility(View.GONE);
+                    MDToast.makeText(CreateAssetActivity.this,
+                            getResources().getString(R.string.loading_error),
+                            MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                 }
             });
         }catch (Exception e){
