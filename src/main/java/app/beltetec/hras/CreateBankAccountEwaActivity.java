@@ -404,7 +404,7 @@ public class CreateBankAccountEwaActivity extends AppCompatActivity {
                     // form as it was.
                     if (response.isSuccessful()) {
                         if (response.body().getErrCode() == 0) {
-                            if (response.body().getData().getStatus().equals("Success")) {
+                            if (response.body().getData() != null && response.body().getData().getStatus().equals("Success")) {
                                 // The back flag is cleared to "" on success. Back and home set it
                                 // to BACK_FLAG instead, so it records which way the screen was
                                 // left.
@@ -416,7 +416,7 @@ public class CreateBankAccountEwaActivity extends AppCompatActivity {
                             } else {
                                 // Prefers the server's result text and falls back to the generic
                                 // loading error when that text is null or empty.
-                                if (response.body().getData().getResult() != null && !response.body().getData().getResult().equals("")) {
+                                if (response.body().getData() != null && response.body().getData().getResult() != null && !response.body().getData().getResult().equals("")) {
                                     MDToast.makeText(getBaseContext(), response.body().getData().getResult(), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                                 } else {
                                     MDToast.makeText(getBaseContext(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
@@ -490,7 +490,7 @@ public class CreateBankAccountEwaActivity extends AppCompatActivity {
                     isLoading(false);
                     if (response.isSuccessful()) {
                         if (response.body().getErrCode() == 0) {
-                            // Unlike kiniAddBank, a missing data object is handled here and
+                            // A missing data object is handled here and
                             // reported as a failed account creation.
                             if (response.body().getData() != null) {
                                 if (response.body().getData().getStatus().equals("Success")) {
