@@ -595,7 +595,7 @@ public class CreateCoachingActivity extends AppCompatActivity {
                     // opened again.
                     DataContentCoaching dataCoachingCategory = resultCategory.get(position);
 
-                    if (coaching_category != dataCoachingCategory.getIdCategory()) {
+                    if (coaching_category != dataCoachingCategory.getId()) {
                         edtMateri.setText("");
                         edtCost.setText("");
                     }
