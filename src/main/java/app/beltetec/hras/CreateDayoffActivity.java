@@ -296,7 +296,7 @@ public class CreateDayoffActivity extends AppCompatActivity implements SelectCon
         View focusView = null;
         // Later checks overwrite focusView, so focus lands on the last empty field in the order
         // start date, days, purpose, reason.
-        if (TextUtils.isEmpty(dtStartDate)) {
+        if (TextUtils.isEmpty(dtStartDate) || mStartDate.isEmpty()) {
             edtStartDate.setError(getResources().getString(R.string.title_isian_harus_diisi));
             focusView = edtStartDate;
             cancel = true;
@@ -306,7 +306,7 @@ public class CreateDayoffActivity extends AppCompatActivity implements SelectCon
             focusView = edtJumlahHari;
             cancel = true;
         }
-        if (TextUtils.isEmpty(dtPurpose)) {
+        if (TextUtils.isEmpty(dtPurpose) || mSelectedConstanta == null) {
             edtPurpose.setError(getResources().getString(R.string.title_isian_harus_diisi));
             focusView = edtPurpose;
             cancel = true;
@@ -337,9 +337,9 @@ public class CreateDayoffActivity extends AppCompatActivity implements SelectCon
             // An employee id that is not stored is sent as an empty string.
             RequestBody mEmployeeID = RequestBody.create(MediaType.parse("text/plain"), PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_employeeid), ""));
             RequestBody mDays = RequestBody.create(MediaType.parse("text/plain"), edtJumlahHari.getText().toString());
-            // The start date sent is the text shown in edtStartDate, in the "dd MMMM yyyy" form.
-            // This local RequestBody hides the mStartDate field, so that field is not used here.
-            RequestBody mStartDate = RequestBody.create(MediaType.parse("text/plain"), edtStartDate.getText().toString());
+            // The start date sent is the mStartDate field, in the yyyy-MM-dd form.
+            // This local RequestBody hides the mStartDate field, so the field is read through this.
+            RequestBody mStartDate = RequestBody.create(MediaType.parse("text/plain"), this.mStartDate);
             RequestBody mReason = RequestBody.create(MediaType.parse("text/plain"), edtKeterangan.getText().toString());
             MultipartBody.Part fileDpctorLetter = null;
             // file and returnUri are assigned together in the crop callback, so file is set
@@ -761,12 +761,13 @@ public class CreateDayoffActivity extends AppCompatActivity implements SelectCon
             edtJumlahHari.setEnabled(true);
         }
         // The doctor-letter box appears only for purposes whose name is exactly one of these two
-        // strings. Hiding it does not untick it, so a tick made earlier is still sent as
+        // strings. Hiding it also unticks it, so a tick made earlier is not sent as
         // isDoctorLetter.
         if(constantaID.getName().equals("Sakit") || constantaID.getName().equals("Sakit (Sick Leave)")){
             llCheckbox.setVisibility(View.VISIBLE);
         }else{
             llCheckbox.setVisibility(View.GONE);
+            checkBoxDoctorLetter.setChecked(false);
         }
         // This repeats the check above but trims first. For a value of only spaces, the first
         // block shows the spaces in a locked field, and this block then unlocks it.

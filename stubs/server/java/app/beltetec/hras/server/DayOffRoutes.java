@@ -62,8 +62,8 @@ final class DayOffRoutes {
     }
 
     /**
-     * Multipart ConstantaID, EmployeeID, HowManyDays, Date (the form's "dd MMMM yyyy" text, in
-     * English or Indonesian, or yyyy-MM-dd), Note, IsDisease and a photo of mine. The form reads a
+     * Multipart ConstantaID, EmployeeID, HowManyDays, Date (yyyy-MM-dd, or "dd MMMM yyyy" text in
+     * English or Indonesian), Note, IsDisease and a photo of mine. The form reads a
      * refusal from data: status set and result the reason; a request taken has no status.
      */
     private static Reply create(Request request) {
@@ -330,7 +330,7 @@ final class DayOffRoutes {
         return value != null ? value : 0;
     }
 
-    /** A day from the form's "dd MMMM yyyy" text (English or Indonesian month) or yyyy-MM-dd. */
+    /** A day as yyyy-MM-dd, or as "dd MMMM yyyy" text (English or Indonesian month). */
     static LocalDate day(String text) {
         if (text == null) {
             return null;
