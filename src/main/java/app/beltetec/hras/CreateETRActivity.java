@@ -9,8 +9,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.text.Editable;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+import android.text.TextWatcher;
 import android.text.style.StyleSpan;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -122,6 +124,21 @@ public class CreateETRActivity extends AppCompatActivity {
             }
         });
 
+        edtEmployeeName.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                mIdEmployee = "";
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+
         rbPositif.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -158,7 +175,8 @@ public class CreateETRActivity extends AppCompatActivity {
     }
 
     /**
-     * Only the text of the employee field is cleared here.
+     * The text of the employee field is cleared here, and with it (through the field's watcher)
+     * the picked employee ID.
      */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
@@ -399,8 +417,8 @@ public class CreateETRActivity extends AppCompatActivity {
                                                 // Each card's ID and label come from its own views,
                                                 // which are new locals on every pass of the loop, so
                                                 // a tap always picks the employee on that card.
-                                                mIdEmployee = mTxtHidden.getText().toString();
                                                 edtEmployeeName.setText(mTFullNameNik.getText().toString());
+                                                mIdEmployee = mTxtHidden.getText().toString();
                                                 overlayInfo.dismiss();
                                             }
                                         });
