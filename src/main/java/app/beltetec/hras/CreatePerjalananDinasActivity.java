@@ -337,9 +337,10 @@ public class CreatePerjalananDinasActivity extends AppCompatActivity {
         }
 
         // empId is set only by tapping a result in the employee search dialog. A name typed into
-        // the field without picking a result leaves empId null and stops here. The empty-text case
+        // the field without picking a result leaves empId null and stops here, and so does a name
+        // typed over a picked one (it no longer matches the tag the pick set). The empty-text case
         // was already caught above.
-        if (empId == null || empId.isEmpty() || employeeNameS.isEmpty()) {
+        if (empId == null || empId.isEmpty() || employeeNameS.isEmpty() || !employeeNameS.equals(mEtEmployeeName.getTag())) {
             scrollView.smoothScrollTo(0, txtEmployeeName.getTop() -20);
             mEtEmployeeName.setError(getResources().getString(R.string.title_pilih_nama_pegawai));
             MDToast.makeText(getApplicationContext(), getResources().getString(R.string.title_pilih_nama_pegawai), MDToast.LENGTH_SHORT, MDToast.TYPE_WARNING).show();
@@ -500,6 +501,7 @@ public class CreatePerjalananDinasActivity extends AppCompatActivity {
 
                                                 overlayInfo.dismiss();
                                                 mEtEmployeeName.setText(txtProfileName.getText().toString());
+                                                mEtEmployeeName.setTag(txtProfileName.getText().toString().trim());
                                             });
 
 
