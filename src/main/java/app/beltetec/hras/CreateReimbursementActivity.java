@@ -725,13 +725,14 @@ public class CreateReimbursementActivity extends AppCompatActivity implements Se
                 _year = String.valueOf(year);
                 String _Date = _year + "-" + _month + "-" + _day;
                 SimpleDateFormat curDate = new SimpleDateFormat("yyyy-MM-dd");
+                final String[] picked = new String[2];
 
                 try {
                     Date date = curDate.parse(_Date);
                     // dtStartPost (yyyy-MM-dd) is the value sent to the server and used for the
                     // activity lookup; dtStart (dd MMM yyyy) is only shown in the field.
-                    dtStartPost = sdf.format(date.getTime());
-                    dtStart = mViewSdf.format(date.getTime());
+                    picked[0] = sdf.format(date.getTime());
+                    picked[1] = mViewSdf.format(date.getTime());
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -754,6 +755,8 @@ public class CreateReimbursementActivity extends AppCompatActivity implements Se
 
                     // Zero-padded 24-hour time, for example hour 9 and minute 5 give "09:05"; it
                     // is later appended to dtStartPost after a "T".
+                    dtStartPost = picked[0];
+                    dtStart = picked[1];
                     jmStart = String.format(Locale.getDefault(), "%02d:%02d", hour, minute);
                     mEdtTglReimburse.setText(String.format("%s   %s", dtStart, jmStart));
                     // reset selected activity since the date changed
@@ -921,6 +924,7 @@ public class CreateReimbursementActivity extends AppCompatActivity implements Se
         if (selectedDataReimburseCategoryItem.getReimbursementCategoryID() == 7) {
             clKasbonLayout.setVisibility(View.VISIBLE);
             container_tipe_realisasi.setVisibility(View.VISIBLE);
+            clActivityLayout.setVisibility(View.GONE);
         } else {
             clKasbonLayout.setVisibility(View.GONE);
             container_tipe_realisasi.setVisibility(View.GONE);
