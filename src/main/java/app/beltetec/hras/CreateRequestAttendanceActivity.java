@@ -776,6 +776,9 @@ public class CreateRequestAttendanceActivity extends AppCompatActivity implement
                                         @Override
                                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
+                                            if (mMap == null) {
+                                                return;
+                                            }
                                             mMap.addMarker(new MarkerOptions()
                                                     .position(new LatLng(latitude, longitude))
                                                     .title(getResources().getString(R.string.title_lokasi_pengajuan_kehadiran))
@@ -797,6 +800,9 @@ public class CreateRequestAttendanceActivity extends AppCompatActivity implement
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                            if (mMap == null) {
+                                return;
+                            }
                             mMap.addMarker(new MarkerOptions()
                                     .position(new LatLng(latitude, longitude)).title(getResources().getString(R.string.title_lokasi_pengajuan_kehadiran))
                                     .icon(BitmapDescriptorFactory.fromBitmap(BitmapImage.markerUserImageOnMaps(resource, CreateRequestAttendanceActivity.this))));
@@ -1521,11 +1527,11 @@ public class CreateRequestAttendanceActivity extends AppCompatActivity implement
         Call<ResponseGeneralRequestAttendance> call;
         if (!PreferenceManager.getDefaultSharedPreferences(this)
                 .getBoolean(getResources().getString(R.string.pref_out_date), false)) {
-            api.mCreateRequestAttendancePhoto(pref_access_token, indicator, description, lat, lon, placename,  fileToUpload);
+            call = api.mCreateRequestAttendancePhoto(pref_access_token, indicator, description, lat, lon, placename,  fileToUpload);
         } else {
             indicator = RequestBody.create(MediaType.parse("text/plain"), "OUT");
+            call = api.mCreateRequestAttendancePhoto(pref_access_token, indicator, description, lat, lon, placename,  fileToUpload, end_date_time);
         }
-        call = api.mCreateRequestAttendancePhoto(pref_access_token, indicator, description, lat, lon, placename,  fileToUpload, end_date_time);
         call.enqueue(new Callback<ResponseGeneralRequestAttendance>() {
             @Override
             public void onResponse(Call<ResponseGeneralRequestAttendance> call, Response<ResponseGeneralRequestAttendance> response) {
@@ -1655,11 +1661,11 @@ public class CreateRequestAttendanceActivity extends AppCompatActivity implement
         Call<ResponseGeneralRequestAttendance> call;
         if (!PreferenceManager.getDefaultSharedPreferences(this)
                 .getBoolean(getResources().getString(R.string.pref_out_date), false)) {
-            api.mCreateRequestAttendancePhotoLiveness(pref_access_token, indicator, description, lat, lon, placename,  fileToUpload);
+            call = api.mCreateRequestAttendancePhotoLiveness(pref_access_token, indicator, description, lat, lon, placename,  fileToUpload);
         } else {
             indicator = RequestBody.create(MediaType.parse("text/plain"), "OUT");
+            call = api.mCreateRequestAttendancePhotoLiveness(pref_access_token, indicator, description, lat, lon, placename,  fileToUpload, end_date_time);
         }
-        call = api.mCreateRequestAttendancePhotoLiveness(pref_access_token, indicator, description, lat, lon, placename,  fileToUpload, end_date_time);
         call.enqueue(new Callback<ResponseGeneralRequestAttendance>() {
             @Override
             public void onResponse(Call<ResponseGeneralRequestAttendance> call, Response<ResponseGeneralRequestAttendance> response) {
