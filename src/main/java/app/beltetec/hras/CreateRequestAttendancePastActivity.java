@@ -378,7 +378,9 @@ public class CreateRequestAttendancePastActivity extends AppCompatActivity imple
                     txtAlamatCheckIn.setText(getAddress(latitudeStart, longitudeStart));
                 } else {
                     clAddressCheckIn.setVisibility(View.GONE);
-                    markerStart.setVisible(false);
+                    if (markerStart != null) {
+                        markerStart.setVisible(false);
+                    }
                 }
                 // With the photo method, checking both sides swaps the single picker for the
                 // separate IN and OUT pickers. Any other combination shows the single picker.
@@ -534,14 +536,13 @@ public class CreateRequestAttendancePastActivity extends AppCompatActivity imple
                     }
                 });
 
-        // The assignment inside the condition stores the result of checkBiometricSupport() for
-        // later use in checkCreatePastAttendance. The location permission screen is opened here
-        // only when that result is true.
-        if (isSupportBiometric = checkBiometricSupport()) {
-            //get permission untuk lokasi
-            if ((checker.lacksPermissions(PERMISSIONS))) {
-                startPermissionsActivity(PERMISSIONS);
-            }
+        // The result of checkBiometricSupport() is stored for later use in
+        // checkCreatePastAttendance. The location permission screen is opened here whenever a
+        // location permission is missing.
+        isSupportBiometric = checkBiometricSupport();
+        //get permission untuk lokasi
+        if ((checker.lacksPermissions(PERMISSIONS))) {
+            startPermissionsActivity(PERMISSIONS);
         }
     }
 
@@ -1154,6 +1155,11 @@ public class CreateRequestAttendancePastActivity extends AppCompatActivity imple
             isCheckInAndOut = false;
         }
 
+        if (isCheckInAndOut && (tglMulai.isEmpty() || tglAkhir.isEmpty())) {
+            MDToast.makeText(this, getResources().getString(R.string.title_minimal_satu_pengajuan), MDToast.LENGTH_SHORT, MDToast.TYPE_INFO).show();
+            return;
+        }
+
         // 0,0 counts as no location chosen; see the field note on latitudeStart.
         if (isCheckIn && latitudeStart == 0 && longitudeStart == 0) {
             MDToast.makeText(this, getResources().getString(R.string.title_pilih_lokasi_terlebih_dahulu), MDToast.LENGTH_SHORT, MDToast.TYPE_INFO).show();
@@ -1388,6 +1394,7 @@ public class CreateRequestAttendancePastActivity extends AppCompatActivity imple
 
             @Override
             public void onFailure(Call<ResponseCheckAllowedRequestAttendance> call, Throwable t) {
+                loading.dismiss();
                 MDToast.makeText(CreateRequestAttendancePastActivity.this,
                         getResources().getString(R.string.loading_error),
                         MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
@@ -1643,7 +1650,7 @@ public class CreateRequestAttendancePastActivity extends AppCompatActivity imple
                             }
                         } else {
                             try {
-                                Log.e("ERROR", "Data: " + response.errorBody().string());
+                                Log.e("ERROR", "Data: " + response.body().getErrCode());
                                 loading.dismiss();
                                 MDToast.makeText(CreateRequestAttendancePastActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                                 redirected();
@@ -1747,6 +1754,7 @@ public class CreateRequestAttendancePastActivity extends AppCompatActivity imple
                 RequestBody requestBody = RequestBody.create(MediaType.parse(URLConnection.guessContentTypeFromName(myFile.getName())), myFile);
                 body = MultipartBody.Part.createFormData("File", myFile.getName(), requestBody);
             } else {
+                loading.dismiss();
                 MDToast.makeText(this, "Gambar tidak terdeteksi", 2).show();
                 return;
             }
