@@ -432,6 +432,7 @@ public class CreateTaskActivity extends AppCompatActivity {
                     tempTipe = 1;
 
                     clTanggalExp.setVisibility(View.GONE);
+                    txtNotice.setVisibility(View.GONE);
                     txtNoticeDateStart.setVisibility(View.GONE);
                     clTanggalMulai.setVisibility(View.VISIBLE);
                     clTanggalSelesai.setVisibility(View.VISIBLE);
@@ -449,6 +450,7 @@ public class CreateTaskActivity extends AppCompatActivity {
                     tempTipe = 2;
 
                     clTanggalExp.setVisibility(View.GONE);
+                    txtNotice.setVisibility(View.GONE);
                     txtNoticeDateStart.setVisibility(View.GONE);
                     clTanggalMulai.setVisibility(View.VISIBLE);
                     clTanggalSelesai.setVisibility(View.VISIBLE);
@@ -794,7 +796,7 @@ public class CreateTaskActivity extends AppCompatActivity {
 
         switch (tempTipe){
             case 0:
-                boolean dateOnceButton = TextUtils.isEmpty(valueDateExp);
+                boolean dateOnceButton = TextUtils.isEmpty(valueDateExp) || mExpDate.isEmpty();
 
                 if(dateOnceButton){
                     mEtTanggalExp.setError(getResources().getString(R.string.title_isian_harus_diisi));
@@ -952,7 +954,6 @@ public class CreateTaskActivity extends AppCompatActivity {
                     mEtTaskName.getText().toString(),
                     DataList
             );
-            return;
         }else{
             postTask = new PostTask(
                     mEtDescTask.getText().toString(),
