@@ -426,10 +426,10 @@ public class CreateWarningLetterActivity extends AppCompatActivity
 
             @Override
             public void onFailure(Call<ResponseKategori> call, Throwable t) {
-                // A network failure only stops the spinner. The sheet then stays empty and shows
-                // no message.
+                // A network failure stops the spinner and is reported like the other errors.
                 progressBar.setVisibility(View.GONE);
                 loading.hide();
+                mShowMessageError(CreateWarningLetterActivity.this, getResources().getString(R.string.title_gagal), getResources().getString(R.string.loading_error));
             }
         });
     }
@@ -468,8 +468,8 @@ public class CreateWarningLetterActivity extends AppCompatActivity
             cancel = true;
         }
 
-        // Check for an employee.
-        if (TextUtils.isEmpty(fullName)) {
+        // Check for an employee, picked from the search dialog and not edited since.
+        if (TextUtils.isEmpty(fullName) || !fullName.equals(mEtEmployeeName.getTag())) {
             mEtEmployeeName.setError(getResources().getString(R.string.title_isian_harus_diisi));
             focusView = mEtEmployeeName;
             cancel = true;
@@ -686,6 +686,7 @@ public class CreateWarningLetterActivity extends AppCompatActivity
                                                 mIdEmployee = mTxtHidden.getText().toString();
                                                 getLastWarning(mIdEmployee);
                                                 mEtEmployeeName.setText(mTFullNameNik.getText().toString());
+                                                mEtEmployeeName.setTag(mTFullNameNik.getText().toString());
                                                 overlayInfo.dismiss();
                                             }
                                         });
