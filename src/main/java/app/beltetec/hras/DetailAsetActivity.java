@@ -158,7 +158,7 @@ public class DetailAsetActivity extends AppCompatActivity {
 
     /**
      * Sends one request for the asset's detail. Every outcome dismisses the loading dialog, and
-     * every outcome except errCode 0 shows the same error message.
+     * every outcome except a complete errCode 0 reply shows the same error message.
      */
     public void DetailAsetGeneral() {
         loading.show();
@@ -189,13 +189,19 @@ public class DetailAsetActivity extends AppCompatActivity {
                             // Rows are appended, not replaced. This is only called once from
                             // onCreate, while the list is still empty, so calling it again would
                             // double the tracking rows.
-                            data.addAll(response.body().getData().getAssetTrackings());
-                            cAdapter.notifyDataSetChanged();
-                            // The scroll view is shown before ShowData runs, so if ShowData throws
-                            // on a missing nested object the screen stays visible with partial
-                            // data.
-                            scroolview1.setVisibility(View.VISIBLE);
-                            ShowData(response.body().getData());
+                            try {
+                                data.addAll(response.body().getData().getAssetTrackings());
+                                cAdapter.notifyDataSetChanged();
+                                // The scroll view is shown before ShowData runs, so if ShowData throws
+                                // on a missing nested object the screen stays visible with partial
+                                // data.
+                                scroolview1.setVisibility(View.VISIBLE);
+                                ShowData(response.body().getData());
+                            } catch (Exception ex) {
+                                try {
+                                    messageDialog.mShowMessageError(DetailAsetActivity.this, getResources().getString(R.string.title_gagal), getResources().getString(R.string.loading_error));
+                                } catch (Exception ex2) { }
+                            }
                         } else {
                             loading.dismiss();
                             try {
