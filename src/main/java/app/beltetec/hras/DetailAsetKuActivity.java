@@ -156,7 +156,7 @@ public class DetailAsetKuActivity extends AppCompatActivity {
 
     /**
      * Sends one request for the asset's detail. Every outcome dismisses the loading dialog, and
-     * every outcome except errCode 0 shows the same error message.
+     * every outcome except errCode 0 with complete data shows the same error message.
      */
     public void DetailAsetGeneral() {
         loading.show();
@@ -184,6 +184,7 @@ public class DetailAsetKuActivity extends AppCompatActivity {
                         // used.
                         if (response.body().getErrCode()==0) {
                             loading.dismiss();
+                            try {
                             // Rows are appended, not replaced. This is only called once from
                             // onCreate, while the list is still empty, so calling it again would
                             // double the tracking rows.
@@ -194,6 +195,11 @@ public class DetailAsetKuActivity extends AppCompatActivity {
                             // data.
                             scroolview1.setVisibility(View.VISIBLE);
                             ShowData(response.body().getData());
+                            } catch (Exception ex) {
+                                try {
+                                    messageDialog.mShowMessageError(DetailAsetKuActivity.this, getResources().getString(R.string.title_gagal), getResources().getString(R.string.loading_error));
+                                } catch (Exception ex2) { }
+                            }
                         } else {
                             loading.dismiss();
                             try {
