@@ -116,8 +116,8 @@ public class DetailChangeWorkScheduleActivity extends AppCompatActivity {
     private Integer idChangeShift;
     private DetailChangeShiftData dataDetailChangeshift;
     /**
-     * Set from the USER_ID extra or a decrypted share link, and 0 otherwise. It is compared with
-     * the logged-in employee ID to detect the owner.
+     * Set from the USER_ID extra, and 0 otherwise. It only decides whether the extras are used
+     * for a direct fetch.
      */
     private int userID;
     private MaterialButton btnReject, btnApprove, btnHapus;
@@ -265,7 +265,7 @@ public class DetailChangeWorkScheduleActivity extends AppCompatActivity {
         // ID. Only then are the USER_ID/CHANGE_SHIFT_ID extras or a share link tried.
         if (idChangeShift == null) {
             try {
-                if (getIntent().getExtras() != null) {
+                if (getIntent().getExtras() != null || getIntent().getData() != null) {
                     // Missing extras read as 0, so both values must be non-zero for a direct
                     // fetch. Otherwise the intent data is checked for a share link.
                     userID = getIntent().getIntExtra(USER_ID, 0);
@@ -291,27 +291,27 @@ public class DetailChangeWorkScheduleActivity extends AppCompatActivity {
                                 // The decrypted text must be an integer. Anything else throws into
                                 // the catch below, which shows an invalid-link toast and closes
                                 // the screen.
-                                userID = Integer.parseInt(decryptText);
+                                changeShiftID = Integer.parseInt(decryptText);
                                 // cek pref nama
                                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                 String namaPref = prefs.getString(getResources().getString(R.string.pref_nama), "");
                                 // With no stored name, the login screen is started on a cleared
-                                // task. finish() does not stop this method, so the fetch below
-                                // still starts.
+                                // task and nothing is fetched.
                                 if (namaPref.isEmpty()) {
                                     Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
                                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                                     startActivity(intent);
                                     finish();
+                                    return;
                                 }
                                 // load data
                                 if (!idEncrypt.equals("")) {
                                     // A ChangeShift holding only the decrypted ID stands in for
                                     // the JSON extra that a share link does not carry.
                                     changeShift = new ChangeShift();
-                                    changeShift.setChangeShiftID(userID);
+                                    changeShift.setChangeShiftID(changeShiftID);
                                     // hit API Detail
-                                    fetchDataChangeShift(userID);
+                                    fetchDataChangeShift(changeShiftID);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -569,9 +569,9 @@ public class DetailChangeWorkScheduleActivity extends AppCompatActivity {
             String prefEmpID = loadPermission.getString(getResources().getString(R.string.pref_employeeid), "");
 
             // An empty pref_employeeid makes parseInt throw, which lands in the catch below with a
-            // conversion error toast. A match with userID marks the viewer as the owner, who only
-            // ever sees the delete button, never approve or reject.
-            if (userID == Integer.parseInt(prefEmpID)) { // owner
+            // conversion error toast. A match with the first "from" employee marks the viewer as
+            // the owner, who only ever sees the delete button, never approve or reject.
+            if (fromItem.getEmployee().getEmployeeID() == Integer.parseInt(prefEmpID)) { // owner
                 btnApprove.setVisibility(View.GONE);
                 btnReject.setVisibility(View.GONE);
 
