@@ -310,6 +310,11 @@ public class DetailClaimActivity extends AppCompatActivity {
                 return;
             }
             String paramid = data.getQueryParameter("id");
+            if (paramid == null) {
+                Toast.makeText(getApplicationContext(), getResources().getString(R.string.title_link_tidak_valid), Toast.LENGTH_LONG).show();
+                finish();
+                return;
+            }
             String paramrealisasi = data.getQueryParameter("isrealisasi");
             // Query decoding turns '+' into a space. This restores the '+' characters of the
             // encrypted ID before it is decrypted.
@@ -328,6 +333,7 @@ public class DetailClaimActivity extends AppCompatActivity {
                     intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent1);
                     finish();
+                    return;
                 }
                 if(!paramid.equals("")){
                     dataClaim = new DataClaim();
@@ -650,7 +656,7 @@ public class DetailClaimActivity extends AppCompatActivity {
     private void ShowData(DataClaim data) {
         try{
             // A kasbon links to its realisasi list. Only the ID is passed on.
-            if(data.getKasbon() == true){
+            if(Boolean.TRUE.equals(data.getKasbon())){
                 txtCek.setVisibility(View.VISIBLE);
                 txtCek.setText(getResources().getString(R.string.title_lihat_realisasi_kasbon));
                 txtCek.setOnClickListener(new View.OnClickListener() {
@@ -1124,7 +1130,7 @@ public class DetailClaimActivity extends AppCompatActivity {
             if(data.getEmployee().getEmployeeID().toString().equals(employeeid)){
                 btnTutupKasbon.setVisibility(View.GONE);
             }else{
-                if(data.getIsCair() == true) {
+                if(Boolean.TRUE.equals(data.getIsCair())) {
                     if(data.getKasbon() == true){
                         if(data.getClose() == true){
                             btnTutupKasbon.setVisibility(View.GONE);
@@ -1309,7 +1315,7 @@ public class DetailClaimActivity extends AppCompatActivity {
                                 // A realisasi is not disbursed on its own, so disbursement
                                 // controls are hidden. It can no longer be rejected once it is
                                 // closed.
-                                if(data.getmRealisasi() == true){
+                                if(Boolean.TRUE.equals(data.getmRealisasi())){
                                     //jika data merupakan realisasi kasbon, maka pilihan approve, cair, dan batal cair disembunyikan
                                     btnCair.setVisibility(View.GONE);
                                     llHeaderPencairan.setVisibility(View.GONE);
@@ -1322,7 +1328,7 @@ public class DetailClaimActivity extends AppCompatActivity {
                                 }
                                 // A normal claim linked to a kasbon (KasbonID not 0) cannot be
                                 // rejected here.
-                                if(data.getmRealisasi() == false && data.getKasbonID() != 0){
+                                if(!Boolean.TRUE.equals(data.getmRealisasi()) && data.getKasbonID() != 0){
                                     btnReject.setVisibility(View.GONE);
                                 }
                             }else if (data.getXendit() != null && data.getXendit().size() > 0) {
@@ -1377,7 +1383,7 @@ public class DetailClaimActivity extends AppCompatActivity {
         if(!approve){
             mJumlah.setEnabled(false);
         }
-        if (temp != null) {
+        if (temp != null && temp.getAmount() != null) {
             String amount = temp.getAmount().toString();
             try {
                 // The amount field is pre-filled from the loaded claim. If formatting throws, a
