@@ -243,7 +243,7 @@ public class DetailClaimKuActivity extends AppCompatActivity {
         txtOrganisasi = (TextView) findViewById(R.id.txtOrganisasi);
 
         if (dataClaim != null) {
-            if (dataClaim.getmRealisasi()) {
+            if (Boolean.TRUE.equals(dataClaim.getmRealisasi())) {
                 DetailRealisasiClaim(dataClaim.getReimbursementID().intValue());
             } else {
                 DetailClaim(dataClaim.getReimbursementID().intValue());
@@ -252,8 +252,8 @@ public class DetailClaimKuActivity extends AppCompatActivity {
         } else {
             // Reached when the "detail" extra is missing or unparsable, as when the screen is
             // opened from a notification. The notification extras are parsed the same way a later
-            // intent would be. In this path dataClaim stays null, so delete only shows the "not
-            // found" toast.
+            // intent would be. In this path dataClaim stays null, and delete acts on the record
+            // loaded from the server.
             onNewIntent(getIntent());
         }
         btnHapus.setOnClickListener(new View.OnClickListener() {
@@ -262,7 +262,7 @@ public class DetailClaimKuActivity extends AppCompatActivity {
                 messageDialog.dialogConfirm(getResources().getString(R.string.string_confirmation), getResources().getString(R.string.title_apakah_anda_yakin), DetailClaimKuActivity.this, new MessageDialog.DialogCallback() {
                     @Override
                     public void confirm() {
-                        if (dataClaim != null) {
+                        if (dataShare != null) {
                             DeleteData();
                         } else {
                             MDToast.makeText(DetailClaimKuActivity.this, getResources().getString(R.string.title_tidak_ada), MDToast.LENGTH_SHORT, 2).show();
@@ -364,10 +364,9 @@ public class DetailClaimKuActivity extends AppCompatActivity {
 
             RegisterAPIInterface rapii = retrofit.create(RegisterAPIInterface.class);
             Call<ResponseGeneral> gcd;
-            // The endpoint is chosen by the flag from the launching intent, not by the loaded
-            // record. Note the argument order here is (id, token), while the detail calls take
-            // (token, id).
-            if (dataClaim.getmRealisasi())
+            // The endpoint is chosen by the flag of the loaded record. Note the argument order
+            // here is (id, token), while the detail calls take (token, id).
+            if (Boolean.TRUE.equals(dataShare.getmRealisasi()))
                 gcd = rapii.deleteRealisasi(id, token);
             else
                 gcd = rapii.deleteClaim(id, token);
@@ -967,7 +966,7 @@ public class DetailClaimKuActivity extends AppCompatActivity {
 
         // Realizations never show the disbursement button or header, whatever their approval
         // state.
-        if(data.getmRealisasi()){
+        if(Boolean.TRUE.equals(data.getmRealisasi())){
             btnCair.setVisibility(View.GONE);
             llHeaderPencairan.setVisibility(View.GONE);
         }
