@@ -496,13 +496,13 @@ public class DetailCoachingActivity extends AppCompatActivity{
                         try{
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             // The certificate is opened as a PDF by an external viewer. Without a
-                            // matching app, startActivity throws, the catch swallows it, and
-                            // nothing is shown. NO_HISTORY keeps the viewer off the back stack.
+                            // matching app, startActivity throws and the catch shows an error
+                            // toast. NO_HISTORY keeps the viewer off the back stack.
                             intent.setDataAndType(Uri.parse( detailCoaching.getMyskill().getCertificateUrl()), "application/pdf");
                             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                             startActivity(intent);
                         }catch (Exception e){
-
+                            MDToast.makeText(DetailCoachingActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                         }
                     }
                 });
