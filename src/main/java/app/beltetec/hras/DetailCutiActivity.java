@@ -262,6 +262,7 @@ public class DetailCutiActivity extends AppCompatActivity {
                         intentNew.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intentNew);
                         finish();
+                        return;
                     }
                     if(!id.equals("")){
                         dataCutiItem = new DataCuti();
@@ -494,7 +495,7 @@ public class DetailCutiActivity extends AppCompatActivity {
         if(detail.getStart()!=null){
             mTxtStart.setText(DefaultFormatter.changeFormatDateWithOutHour(detail.getStart()));
         }
-        if(detail.getStart()!=null){
+        if(detail.getEnd()!=null){
             mTxtEnd.setText(DefaultFormatter.changeFormatDateWithOutHour(detail.getEnd()));
         }
 
