@@ -224,8 +224,8 @@ public class DetailCutiKuActivity extends AppCompatActivity {
                         String str = extras.get(key) + "";
                         Log.i("onNewIntentDayoff", str);
                         // A value that is not an integer throws NumberFormatException, which the
-                        // outer catch swallows. Nothing is loaded and the scroll view stays
-                        // hidden.
+                        // outer catch reports with an error message. Nothing is loaded and the
+                        // scroll view stays hidden.
                         int id = Integer.parseInt(str);
                         Log.i("onNewIntentDayoff", String.valueOf(id));
 
@@ -234,7 +234,11 @@ public class DetailCutiKuActivity extends AppCompatActivity {
                 }
             }
         } catch (Exception e) {
-
+            try {
+                messageDialog.mShowMessageError(DetailCutiKuActivity.this,
+                        getResources().getString(R.string.title_gagal), getResources().getString(R.string.loading_error));
+            } catch (Exception ex) {
+            }
         }
     }
 
