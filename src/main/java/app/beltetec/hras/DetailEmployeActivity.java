@@ -88,6 +88,7 @@ public class DetailEmployeActivity extends AppCompatActivity implements
     SweetAlertDialog loading;
     private Intent shareIntent;
     private String shareValue;
+    private Target shareTarget;
 
     @Override
     public void onBackPressed() {
@@ -199,7 +200,7 @@ public class DetailEmployeActivity extends AppCompatActivity implements
         getMenuInflater().inflate(R.menu.menu_sharing, menu);
 
         try {
-            MenuItem menuItem = (MenuItem) menu.findItem(R.id.action_sharing).getActionView();
+            MenuItem menuItem = menu.findItem(R.id.action_sharing);
             menuItem.setVisible(true);
         } catch (Exception e) {
             e.printStackTrace();
@@ -299,7 +300,7 @@ public class DetailEmployeActivity extends AppCompatActivity implements
                 } else {
                     Picasso.with(DetailEmployeActivity.this)
                             .load(getResources().getString(R.string.base_url) + data.getProfile().getPhotoUrl())
-                            .into(new Target() {
+                            .into(shareTarget = new Target() {
                                 @Override
                                 public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
                                     final String shareText = buildShareText(data);
