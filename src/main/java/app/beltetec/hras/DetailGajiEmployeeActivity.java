@@ -446,10 +446,14 @@ public class DetailGajiEmployeeActivity extends AppCompatActivity implements Vie
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             RegisterAPIInterface registerAPIInterface = retrofit.create(RegisterAPIInterface.class);
+            final List<DataSalary> requestResults = results;
             Call<ResponseDataSalary> call = registerAPIInterface.getSalaryByEmployeeID(strToken, dataraw);
             call.enqueue(new Callback<ResponseDataSalary>() {
                 @Override
                 public void onResponse(Call<ResponseDataSalary> call, Response<ResponseDataSalary> response) {
+                    if (requestResults != results) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
 
                         // pageNumber is not 1 only for a load-more request, so the last entry is
@@ -555,6 +559,9 @@ public class DetailGajiEmployeeActivity extends AppCompatActivity implements Vie
 
                 @Override
                 public void onFailure(Call<ResponseDataSalary> call, Throwable e) {
+                    if (requestResults != results) {
+                        return;
+                    }
 
                     // Network or conversion failure. It gets the same cleanup as an error
                     // response, so the loading row never stays in the list.
