@@ -217,9 +217,10 @@ public class DetailInsuranceActivity extends AppCompatActivity {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(DetailInsuranceActivity.this);
         String photo = prefs.getString(getResources().getString(R.string.pref_photourl), "");
         // The photo pref defaults to "" rather than null. The generated avatar is therefore used
-        // only when the stored URL equals the bare base URL. Every other value loads the policy
-        // item's photo, and the bundled profile drawable is shown if that load fails.
-        if (photo != null && !photo.equals(getResources().getString(R.string.base_url))) {
+        // when the stored URL equals the bare base URL or no policy item was passed. Every other
+        // case loads the policy item's photo, and the bundled profile drawable is shown if that
+        // load fails.
+        if (photo != null && dataGetInsuranceItem != null && !photo.equals(getResources().getString(R.string.base_url))) {
             RequestOptions requestOptions = new RequestOptions();
             requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.NONE);
             requestOptions.skipMemoryCache(true);
@@ -294,12 +295,11 @@ public class DetailInsuranceActivity extends AppCompatActivity {
         MaterialButton btnKonfirmasiTolakAsuransi = view.findViewById(R.id.btnKonfirmasiTolakAsuransi);
 
         imgClose.setOnClickListener(new View.OnClickListener() {
-            // Closing clears both text fields but not dtStartPost or the radio choice. A reopened
-            // sheet with a new reason typed in can therefore submit the earlier date without
-            // showing it.
+            // Closing clears both text fields and dtStartPost, but not the radio choice.
             @Override
             public void onClick(View v) {
                 bottomSheetDialog.dismiss();
+                dtStartPost = null;
                 edtTanggalTolakAsuransi.setText(null);
                 edtAlasanTolakAsuransi.setText(null);
             }
@@ -655,14 +655,14 @@ public class DetailInsuranceActivity extends AppCompatActivity {
     }
 
     /**
-     * Stores the back-filter flag, then finishes. onBackPressed runs right after and writes "" to
-     * the same key.
+     * Finishes, running onBackPressed, which writes "" to the filter key; the back-filter flag is
+     * stored afterwards so it is the value left.
      */
     void redirected() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(DetailInsuranceActivity.this);
-        prefs.edit().putString(getResources().getString(R.string.pref_onbackpress_filter), AppConstants.FILTER_BACK_FLAG).apply();
         finish();
         onBackPressed();
+        prefs.edit().putString(getResources().getString(R.string.pref_onbackpress_filter), AppConstants.FILTER_BACK_FLAG).apply();
     }
 
     /**
@@ -691,10 +691,9 @@ public class DetailInsuranceActivity extends AppCompatActivity {
         try {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(DetailInsuranceActivity.this);
             String access_token = prefs.getString(getResources().getString(R.string.pref_token), "");
-            // The ID comes from the DETAIL_DATA item, not from mIdTask or the fetched id. When the
-            // screen was opened only through notification extras, this throws inside the try and
-            // the generic error toast is shown.
-            int polisId = dataGetInsuranceItem.getInsuranceID();
+            // The ID comes from the last loaded detail, which is set however the screen was
+            // opened.
+            int polisId = id;
             Map<String, String> stringStringMap = new HashMap<>();
             stringStringMap.put("InsuranceID", String.valueOf(polisId));
             OkHttpClient okHttpClient = new OkHttpClient.Builder()
@@ -761,8 +760,8 @@ public class DetailInsuranceActivity extends AppCompatActivity {
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(DetailInsuranceActivity.this);
             String access_token = sharedPreferences.getString(getResources().getString(R.string.pref_token), "");
             Map<String, String> stringMap = new HashMap<>();
-            // The reject request takes its ID from the same DETAIL_DATA item as approve.
-            stringMap.put("InsuranceID", String.valueOf(dataGetInsuranceItem.getInsuranceID()));
+            // The reject request takes its ID from the same loaded detail as approve.
+            stringMap.put("InsuranceID", String.valueOf(id));
             stringMap.put("cancellationType", cancellationType);
             stringMap.put("cancellationReason", cancellationReason);
             stringMap.put("cancellationEffectiveDate", cancellationEffectiveDate);
