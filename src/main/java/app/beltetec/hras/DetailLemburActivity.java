@@ -273,6 +273,7 @@ public class DetailLemburActivity extends AppCompatActivity {
                         i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK|Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(i1);
                         finish();
+                        return;
                     }
                     if (!qParamID.equals("")){
                         dataLembur =new DataLembur();
