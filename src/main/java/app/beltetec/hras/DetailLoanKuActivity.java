@@ -526,7 +526,7 @@ public class DetailLoanKuActivity extends AppCompatActivity{
         // branch; every other combination, including a first-stage false, falls through to the
         // reject branch.
         if (data.getResultHeader().isIsApproved() == null && data.getResultHeader().isIsApproved2() == null ||
-                data.getResultHeader().isIsApproved() && data.getResultHeader().isIsApproved2() == null) {
+                Boolean.TRUE.equals(data.getResultHeader().isIsApproved()) && data.getResultHeader().isIsApproved2() == null) {
             mIconStatus.setBackgroundResource(R.drawable.status_pending);
             // Inside the pending branch a non-null first flag means the first stage already
             // approved. Delete is then hidden and the first approver is shown. Delete is offered
@@ -549,7 +549,7 @@ public class DetailLoanKuActivity extends AppCompatActivity{
             }else{
                 btnHapus.setVisibility(View.VISIBLE);
             }
-        } else if (data.getResultHeader().isIsApproved() && data.getResultHeader().isIsApproved2()) {
+        } else if (Boolean.TRUE.equals(data.getResultHeader().isIsApproved()) && data.getResultHeader().isIsApproved2()) {
             mIconStatus.setBackgroundResource(R.drawable.status_accept);
 
             try {
