@@ -115,6 +115,8 @@ public class DetailLoanPaymentActivity extends AppCompatActivity {
             String rp = getResources().getString(R.string.title_rp) + " ";
             if (item.getDate() != null) {
                 holder.txtTanggal.setText(DefaultFormatter.changeFormatDateWithOutHour(item.getDate()));
+            } else {
+                holder.txtTanggal.setText("");
             }
             holder.txtCicilan.setText(getResources().getString(R.string.title_cicilan_ke, item.getInstallmentNumber(), items.size())
                     + "  " + rp + formatter.format(item.getAmount()));
