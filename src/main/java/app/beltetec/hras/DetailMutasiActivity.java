@@ -71,6 +71,7 @@ public class DetailMutasiActivity extends AppCompatActivity {
     private TextView txtCompany;
     SweetAlertDialog loading;
     private ScrollView scrollView;
+    private Call<ResponseDataDetailMembership> detailCall;
 
     private MessageDialog messageDialog;
 
@@ -159,6 +160,7 @@ public class DetailMutasiActivity extends AppCompatActivity {
             RegisterAPIInterface apiService = retrofit.create(RegisterAPIInterface.class);
             Call<ResponseDataDetailMembership> call = apiService.getMembershipDetail(token,
                     String.valueOf(membershipHistoryID));
+            detailCall = call;
             call.enqueue(new Callback<ResponseDataDetailMembership>() {
                 @Override
                 public void onResponse(Call<ResponseDataDetailMembership> call, Response<ResponseDataDetailMembership> response) {
@@ -201,6 +203,9 @@ public class DetailMutasiActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<ResponseDataDetailMembership> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     loading.dismiss();
                     try {
                         messageDialog.mShowMessageError(DetailMutasiActivity.this, getResources().getString(R.string.title_gagal), getResources().getString(R.string.loading_error));
@@ -284,6 +289,17 @@ public class DetailMutasiActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         MyContextWrapper.refreshBahasa(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (detailCall != null) {
+            detailCall.cancel();
+        }
+        if (loading != null && loading.isShowing()) {
+            loading.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**
