@@ -43,6 +43,7 @@ public class DetailSaldoActivity extends AppCompatActivity {
     private TextView txtSaldo;
     private SweetAlertDialog loading;
     private MessageDialog messageDialog;
+    private Call<ResponseSaldoXendit> saldoCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,7 +88,8 @@ public class DetailSaldoActivity extends AppCompatActivity {
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(RegisterAPIInterface.class);
-            api.getSaldo(auth).enqueue(new Callback<ResponseSaldoXendit>() {
+            saldoCall = api.getSaldo(auth);
+            saldoCall.enqueue(new Callback<ResponseSaldoXendit>() {
                 @Override
                 public void onResponse(Call<ResponseSaldoXendit> call, Response<ResponseSaldoXendit> response) {
                     loading.dismiss();
@@ -101,6 +103,9 @@ public class DetailSaldoActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<ResponseSaldoXendit> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     loading.dismiss();
                     showError();
                 }
@@ -117,6 +122,17 @@ public class DetailSaldoActivity extends AppCompatActivity {
                     getResources().getString(R.string.loading_error));
         } catch (Exception e) {
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (saldoCall != null) {
+            saldoCall.cancel();
+        }
+        if (loading != null && loading.isShowing()) {
+            loading.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
