@@ -585,7 +585,8 @@ public class DetailTaskActivity extends AppCompatActivity {
             // percentages come from the server as they are, formatted to at most two decimals.
             if (data.get(0).getPerformance().getFinish() != null && data.get(0).getPerformance().getOngoing() != null && data.get(0).getPerformance().getExpired() != null) {
                 txtFinishPerformance.setText(data.get(0).getPerformance().getFinish().toString()
-                        + " (" + df.format(data.get(0).getPerformance().getPercentFinish()) + "%)");
+                        + (data.get(0).getPerformance().getPercentFinish() != null
+                        ? " (" + df.format(data.get(0).getPerformance().getPercentFinish()) + "%)" : ""));
 
                 txtOngoingPerformance.setText(data.get(0).getPerformance().getOngoing().toString()
                         + " (" + df.format(data.get(0).getPerformance().getPercentOngoing()) + "%)");
@@ -795,6 +796,7 @@ public class DetailTaskActivity extends AppCompatActivity {
 
         // Item clicks in onCreate index into this same list, so it must stay in step with the
         // adapter.
+        dataList.clear();
         dataList.addAll(data.get(0).getDetail());
         cAdapter.notifyDataSetChanged();
     }
