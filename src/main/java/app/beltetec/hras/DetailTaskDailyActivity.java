@@ -569,7 +569,7 @@ public class DetailTaskDailyActivity extends AppCompatActivity {
                 txtCutoff.setText(getResources().getString(R.string.no_cutoff));
             }
             if ((model.get(0).getPerformance().getFinish() != null) && (model.get(0).getPerformance().getOngoing() != null) && (model.get(0).getPerformance().getExpired() != null)) {
-                txtFinishPerformance.setText(model.get(0).getPerformance().getFinish().toString() + " (" + decimalFormat.format(model.get(0).getPerformance().getPercentFinish()) + "%)");
+                txtFinishPerformance.setText(model.get(0).getPerformance().getFinish().toString() + (model.get(0).getPerformance().getPercentFinish() != null ? " (" + decimalFormat.format(model.get(0).getPerformance().getPercentFinish()) + "%)" : ""));
                 txtOngoingPerformance.setText(model.get(0).getPerformance().getOngoing().toString() + " (" + decimalFormat.format(model.get(0).getPerformance().getPercentOngoing()) + "%)");
                 txtExpiredPerformance.setText(model.get(0).getPerformance().getExpired().toString() + " (" + decimalFormat.format(model.get(0).getPerformance().getPercentExpired()) + "%)");
             }
@@ -789,8 +789,9 @@ public class DetailTaskDailyActivity extends AppCompatActivity {
             profile_image.setImageDrawable(BitmapImage.AvatarImage(String.valueOf(model.get(0).getHeader().getTaskHeaderScheduleID()), GeneralUtil.SplitName(model.get(0).getEmployees().get(0).getFirstName() + " " + model.get(0).getEmployees().get(0).getLastName(), 2), 200, 200));
         }
 
-        // dataList is never cleared here. Each ShowData call appends the detail rows again to the
-        // list shared with cAdapter.
+        // dataList is cleared here before the detail rows are added to the list shared with
+        // cAdapter.
+        dataList.clear();
         dataList.addAll(model.get(0).getDetail());
         cAdapter.notifyDataSetChanged();
     }
