@@ -105,6 +105,7 @@ public class DetailTaskDetailActivity extends AppCompatActivity implements OnMap
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(place, 15));
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            findViewById(R.id.rlmapss).setVisibility(View.GONE);
         }
     }
 
