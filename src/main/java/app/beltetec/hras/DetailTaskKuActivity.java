@@ -312,9 +312,6 @@ public class DetailTaskKuActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         MyContextWrapper.refreshBahasa(DetailTaskKuActivity.this);
-        // ShowData appends with addAll. Clearing before every reload keeps returns to this screen
-        // from duplicating the item list.
-        dataList.clear();
         if (dataTask != null) {
             DetailTask(dataTask.getTaskHeaderID());
         } else {
@@ -494,7 +491,7 @@ public class DetailTaskKuActivity extends AppCompatActivity {
             // otherwise they keep their layout text. The single & still evaluates every check.
             if ((data.get(0).getPerformance().getFinish() != null) & (data.get(0).getPerformance().getOngoing() != null) & (data.get(0).getPerformance().getExpired() != null)) {
                 DecimalFormat df = new DecimalFormat("#.##");
-                txtFinishPerformance.setText(data.get(0).getPerformance().getFinish().toString() + " (" + df.format(data.get(0).getPerformance().getPercentFinish()) + "%)");
+                txtFinishPerformance.setText(data.get(0).getPerformance().getFinish().toString() + (data.get(0).getPerformance().getPercentFinish() != null ? " (" + df.format(data.get(0).getPerformance().getPercentFinish()) + "%)" : ""));
                 txtOngoingPerformance.setText(data.get(0).getPerformance().getOngoing().toString() + " (" + df.format(data.get(0).getPerformance().getPercentOngoing()) + "%)");
                 txtExpiredPerformance.setText(data.get(0).getPerformance().getExpired().toString() + " (" + df.format(data.get(0).getPerformance().getPercentExpired()) + "%)");
             }
@@ -569,8 +566,8 @@ public class DetailTaskKuActivity extends AppCompatActivity {
         // With no organisation this falls back to a single space held in bahasa.
         txtOrganisasi.setText(data.get(0).getOrganizations() != null ? data.get(0).getOrganizations() + "  |  " + data.get(0).getEmployeePosition() : bahasa);
 
-        // Items are appended, not replaced. onResume's clear is what keeps the list from growing
-        // on each reload.
+        // Items replace the previous list, so overlapping loads do not grow it.
+        dataList.clear();
         dataList.addAll(data.get(0).getDetail());
         cAdapter.notifyDataSetChanged();
     }
