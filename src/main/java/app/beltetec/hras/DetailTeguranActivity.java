@@ -57,6 +57,7 @@ public class DetailTeguranActivity extends AppCompatActivity {
     private ScrollView scrollView;
     private MessageDialog messageDialog;
     private SweetAlertDialog loading;
+    private Call<ResponseDetailReprimand> detailCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,7 +137,8 @@ public class DetailTeguranActivity extends AppCompatActivity {
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
-            service.getTeguranDetailReprimand(token, id).enqueue(new Callback<ResponseDetailReprimand>() {
+            detailCall = service.getTeguranDetailReprimand(token, id);
+            detailCall.enqueue(new Callback<ResponseDetailReprimand>() {
                 @Override
                 public void onResponse(Call<ResponseDetailReprimand> call, Response<ResponseDetailReprimand> response) {
                     loading.dismiss();
@@ -154,6 +156,7 @@ public class DetailTeguranActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<ResponseDetailReprimand> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     loading.dismiss();
                     messageDialog.mShowMessageError(DetailTeguranActivity.this, getResources().getString(R.string.title_gagal), getResources().getString(R.string.loading_error));
                 }
@@ -220,6 +223,17 @@ public class DetailTeguranActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         MyContextWrapper.refreshBahasa(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (detailCall != null) {
+            detailCall.cancel();
+        }
+        if (loading != null && loading.isShowing()) {
+            loading.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
