@@ -404,7 +404,7 @@ public class DetailTeguranKuActivity extends AppCompatActivity {
         // is null. Position is not checked, so a null shows as "null".
         txtOrganisasi.setText(data.getOrganization() != null ? (data.getOrganization() +"  |  "+data.getEmployeePosition()) : "");
         txtKategori.setText(data.getReprimandCategory().getName());
-        txtCreator.setText(data.getIssuer().getFirstName()+" "+data.getIssuer().getLastName());
+        txtCreator.setText(data.getIssuer() != null ? (data.getIssuer().getFirstName()+" "+data.getIssuer().getLastName()) : "");
         txtCatatan.setText(data.getNote());
 
         txtCompany.setText(data.getEmployeeCompanyName());
