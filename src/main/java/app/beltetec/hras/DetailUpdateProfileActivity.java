@@ -207,6 +207,7 @@ public class DetailUpdateProfileActivity extends AppCompatActivity {
                                     login.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     startActivity(login);
                                     finish();
+                                    return;
                                 }
                                 if (!paramID.equals("")){
                                     dataChangeRequestProfile = new DataChangeRequestProfile();
@@ -507,6 +508,7 @@ public class DetailUpdateProfileActivity extends AppCompatActivity {
 
                         } else {
                             loading.dismiss();
+                            MDToast.makeText(DetailUpdateProfileActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
                         }
                     }
                 }
@@ -514,6 +516,7 @@ public class DetailUpdateProfileActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<ResponseGeneral> call, Throwable t) {
                     loading.dismiss();
+                    MDToast.makeText(DetailUpdateProfileActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
                 }
             });
         }catch (Exception e){
@@ -1138,7 +1141,7 @@ public class DetailUpdateProfileActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<ResponseApproveRejectChangeProfile> call, Throwable t) {
-                    Log.e("cek",t.getMessage());
+                    Log.e("cek", String.valueOf(t.getMessage()));
                     t.printStackTrace();
                     loading.dismiss();
                     MDToast.makeText(DetailUpdateProfileActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
@@ -1216,7 +1219,7 @@ public class DetailUpdateProfileActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<ResponseApproveRejectChangeProfile> call, Throwable t) {
-                    Log.e("cek",t.getMessage());
+                    Log.e("cek", String.valueOf(t.getMessage()));
                     t.printStackTrace();
                     loading.dismiss();
                     MDToast.makeText(DetailUpdateProfileActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
