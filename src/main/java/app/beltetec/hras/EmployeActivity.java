@@ -457,9 +457,13 @@ public class EmployeActivity extends AppCompatActivity implements View.OnClickLi
             Retrofit retrofit = new Retrofit.Builder().baseUrl(getResources().getString(R.string.base_url)).client(okHttpClient).addConverterFactory(GsonConverterFactory.create()).build();
             RegisterAPIInterface apiInterface = retrofit.create(RegisterAPIInterface.class);
             Call<ResponseDataEmployee> call = apiInterface.getEmployee(token, params);
+            final List<DataEmployee> requestResults = results;
             call.enqueue(new Callback<ResponseDataEmployee>() {
                 @Override
                 public void onResponse(Call<ResponseDataEmployee> call, Response<ResponseDataEmployee> response) {
+                    if (requestResults != results) {
+                        return;
+                    }
                     if(response.isSuccessful()) {
                         // pageNumber above 1 means this request came from loadMore, so the last
                         // entry is the null loading row. Removing it here, before addAll, keeps it
@@ -545,6 +549,9 @@ public class EmployeActivity extends AppCompatActivity implements View.OnClickLi
 
                 @Override
                 public void onFailure(Call<ResponseDataEmployee> call, Throwable t) {
+                    if (requestResults != results) {
+                        return;
+                    }
                     if (pageNumber != 1) {
                         try {
                             results.remove(results.size() - 1);
