@@ -387,11 +387,15 @@ public class EmployeeAktivitasActivity extends AppCompatActivity implements View
                     .build();
             RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
             Call<ResponseDataEmployee> call = service.getEmployeeActivity(token, params);
+            final List<DataEmployee> requestResults = results;
             // Retrofit on Android delivers these callbacks on the main thread, so they may touch
             // views and the list directly.
             call.enqueue(new Callback<ResponseDataEmployee>() {
                 @Override
                 public void onResponse(Call<ResponseDataEmployee> call, Response<ResponseDataEmployee> response) {
+                    if (requestResults != results) {
+                        return;
+                    }
                     if (response.isSuccessful()){
                         // After the first page, a null placeholder sits at the end and is dropped
                         // before new rows are added. After removal, the list size equals the
@@ -492,6 +496,9 @@ public class EmployeeAktivitasActivity extends AppCompatActivity implements View
                 // and isLoading is cleared so a later scroll can try again.
                 @Override
                 public void onFailure(Call<ResponseDataEmployee> call, Throwable t) {
+                    if (requestResults != results) {
+                        return;
+                    }
                     if (pageNumber != 1) {
                         try {
                             results.remove(results.size() - 1);
