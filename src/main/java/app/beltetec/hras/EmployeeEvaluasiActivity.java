@@ -368,10 +368,14 @@ public class EmployeeEvaluasiActivity extends AppCompatActivity implements View.
             RegisterAPIInterface mEmployee = retrofit.create(RegisterAPIInterface.class);
             // The stored token is passed as-is and is empty when nothing was saved.
             Call<ResponseDataEmployee> call = mEmployee.getEmployeeEvaluation(token, params);
+            final List<DataEmployee> requestResults = results;
             call.enqueue(new Callback<ResponseDataEmployee>() {
                 @Override
                 public void onResponse(Call<ResponseDataEmployee> call,
                                        Response<ResponseDataEmployee> response) {
+                    if (requestResults != results) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         // Any page after the first was started by loadMore, so the trailing
                         // placeholder is removed first. scrollPosition then equals the removed
@@ -457,6 +461,9 @@ public class EmployeeEvaluasiActivity extends AppCompatActivity implements View.
 
                 @Override
                 public void onFailure(Call<ResponseDataEmployee> call, Throwable t) {
+                    if (requestResults != results) {
+                        return;
+                    }
                     if (pageNumber != 1) {
                         try {
                             results.remove(results.size() - 1);
