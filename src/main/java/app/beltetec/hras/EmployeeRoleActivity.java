@@ -509,7 +509,7 @@ public class EmployeeRoleActivity extends AppCompatActivity implements View.OnCl
                             }
 
                         } else {
-                            if (pageNumber != 1) {
+                            if (pageNumber != 1 && !results.isEmpty() && results.get(results.size() - 1) == null) {
                                 try {
                                     results.remove(results.size() - 1);
                                     scrollPosition = results.size();
