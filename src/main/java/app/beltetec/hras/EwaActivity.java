@@ -201,6 +201,7 @@ public class EwaActivity extends AppCompatActivity {
     private void dialogEwa() {
         if (countDialogEwa > 0) {
             PreferenceManager.getDefaultSharedPreferences(EwaActivity.this).edit().putInt(getResources().getString(R.string.pref_count_dialog_ewa), countDialogEwa - 1).apply();
+            countDialogEwa = 0;
         }
         // The transparent window background leaves only the dialog_ewa layout visible, and tapping
         // its image is the way to close it.
@@ -251,9 +252,9 @@ public class EwaActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<ResponseEwa> call, Response<ResponseEwa> response) {
                     isLoading(false);
-                    // countDialogEwa is read once in onCreate and never lowered in memory. So the
-                    // pop-up follows every fetch this launch, and the stored value drops by one
-                    // per launch. Example: stored 100 makes every showing write 99.
+                    // countDialogEwa is read once in onCreate and cleared in memory once the pop-up
+                    // shows. So the pop-up follows the first fetch this launch, and the stored value
+                    // drops by one per launch. Example: stored 100 makes the showing write 99.
                     if (countDialogEwa > 0) {
                         dialogEwa();
                     }
