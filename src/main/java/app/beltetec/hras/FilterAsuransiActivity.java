@@ -246,6 +246,8 @@ public class FilterAsuransiActivity extends AppCompatActivity {
                 mIdConstanta = 0;
                 idCompanyPosition = 0;
                 idOrganizationPosition=0;
+                mEdtCompany.setText("");
+                mEdtOrg.setText("");
                 // Clear wipes the stored filter and stays on this screen. The user still has to
                 // search or go back for the list to change.
                 PreferenceManager.getDefaultSharedPreferences(getApplicationContext())
