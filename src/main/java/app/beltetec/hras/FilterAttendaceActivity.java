@@ -68,7 +68,7 @@ public class FilterAttendaceActivity extends AppCompatActivity {
     private SweetAlertDialog loading;
     private String mStartDate = "", mEndDate = "";
     private EditText mEdtStatus, mEdtSelesai, mEdtMulai, mEdtSearch;
-    private String [] mNamaConstanta;
+    private String [] mNamaConstanta = {"Semua Status", "Telat", "Tidak telat"};
     private int mIdConstanta;
     private Button mButtonSearch, mButtonClear;
     private EditText mEdtCompany, mEdtOrg;
