@@ -142,12 +142,12 @@ public class FilterChangeWorkScheduleActivity extends AppCompatActivity  {
         // "0" is what Clear stores for no company, so the saved company name is shown only when a
         // real selection was saved. The same rule applies to the organization below.
         String dummyID = android.preference.PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_dayoff_search_idCompany), "");
-        if(!dummyID.equals("0")){
+        if(!dummyID.equals("0") && !dummyID.isEmpty()){
             mEdtCompany.setText(android.preference.PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_dayoff_search_namaCompany), ""));
             idCompanyPosition = Integer.valueOf(dummyID);
         }
         dummyID = android.preference.PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_dayoff_search_idOrganization), "");
-        if(!dummyID.equals("0")){
+        if(!dummyID.equals("0") && !dummyID.isEmpty()){
             mEdtOrg.setText(android.preference.PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_dayoff_search_namaOrganization), ""));
             idOrganizationPosition = Integer.valueOf(dummyID);
         }
@@ -477,6 +477,7 @@ public class FilterChangeWorkScheduleActivity extends AppCompatActivity  {
                                     itemsCompany.add(response.body().getData().get(i).getCompanyName());
                                 }
                                 dialogSelectListCompany(response.body().getData());
+                                dialogSelectCompany.show();
                             } else {
                                 loading.dismiss();
                                 // An empty company list is silent the first time. Every later
@@ -576,7 +577,7 @@ public class FilterChangeWorkScheduleActivity extends AppCompatActivity  {
                             isLoading(false);
                             // The server's message is shown only when it is non-empty. Otherwise
                             // the generic loading error is used.
-                            if(response.body().getErrCode() != null && !response.body().getErrMessage().equals("")){
+                            if(response.body().getErrMessage() != null && !response.body().getErrMessage().equals("")){
                                 MDToast.makeText(getBaseContext(), response.body().getErrMessage(), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                             }
                             else {
@@ -696,7 +697,7 @@ public class FilterChangeWorkScheduleActivity extends AppCompatActivity  {
 
     /**
      * Builds the company sheet and its filterable list but does not show it. Showing it is left to
-     * openFilterCompany.
+     * the callers.
      */
     private void dialogSelectListCompany(List<DataListCompanies> results){
         dialogSelectCompany = new BottomSheetDialog(FilterChangeWorkScheduleActivity.this, R.style.SheetDialog);
