@@ -204,7 +204,7 @@ public class FilterCoachingActivity extends AppCompatActivity {
         else if (mStatus.equals("2")) mEdtStatus.setText("Disetujui");
         else if (mStatus.equals("3")) mEdtStatus.setText("Ditolak");
 
-        String mIdCompany = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString(getResources().getString(R.string.pref_dayoff_search_idCompany), "");
+        String mIdCompany = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString(getResources().getString(R.string.pref_dayoff_search_idCompany), "0");
         // "0" is what Clear stores for no company. Only a different value restores the saved name
         // and idCompanyPosition.
         if (!mIdCompany.equals("0")) {
@@ -213,7 +213,7 @@ public class FilterCoachingActivity extends AppCompatActivity {
         }
 
 
-        String mIdOrg = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString(getResources().getString(R.string.pref_dayoff_search_idOrganization), "");
+        String mIdOrg = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString(getResources().getString(R.string.pref_dayoff_search_idOrganization), "0");
         // Same rule for the organization: "0" leaves the field empty and idOrganizationPosition at
         // 0.
         if (!mIdOrg.equals("0")) {
