@@ -151,6 +151,10 @@ public class FilterCoworkerActivity extends AppCompatActivity{
                 // finishing right after still leaves them visible to readers in this process.
                 PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit()
                         .putString(getResources().getString(R.string.pref_dayoff_search), Validation.mGetText(mEdtSearch))
+                        .putString(getResources().getString(R.string.pref_dayoff_start), mStartDate)
+                        .putString(getResources().getString(R.string.pref_dayoff_end), mEndDate)
+                        .putString(getResources().getString(R.string.pref_dayoff_start1), mEdtMulai.getText().toString())
+                        .putString(getResources().getString(R.string.pref_dayoff_end1), mEdtSelesai.getText().toString())
                         .putString(getResources().getString(R.string.pref_onbackpress_filter), AppConstants.FILTER_BACK_FLAG)
                         .apply();
                 finish();
