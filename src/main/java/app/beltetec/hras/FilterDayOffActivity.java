@@ -201,9 +201,11 @@ public class FilterDayOffActivity extends AppCompatActivity{
         }else if(statusDayOff.equals("3")){
             mEdtStatus.setText("Ditolak");
         }
+        // Search stores the code back; "4" (own responses, picked on the list) has no row here.
+        if(statusDayOff.matches("[0-4]")) mIdConstanta = Integer.parseInt(statusDayOff);
 
         String idCompanyPref = PreferenceManager.getDefaultSharedPreferences(FilterDayOffActivity.this)
-                .getString(getResources().getString(R.string.pref_dayoff_search_idCompany),"");
+                .getString(getResources().getString(R.string.pref_dayoff_search_idCompany),"0");
         // "0" is the stored value for no company, as Clear writes it. Any other value must parse
         // as an integer, or Integer.valueOf throws.
         if(!idCompanyPref.equals("0")){
@@ -213,7 +215,7 @@ public class FilterDayOffActivity extends AppCompatActivity{
         }
 
         String idOrgPref = PreferenceManager.getDefaultSharedPreferences(FilterDayOffActivity.this)
-                .getString(getResources().getString(R.string.pref_dayoff_search_idOrganization),"");
+                .getString(getResources().getString(R.string.pref_dayoff_search_idOrganization),"0");
         if(!idOrgPref.equals("0")){
             mEdtOrg.setText(PreferenceManager.getDefaultSharedPreferences(FilterDayOffActivity.this)
                     .getString(getResources().getString(R.string.pref_dayoff_search_namaOrganization),""));
@@ -323,6 +325,7 @@ public class FilterDayOffActivity extends AppCompatActivity{
                     // both write an empty string.
                     PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit()
                             .putString(getResources().getString(R.string.pref_dayoff_search), Validation.mGetText(mEdtSearch))
+                            .putString(getResources().getString(R.string.pref_dayoff_status), String.valueOf(mIdConstanta))
                             .putString(getResources().getString(R.string.pref_dayoff_start), mStartDate)
                             .putString(getResources().getString(R.string.pref_dayoff_end), mEndDate)
                             .putString(getResources().getString(R.string.pref_dayoff_start1), Validation.mGetText(mEdtMulai))
@@ -358,6 +361,7 @@ public class FilterDayOffActivity extends AppCompatActivity{
                 // chosen.
                 PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit()
                         .putString(getResources().getString(R.string.pref_dayoff_search), "")
+                        .putString(getResources().getString(R.string.pref_dayoff_status), "0")
                         .putString(getResources().getString(R.string.pref_dayoff_start),"")
                         .putString(getResources().getString(R.string.pref_dayoff_end),"")
                         .putString(getResources().getString(R.string.pref_dayoff_end1),"")
