@@ -77,7 +77,7 @@ public class FilterGajiActivity extends AppCompatActivity {
     private String[] namaOrg;
     private ArrayList<String> itemsOrganization = new ArrayList<>();
     private int mIdConstanta;
-    private String[] mNamaConstanta;
+    private String[] mNamaConstanta = {"Semua Status", "Telat", "Tidak telat"};
 
     {
         // Zero means no company or organization is chosen. These ids are saved as strings, and a
