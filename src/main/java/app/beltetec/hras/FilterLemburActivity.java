@@ -223,10 +223,12 @@ public class FilterLemburActivity extends AppCompatActivity {
         }else if (x.equals("3")){
             mEdtStatus.setText("Ditolak");
         }
+        // Search stores the code back; "4" (own responses, picked on the list) has no row here.
+        if (x.matches("[0-4]")) mIdConstanta = Integer.parseInt(x);
         // "0" means no company chosen. Any other value restores both the saved name and the ID.
         String idCompany = PreferenceManager.getDefaultSharedPreferences(this).
                 getString(getResources().getString(R.string.pref_dayoff_search_idCompany),
-                        "");
+                        "0");
         if (!idCompany.equals("0")){
             mEdtCompany.setText(
                     PreferenceManager.getDefaultSharedPreferences(this).
@@ -236,7 +238,7 @@ public class FilterLemburActivity extends AppCompatActivity {
         }
         String idOrganization = PreferenceManager.getDefaultSharedPreferences(this).
                 getString(getResources().getString(R.string.pref_dayoff_search_idOrganization),
-                        "");
+                        "0");
         if (!idOrganization.equals("0")){
             mEdtOrg.setText(
                     PreferenceManager.getDefaultSharedPreferences(this).
@@ -349,6 +351,7 @@ public class FilterLemburActivity extends AppCompatActivity {
                     PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit()
                             .putString(getResources().getString(R.string.pref_dayoff_search),
                                     Validation.mGetText(mEdtSearch))
+                            .putString(getResources().getString(R.string.pref_dayoff_status), String.valueOf(mIdConstanta))
                             .putString(getResources().getString(R.string.pref_dayoff_start), mStartDate)
                             .putString(getResources().getString(R.string.pref_dayoff_end), mEndDate)
                             .putString(getResources().getString(R.string.pref_dayoff_start1), Validation.mGetText(mEdtMulai))
@@ -380,6 +383,7 @@ public class FilterLemburActivity extends AppCompatActivity {
                 // as unset. Clearing does not write the back flag.
                 PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit()
                         .putString(getResources().getString(R.string.pref_dayoff_search), "")
+                        .putString(getResources().getString(R.string.pref_dayoff_status), "0")
                         .putString(getResources().getString(R.string.pref_dayoff_start), "")
                         .putString(getResources().getString(R.string.pref_dayoff_end), "")
                         .putString(getResources().getString(R.string.pref_dayoff_end1), "")
