@@ -180,6 +180,8 @@ public class FilterPerjalananDinasActivity extends AppCompatActivity {
             String mTempMulai = mEdtMulai.getText().toString();
             mEdtSelesai.setError(null);
             String mTempSelesai = mEdtSelesai.getText().toString();
+            mStartDate = DefaultFormatter.convertDateFormatDateFromddMMMMyyyy(mTempMulai);
+            mEndDate = DefaultFormatter.convertDateFormatDateFromddMMMMyyyy(mTempSelesai);
 
             View focusView = null;
             if (TextUtils.isEmpty(tempCompany)) {
@@ -206,8 +208,7 @@ public class FilterPerjalananDinasActivity extends AppCompatActivity {
                 // focusView is non-null here because one of the two date checks above set it.
                 focusView.requestFocus();
             } else if (emptyStartDate == 0 && emptyEndDate == 0
-                    && Validation.mIsValidDateyyMMdd(DefaultFormatter.convertDateFormatDateFromddMMMMyyyy(mStartDate),
-                    DefaultFormatter.convertDateFormatDateFromddMMMMyyyy(mEndDate)) == false) {
+                    && Validation.mIsValidDateyyMMdd(mStartDate, mEndDate) == false) {
                 mEdtCompany.setError(null);
                 MDToast.makeText(getApplicationContext(),
                         getResources().getString(R.string.title_tgl_mulai_lebih_besar),
@@ -267,8 +268,6 @@ public class FilterPerjalananDinasActivity extends AppCompatActivity {
                     .putString(getResources().getString(R.string.pref_dayoff_search_namaCompany), "")
                     .putString(getResources().getString(R.string.pref_dayoff_search_namaOrganization), "")
                     .apply();
-            // mStartDate and mEndDate are cleared in memory too, because Search writes them back
-            // unchanged.
             mStartDate = "";
             mEndDate = "";
         });
