@@ -217,11 +217,13 @@ public class FilterRequestAttendanceActivity extends AppCompatActivity {
         else if(status.equals("3")){
             mEdtStatus.setText("Ditolak");
         }
+        // Search stores the code back; "4" (own responses, picked on the list) has no row here.
+        if(status.matches("[0-4]")) mIdConstanta = Integer.parseInt(status);
 
         // "0" marks that no company is chosen. Any other stored value goes to Integer.valueOf,
         // which throws NumberFormatException for text that is not a decimal integer. Writers of
         // this key must store either "0" or a numeric id.
-        String id = PreferenceManager.getDefaultSharedPreferences(FilterRequestAttendanceActivity.this).getString(getResources().getString(R.string.pref_dayoff_search_idCompany),"");
+        String id = PreferenceManager.getDefaultSharedPreferences(FilterRequestAttendanceActivity.this).getString(getResources().getString(R.string.pref_dayoff_search_idCompany),"0");
         if(!id.equals("0")){
             mEdtCompany.setText(PreferenceManager.getDefaultSharedPreferences(FilterRequestAttendanceActivity.this).getString(getResources().getString(R.string.pref_dayoff_search_namaCompany),""));
             idCompanyPosition = Integer.valueOf(id);
@@ -229,7 +231,7 @@ public class FilterRequestAttendanceActivity extends AppCompatActivity {
 
         // This follows the same convention as the company id: "0" for none, otherwise a numeric
         // organization id.
-        String idOrg = PreferenceManager.getDefaultSharedPreferences(FilterRequestAttendanceActivity.this).getString(getResources().getString(R.string.pref_dayoff_search_idOrganization),"");
+        String idOrg = PreferenceManager.getDefaultSharedPreferences(FilterRequestAttendanceActivity.this).getString(getResources().getString(R.string.pref_dayoff_search_idOrganization),"0");
         if(!idOrg.equals("0")){
             mEdtOrg.setText(PreferenceManager.getDefaultSharedPreferences(FilterRequestAttendanceActivity.this).getString(getResources().getString(R.string.pref_dayoff_search_namaOrganization),""));
             idOrganizationPosition = Integer.valueOf(idOrg);
@@ -341,6 +343,7 @@ public class FilterRequestAttendanceActivity extends AppCompatActivity {
                     PreferenceManager.getDefaultSharedPreferences(getApplicationContext())
                             .edit()
                             .putString(getResources().getString(R.string.pref_dayoff_search), Validation.mGetText(mEdtSearch))
+                            .putString(getResources().getString(R.string.pref_dayoff_status), mIdConstanta+"")
                             .putString(getResources().getString(R.string.pref_dayoff_start), mStartDate)
                             .putString(getResources().getString(R.string.pref_dayoff_end), mEndDate)
                             .putString(getResources().getString(R.string.pref_dayoff_start1), Validation.mGetText(mEdtMulai))
@@ -383,6 +386,7 @@ public class FilterRequestAttendanceActivity extends AppCompatActivity {
                 PreferenceManager.getDefaultSharedPreferences(getApplicationContext())
                         .edit()
                         .putString(getResources().getString(R.string.pref_dayoff_search), "")
+                        .putString(getResources().getString(R.string.pref_dayoff_status), "0")
                         .putString(getResources().getString(R.string.pref_dayoff_start), "")
                         .putString(getResources().getString(R.string.pref_dayoff_end), "")
                         .putString(getResources().getString(R.string.pref_dayoff_end1), "")
