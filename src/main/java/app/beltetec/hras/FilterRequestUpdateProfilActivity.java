@@ -222,24 +222,31 @@ public class FilterRequestUpdateProfilActivity extends AppCompatActivity {
                 break;
             case "1":
                 mEdtStatus.setText("Menunggu");
+                mIdConstanta = 1;
                 break;
             case "2":
                 mEdtStatus.setText("Disetujui");
+                mIdConstanta = 2;
                 break;
             case "3":
                 mEdtStatus.setText("Ditolak");
+                mIdConstanta = 3;
+                break;
+            case "4":
+                // Own responses, picked on the list: no row here, but Search stores it back.
+                mIdConstanta = 4;
                 break;
 
 
         }
-        String id = PreferenceManager.getDefaultSharedPreferences(FilterRequestUpdateProfilActivity.this).getString(getResources().getString(R.string.pref_dayoff_search_idCompany), "");
+        String id = PreferenceManager.getDefaultSharedPreferences(FilterRequestUpdateProfilActivity.this).getString(getResources().getString(R.string.pref_dayoff_search_idCompany), "0");
         if (!id.equals("0")) {
             mEdtCompany.setText(PreferenceManager.getDefaultSharedPreferences(FilterRequestUpdateProfilActivity.this).getString(getResources().getString(R.string.pref_dayoff_search_namaCompany), ""));
             // Any stored value other than "0" must parse as an integer, or Integer.valueOf throws.
             idCompanyPosition = Integer.valueOf(id);
         }
 
-        String idOrg = PreferenceManager.getDefaultSharedPreferences(FilterRequestUpdateProfilActivity.this).getString(getResources().getString(R.string.pref_dayoff_search_idOrganization), "");
+        String idOrg = PreferenceManager.getDefaultSharedPreferences(FilterRequestUpdateProfilActivity.this).getString(getResources().getString(R.string.pref_dayoff_search_idOrganization), "0");
         if (!idOrg.equals("0")) {
             mEdtOrg.setText(PreferenceManager.getDefaultSharedPreferences(FilterRequestUpdateProfilActivity.this).getString(getResources().getString(R.string.pref_dayoff_search_namaOrganization), ""));
             idOrganizationPosition = Integer.valueOf(idOrg);
@@ -342,6 +349,7 @@ public class FilterRequestUpdateProfilActivity extends AppCompatActivity {
                         .putString(getResources().getString(R.string.pref_dayoff_search_idOrganization), String.valueOf(idOrganizationPosition))
                         .putString(getResources().getString(R.string.pref_dayoff_search_namaCompany), Validation.mGetText(mEdtCompany))
                         .putString(getResources().getString(R.string.pref_dayoff_search_namaOrganization), Validation.mGetText(mEdtOrg))
+                        .putString(getResources().getString(R.string.pref_dayoff_status), String.valueOf(mIdConstanta))
                         .putString(getResources().getString(R.string.pref_onbackpress_filter), AppConstants.FILTER_BACK_FLAG).apply();
                     finish();
                 }
@@ -362,6 +370,7 @@ public class FilterRequestUpdateProfilActivity extends AppCompatActivity {
                         .putString(getResources().getString(R.string.pref_dayoff_search_idOrganization), String.valueOf(idOrganizationPosition))
                         .putString(getResources().getString(R.string.pref_dayoff_search_namaCompany), Validation.mGetText(mEdtCompany))
                         .putString(getResources().getString(R.string.pref_dayoff_search_namaOrganization), Validation.mGetText(mEdtOrg))
+                        .putString(getResources().getString(R.string.pref_dayoff_status), String.valueOf(mIdConstanta))
                         .putString(getResources().getString(R.string.pref_onbackpress_filter), AppConstants.FILTER_BACK_FLAG).apply();
                 finish();
             }
@@ -386,6 +395,7 @@ public class FilterRequestUpdateProfilActivity extends AppCompatActivity {
                 // next onStart skip the organization load.
                 PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit()
                         .putString(getResources().getString(R.string.pref_dayoff_search), "")
+                        .putString(getResources().getString(R.string.pref_dayoff_status), "0")
                         .putString(getResources().getString(R.string.pref_dayoff_start), "")
                         .putString(getResources().getString(R.string.pref_dayoff_end), "")
                         .putString(getResources().getString(R.string.pref_dayoff_end1), "")
