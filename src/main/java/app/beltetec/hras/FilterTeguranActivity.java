@@ -163,13 +163,16 @@ public class FilterTeguranActivity extends AppCompatActivity{
             mEdtStatus.setText("Semua Status");
         }else if(idConstanta.equals("1")){
             mEdtStatus.setText("Menunggu");
+            mIdConstanta = 1;
         }else if(idConstanta.equals("2")){
             mEdtStatus.setText("Disetujui");
+            mIdConstanta = 2;
         }else if(idConstanta.equals("3")){
             mEdtStatus.setText("Ditolak");
+            mIdConstanta = 3;
         }
 
-        String getIdCompany = PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_dayoff_search_idCompany), "");
+        String getIdCompany = PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_dayoff_search_idCompany), "0");
         // "0" means no company was chosen. The clear button writes "0" for that reason, and the
         // stored name is shown only for a real id.
         if(!getIdCompany.equals("0")){
@@ -179,7 +182,7 @@ public class FilterTeguranActivity extends AppCompatActivity{
 
         // As with the company, "0" means no organization. Any other value is restored together
         // with its stored name.
-        String mGetIdOrg = PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_dayoff_search_idOrganization), "");
+        String mGetIdOrg = PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_dayoff_search_idOrganization), "0");
         if(!mGetIdOrg.equals("0")){
             mEdtOrg.setText(PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_dayoff_search_namaOrganization), ""));
             idOrganizationPosition = Integer.valueOf(mGetIdOrg);
@@ -295,6 +298,7 @@ public class FilterTeguranActivity extends AppCompatActivity{
                     // preferences already hold the new values when finish() runs.
                     PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit()
                             .putString(getResources().getString(R.string.pref_dayoff_search), Validation.mGetText(mEdtSearch))
+                            .putString(getResources().getString(R.string.pref_dayoff_status), String.valueOf(mIdConstanta))
                             .putString(getResources().getString(R.string.pref_dayoff_start), mStartDate)
                             .putString(getResources().getString(R.string.pref_dayoff_end), mEndDate)
                             .putString(getResources().getString(R.string.pref_dayoff_start1), Validation.mGetText(mEdtMulai))
@@ -328,6 +332,7 @@ public class FilterTeguranActivity extends AppCompatActivity{
 
                 PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit()
                         .putString(getResources().getString(R.string.pref_dayoff_search), "")
+                        .putString(getResources().getString(R.string.pref_dayoff_status), "0")
                         .putString(getResources().getString(R.string.pref_dayoff_start), "")
                         .putString(getResources().getString(R.string.pref_dayoff_end), "")
                         .putString(getResources().getString(R.string.pref_dayoff_end1), "")
