@@ -232,8 +232,8 @@ public class FilterWebRuleActivity extends AppCompatActivity {
                 mEdtOrg.setError(null);
                 mEdtOrg.getText().toString();
 
-                // Only the search text, the company and organization ids and names, and the flag
-                // are written here. The date and status keys keep their previous values.
+                // Only the search text, the company and organization ids and names, the dates and
+                // the flag are written here. The status key keeps its previous value.
                 PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putString(
                         getResources().getString(R.string.pref_dayoff_search),
                         Validation.mGetText(mEdtSearch)
@@ -245,6 +245,12 @@ public class FilterWebRuleActivity extends AppCompatActivity {
                                 Validation.mGetText(mEdtCompany))
                         .putString(getResources().getString(R.string.pref_dayoff_search_namaOrganization_rule),
                                 Validation.mGetText(mEdtOrg))
+                        .putString(getResources().getString(R.string.pref_dayoff_start), mStartDate)
+                        .putString(getResources().getString(R.string.pref_dayoff_end), mEndDate)
+                        .putString(getResources().getString(R.string.pref_dayoff_start1),
+                                mEdtMulai.getText().toString())
+                        .putString(getResources().getString(R.string.pref_dayoff_end1),
+                                mEdtSelesai.getText().toString())
                         .putString(
                                 getResources().getString(R.string.pref_onbackpress_filter),
                                 AppConstants.FILTER_BACK_FLAG
