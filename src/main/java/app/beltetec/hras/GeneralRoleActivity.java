@@ -337,10 +337,15 @@ public class GeneralRoleActivity extends AppCompatActivity implements View.OnCli
             RegisterAPIInterface webInterface = retrofit.create(RegisterAPIInterface.class);
 
             Call<ResponseListGeneralRole> call = webInterface.getGeneralRuleFilter(token, params);
+            // A refresh replaces results, so a reply for the list it replaced is dropped.
+            final List<ListGeneralRole> requestResults = results;
 
             call.enqueue(new Callback<ResponseListGeneralRole>() {
                 @Override
                 public void onResponse(Call<ResponseListGeneralRole> call, Response<ResponseListGeneralRole> response) {
+                    if (requestResults != results) {
+                        return;
+                    }
 
                     if (response.isSuccessful()){
 
@@ -434,6 +439,9 @@ public class GeneralRoleActivity extends AppCompatActivity implements View.OnCli
 
                 @Override
                 public void onFailure(Call<ResponseListGeneralRole> call, Throwable t) {
+                    if (requestResults != results) {
+                        return;
+                    }
 
 
                     // Network or conversion failure. The cleanup matches the error response path,
