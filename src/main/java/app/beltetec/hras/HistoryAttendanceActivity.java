@@ -355,7 +355,7 @@ public class HistoryAttendanceActivity extends AppCompatActivity implements  Vie
                         // A null show-late flag is treated like false and hides the late card.
                         // This runs before the error-code check, so the card can show even when
                         // the call reports an error.
-                        if(response.body().getData().isShowLate() != null){
+                        if(response.body().getData() != null && response.body().getData().isShowLate() != null){
                             if(response.body().getData().isShowLate() == true){
                                 mLayoutImages.setVisibility(View.VISIBLE);
                             }else{
