@@ -109,8 +109,8 @@ public class InfoProductActivity extends AppCompatActivity implements SwipeRefre
      */
     private int mProductId = 0;
     /**
-     * Overwritten only when a riplay response reports SUCCESS. After a failed request it still
-     * holds the link from the previously tapped sub-product.
+     * Cleared on each row tap and set only when a riplay response reports SUCCESS. After a failed
+     * request it stays empty.
      */
     private String mUrl = "";
     private LinearLayout mLayoutRiplay;
@@ -198,8 +198,9 @@ public class InfoProductActivity extends AppCompatActivity implements SwipeRefre
                 // Kept in a field because the Next button's listener, attached once in onCreate,
                 // reads the current selection from it.
                 subProductListItem = results.get(position);
-                // Runs while the sheet opens. The link text and mUrl change only if this request
-                // succeeds.
+                // Runs while the sheet opens. mUrl is cleared here and set again only if this
+                // request succeeds.
+                mUrl = "";
                 mGetRiplayUmum(results.get(position));
                 txtProductNameCheckList.setText(results.get(position).getSubProductName());
                 dialogCheckListProduct.show();
@@ -537,6 +538,10 @@ public class InfoProductActivity extends AppCompatActivity implements SwipeRefre
             mService.enqueue(new Callback<ResponseGetQuestioner>() {
                 @Override
                 public void onResponse(Call<ResponseGetQuestioner> call, Response<ResponseGetQuestioner> response) {
+                    if (!response.isSuccessful() || response.body() == null || response.body().getResponseMessage() == null) {
+                        MDToast.makeText(getBaseContext(), getResources().getString(R.string.loading_error), Toast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
+                        return;
+                    }
                     String responseMessage = response.body().getResponseMessage();
                     if (responseMessage.equalsIgnoreCase("SUCCESS")) {
                         // A non-empty questionnaire opens ListQuestionerTesActivity with the
@@ -566,7 +571,7 @@ public class InfoProductActivity extends AppCompatActivity implements SwipeRefre
 
                 @Override
                 public void onFailure(Call<ResponseGetQuestioner> call, Throwable t) {
-
+                    MDToast.makeText(getBaseContext(), getResources().getString(R.string.loading_error), Toast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                 }
             });
 
