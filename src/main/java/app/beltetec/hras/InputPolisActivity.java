@@ -362,11 +362,11 @@ public class InputPolisActivity extends AppCompatActivity {
                     postRiplayPersonal.setProductInsured(productInsured);
 
                     // Beneficiaries are stored with unconverted birth dates and "M"/"F" genders.
-                    // Only this copy converts the date, and getGender() is compared against "Male"
-                    // again here.
+                    // Only this copy converts the date, and getGender() is compared against the
+                    // stored "M" here.
                     for (int i = 0; i < beneficieryItems.size(); i++) {
                         ListBenefeciaryItem benefeciaryItem = new ListBenefeciaryItem();
-                        benefeciaryItem.setGender(beneficieryItems.get(i).getGender().equals("Male") ? "M" : "F");
+                        benefeciaryItem.setGender(beneficieryItems.get(i).getGender().equals("M") ? "M" : "F");
                         benefeciaryItem.setFullName(beneficieryItems.get(i).getFullName());
                         benefeciaryItem.setPersen(beneficieryItems.get(i).getPersen());
                         benefeciaryItem.setBirthDate(DefaultFormatter.changeFormatPersonal(beneficieryItems.get(i).getBirthDate()));
@@ -1219,14 +1219,14 @@ public class InputPolisActivity extends AppCompatActivity {
     }
 
     /**
-     * Once this runs, the add button is visible only while the list is empty and the delete icon
-     * only while it is not. So beneficiaries are added one round at a time and removed all
-     * together.
+     * Once this runs, the add button is visible only while the shares total less than 100 and the
+     * delete icon only while the list is not empty. So beneficiaries are added until the total
+     * reaches 100 and removed all together.
      */
     static void showHideEmpty() {
         mTxtEmpty.setVisibility(beneficieryItems.isEmpty() ? View.VISIBLE : View.GONE);
         recyclerView.setVisibility(beneficieryItems.isEmpty() ? View.GONE : View.VISIBLE);
-        mButtonTambah.setVisibility(beneficieryItems.isEmpty() ? View.VISIBLE : View.GONE);
+        mButtonTambah.setVisibility(Validation.mSumList(beneficieryItems) < 100 ? View.VISIBLE : View.GONE);
         imgDeleteItemBeneficiery.setVisibility(beneficieryItems.isEmpty() ? View.GONE : View.VISIBLE);
 
     }
