@@ -164,7 +164,7 @@ public class LateActivity extends AppCompatActivity implements AppBarLayout.OnOf
     }
 
     public static void start(Context c) {
-        Intent intent = new Intent(c, CutiActivity.class);
+        Intent intent = new Intent(c, LateActivity.class);
         c.startActivity(intent);
     }
 
