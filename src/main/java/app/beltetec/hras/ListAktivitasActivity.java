@@ -358,9 +358,13 @@ public class ListAktivitasActivity extends AppCompatActivity implements View.OnC
                     .build();
             RegisterAPIInterface servicesApi = retrofit.create(RegisterAPIInterface.class);
             Call<ResponseDataAktivitas> call = servicesApi.getAktivitasByEmployee(mTokenBearer, postParam);
+            final List<DataAktivitas> requestResults = results;
             call.enqueue(new Callback<ResponseDataAktivitas>() {
                 @Override
                 public void onResponse(Call<ResponseDataAktivitas> call, Response<ResponseDataAktivitas> response) {
+                    if (requestResults != results) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         // pageNumber above 1 means this was a load-more request, so the last
                         // element is the null loading row. It is removed before the new page is
@@ -463,6 +467,9 @@ public class ListAktivitasActivity extends AppCompatActivity implements View.OnC
 
                 @Override
                 public void onFailure(Call<ResponseDataAktivitas> call, Throwable t) {
+                    if (requestResults != results) {
+                        return;
+                    }
                     if (pageNumber != 1) {
                         try {
                             results.remove(results.size() - 1);
