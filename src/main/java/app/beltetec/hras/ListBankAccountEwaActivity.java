@@ -303,9 +303,9 @@ public class ListBankAccountEwaActivity extends AppCompatActivity {
                             }
 
                         } else {
-                            // The null row is removed here too, so a server error does not leave
-                            // it at the end of the list.
-                            if (pageNumber != 1) {
+                            // The null row is removed here too if it is still present, so a server
+                            // error does not leave it at the end of the list.
+                            if (pageNumber != 1 && !dataBankEwaKini.isEmpty() && dataBankEwaKini.get(dataBankEwaKini.size() - 1) == null) {
                                 try {
                                     dataBankEwaKini.remove(dataBankEwaKini.size() - 1);
                                     scrollPosition = dataBankEwaKini.size();
