@@ -327,7 +327,7 @@ public class ListCutiActivity extends AppCompatActivity implements AppBarLayout.
     }
 
     static public void start(Context ctx) {
-        ctx.startActivity(new Intent(ctx, CutiActivity.class));
+        ctx.startActivity(new Intent(ctx, ListCutiActivity.class));
     }
 
     @Override
