@@ -272,6 +272,7 @@ public class ListHolidayActivity extends AppCompatActivity implements OnDateSele
                                 CalendarDay year = CalendarDay.from(LocalDate.parse(DefaultFormatter.changeFormatDateYearMonthDay(timeServer)));
                                 customCalendar.setSelectedDate(year);
                                 DrawCalendar(datess, resultsBehind, year);
+                                DrawDot(datessDot);
                             } else {
                                 CalendarDay year = CalendarDay.from(LocalDate.parse(DefaultFormatter.changeFormatDateYearMonthDay(timeServer)));
                                 customCalendar.setSelectedDate(year);
