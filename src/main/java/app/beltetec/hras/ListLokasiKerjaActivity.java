@@ -85,8 +85,7 @@ public class ListLokasiKerjaActivity extends AppCompatActivity {
         loading = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         loading.getProgressHelper().setBarColor(getResources().getColor(R.color.color_black_white));
         loading.setTitleText(getResources().getString(R.string.loading));
-        // The user cannot dismiss the dialog. It is dismissed in onResponse when the HTTP status
-        // is successful.
+        // The user cannot dismiss the dialog. It is dismissed when the request completes or fails.
         loading.setCancelable(false);
 
         rvLocation = findViewById(R.id.rvLocation);
@@ -161,6 +160,10 @@ public class ListLokasiKerjaActivity extends AppCompatActivity {
                                         .show();
                             }
 
+                        }else {
+                            loading.dismiss();
+                            MDToast.makeText(ListLokasiKerjaActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR)
+                                    .show();
                         }
                     }catch (Exception e){
                         Log.e("ListLokasi", "Error get multi location");
@@ -170,6 +173,9 @@ public class ListLokasiKerjaActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<ResponseGetMultiLocation> call, Throwable t) {
                     t.printStackTrace();
+                    loading.dismiss();
+                    MDToast.makeText(ListLokasiKerjaActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR)
+                            .show();
                 }
             });
 
