@@ -141,15 +141,16 @@ public class ListQuestionerTesActivity extends AppCompatActivity {
                 Log.v(TAG, "mButtonPrev mPageShow "+mPageShow);
                 Log.v(TAG, "mButtonPrev results.size() "+results.size());
 
-                if(mButtonNext.getText().toString().toUpperCase().equals(getResources().getString(R.string.title_selesai).toUpperCase()))
+                boolean mOnLastPage = mButtonNext.getText().toString().toUpperCase().equals(getResources().getString(R.string.title_selesai).toUpperCase());
+                if(mOnLastPage)
                 {
                     mButtonNext.setText(getResources().getString(R.string.title_selanjutnya));
                 }
 
                 mContainerLayout.removeAllViews();
-                // Going back first steps mPageShow down, then renders index mPageShow - 1 without
-                // advancing.
-                mPageShow--;
+                // Going back steps mPageShow down to the previous page (one step from the last page,
+                // two from any other), renders index mPageShow - 1, then advances mPageShow again.
+                mPageShow -= mOnLastPage ? 1 : 2;
 
                 if(results.size() >= mPageShow )
                 {
@@ -161,6 +162,7 @@ public class ListQuestionerTesActivity extends AppCompatActivity {
                     {
                         mButtonPrev.setVisibility(View.GONE);
                     }
+                    mPageShow++;
 
                 }
 
@@ -224,8 +226,8 @@ public class ListQuestionerTesActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<ResponseGetQuestioner> call, Response<ResponseGetQuestioner> response) {
 
-                    String responseMessage = response.body().getResponseMessage();
-                    if (responseMessage.equalsIgnoreCase("SUCCESS")) {
+                    String responseMessage = response.body() != null ? response.body().getResponseMessage() : null;
+                    if (responseMessage != null && responseMessage.equalsIgnoreCase("SUCCESS")) {
 
                         // A non-empty list replaces any previous results and shows page 1, since
                         // onResume reset mPageShow before this call.
@@ -252,8 +254,8 @@ public class ListQuestionerTesActivity extends AppCompatActivity {
                     } else {
 
                         // Any response message other than SUCCESS (case-insensitive) is shown to
-                        // the user as an error toast.
-                        MDToast.makeText(getBaseContext(), responseMessage, MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
+                        // the user as an error toast; without one, the HTTP status message is shown.
+                        MDToast.makeText(getBaseContext(), responseMessage != null ? responseMessage : response.message(), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
 
                     }
 
@@ -261,7 +263,8 @@ public class ListQuestionerTesActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<ResponseGetQuestioner> call, Throwable t) {
-
+                    Log.e(TAG, "mGetQuestioner failed", t);
+                    MDToast.makeText(getBaseContext(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                 }
             });
         }
@@ -334,22 +337,24 @@ public class ListQuestionerTesActivity extends AppCompatActivity {
         RadioButton mRadioYes = mViewData.findViewById(R.id.mRadioYes);
         RadioButton mRadioNo = mViewData.findViewById(R.id.mRadioNo);
 
-        // Preselection reads resultAnswer at index mPageShow. When no entry exists there, Next is
+        // Preselection reads resultAnswer at index mPageShow - 1. When no entry exists there, Next is
         // disabled until the user picks an answer.
-        if(mPageShow >= resultAnswer.size())
+        if(mPageShow > resultAnswer.size())
         {
             mUpdateButtonDisable(true);
         }
         else
         {
             // Any stored answer other than "Yes" checks No.
-            if(resultAnswer.get(mPageShow).getQuestionerAnswer().equals("Yes"))
+            if(resultAnswer.get(mPageShow - 1).getQuestionerAnswer().equals("Yes"))
             {
                 mRadioYes.setChecked(true);
+                mUpdateButtonDisable(data.getQuestionerYesAction().equals("STOP"));
             }
             else
             {
                 mRadioNo.setChecked(true);
+                mUpdateButtonDisable(data.getQuestionerNoAction().equals("STOP"));
             }
         }
 
@@ -358,7 +363,7 @@ public class ListQuestionerTesActivity extends AppCompatActivity {
         mTxtNumber.setText(DefaultFormatter.formatDefaultCurrency(data.getQuestionerNumber()));
 
         // The listener is attached after the prefill above, so restoring a checked radio does not
-        // record the answer again or change the Next button state.
+        // record the answer again; the prefill sets the Next button state itself.
         mGroupYesNo.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
