@@ -484,10 +484,14 @@ public class ListRecurringInsuranceActivity extends AppCompatActivity
 
 
 			RegisterAPIInterface simpleAPIInterface = retrofit.create(RegisterAPIInterface.class);
+			final List<DataListRecurringItem> requestResults = results;
 			Call<ResponseListRecurring> myCall = simpleAPIInterface.mGetRecurring(token, data);
 			myCall.enqueue(new Callback<ResponseListRecurring>() {
 				@Override
 				public void onResponse(Call<ResponseListRecurring> call, Response<ResponseListRecurring> response) {
+					if (requestResults != results) {
+						return;
+					}
 
 					try {
 						loading.setVisibility(View.GONE);
@@ -557,14 +561,17 @@ public class ListRecurringInsuranceActivity extends AppCompatActivity
 						loading.setVisibility(View.GONE);
 						MDToast.makeText(getBaseContext(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
 					}
-					// Runs after every onResponse, including the empty-page and exception paths,
-					// so scrolling can request again.
+					// Runs after every onResponse for the shown list, including the empty-page and
+					// exception paths, so scrolling can request again.
 					isLoading = false;
 				}
 
 				@Override
 				public void onFailure(Call<ResponseListRecurring> call, Throwable t) {
-					Log.v(TAG, t.getMessage());
+					Log.v(TAG, String.valueOf(t.getMessage()));
+					if (requestResults != results) {
+						return;
+					}
 
 					if (pageNumber != 1) {
 
