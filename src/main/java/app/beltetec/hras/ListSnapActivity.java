@@ -445,25 +445,32 @@ public class ListSnapActivity extends AppCompatActivity implements View.OnClickL
                             if (status.equals(getResources().getString(R.string.response_success))){
                                 try {
                                     // This list is the only source search filters from. Errors and
-                                    // failures are ignored here, so a search then runs over
+                                    // failures show an error message, and a search then runs over
                                     // whatever mArrayList held before, possibly nothing.
                                     mArrayList = data.body().getResult();
                                 } catch (Exception e) {
                                 }
                             }
+                        } else {
+                            showLoadError();
                         }
                     }catch (Exception e){
+                        showLoadError();
                     }
                 }
                 @Override
                 public void onFailure(Call<ResponseSnap> call,Throwable t) {
-
+                    showLoadError();
                 }
             });
 
         } catch (Exception e){
-
+            showLoadError();
         }
+    }
+
+    private void showLoadError() {
+        MDToast.makeText(ListSnapActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
     }
 
     public void onUserSelectValue(String category){
@@ -512,7 +519,7 @@ public class ListSnapActivity extends AppCompatActivity implements View.OnClickL
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String image = resultItem.getFilePath().replace("www.", "http://");
+                    String image = Validation.replaceNull(resultItem.getFilePath()).replace("www.", "http://");
                     Intent i = new Intent(getApplicationContext(), ZoomPhotoActivity.class);
                     Bundle mBundle = new Bundle();
                     mBundle.putString("image", image.replace("\\", "/") );
@@ -525,7 +532,7 @@ public class ListSnapActivity extends AppCompatActivity implements View.OnClickL
             holder.mMainLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String image = resultItem.getFilePath().replace("www.", "http://");
+                    String image = Validation.replaceNull(resultItem.getFilePath()).replace("www.", "http://");
                     Intent i = new Intent(getApplicationContext(), ZoomPhotoActivity.class);
                     Bundle mBundle = new Bundle();
                     mBundle.putString("image", image.replace("\\", "/") );
