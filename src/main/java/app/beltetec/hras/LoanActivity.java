@@ -458,6 +458,8 @@ public class LoanActivity extends AppCompatActivity implements AppBarLayout.OnOf
                 editor.apply();
                 if (getFragmentRefreshListener1()!=null)
                     getFragmentRefreshListener1().onRefresh();
+                if (getFragmentRefreshListener2()!=null)
+                    getFragmentRefreshListener2().onRefresh();
                 ShowHideSelectedChip();
             }
         });
