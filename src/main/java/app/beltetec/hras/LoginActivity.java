@@ -335,7 +335,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             deviceID = getSerialNumber();
                             // "unknown" is the value Build reports when no serial is available,
                             // for example Build.SERIAL from Android 8 on.
-                            if (deviceID.equals("unknown")) {
+                            if (deviceID == null || deviceID.equals("unknown")) {
                                 deviceID = Build.getSerial();
                             }
                         } else {
@@ -358,7 +358,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         }
                         // When no serial was found, the IMEI read above becomes the device id.
                         // This can be "" when that read was skipped.
-                        if (deviceID.equals("unknown")) {
+                        if (deviceID == null || deviceID.equals("unknown")) {
                             deviceID = LoginActivity.this.mUid;
                         }
 
@@ -791,7 +791,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                             .putString(LoginActivity.this.getResources().getString(R.string.pref_nama_jabatan),
                                                     LoginActivity.this.userLogin.getPositionName() != null ? LoginActivity.this.userLogin.getPositionName() : "")
                                             .putString(LoginActivity.this.getResources().getString(R.string.pref_nama_level),
-                                                    LoginActivity.this.userLogin.getPositionName() != null ? LoginActivity.this.userLogin.getLevelName() : "")
+                                                    LoginActivity.this.userLogin.getLevelName() != null ? LoginActivity.this.userLogin.getLevelName() : "")
                                             .putString(LoginActivity.this.getResources().getString(R.string.pref_nama_website),
                                                     LoginActivity.this.userLogin.getWebsite() != null ? LoginActivity.this.userLogin.getWebsite() : "")
                                             .putString(LoginActivity.this.getResources().getString(R.string.pref_contract_expired), LoginActivity.this.userLogin.getContractExpiredDate())
