@@ -298,9 +298,13 @@ public class MutasiActivity extends AppCompatActivity implements View.OnClickLis
                     .build();
             RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
             Call<ResponseDataMembership> mService = service.getMemberships(headerValue, params);
+            final List<DataMembership> requestResults = results;
             mService.enqueue(new Callback<ResponseDataMembership>() {
                 @Override
                 public void onResponse(Call<ResponseDataMembership> call, Response<ResponseDataMembership> response) {
+                    if (requestResults != results) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         // pageNumber only passes 1 after a page has been added, and later fetches
                         // come only from loadMore. So here the last entry is always the null row
@@ -393,6 +397,9 @@ public class MutasiActivity extends AppCompatActivity implements View.OnClickLis
 
                 @Override
                 public void onFailure(Call<ResponseDataMembership> call, Throwable t) {
+                    if (requestResults != results) {
+                        return;
+                    }
                     if (pageNumber != 1) {
                         //remove progress item
                         try {
