@@ -213,6 +213,7 @@ public class MyAssetsActivity extends AppCompatActivity implements Serializable,
             ).enqueue(new Callback<ResponseAset>() {
                 @Override
                 public void onResponse(Call<ResponseAset> call, Response<ResponseAset> response) {
+                    loadmoreProcessComplete = true;
                     if (response.isSuccessful()) {
                         recyclerView.setVisibility(View.VISIBLE);
                         // Only errCode 0 is read as success; any other code shows the server's
@@ -258,6 +259,7 @@ public class MyAssetsActivity extends AppCompatActivity implements Serializable,
 
                 @Override
                 public void onFailure(Call<ResponseAset> call, Throwable t) {
+                    loadmoreProcessComplete = true;
                     loading.dismiss();
                     recyclerView.setVisibility(View.VISIBLE);
                     messageDialog.mShowMessageError(MyAssetsActivity.this, getResources().getString(R.string.title_gagal), getResources().getString(R.string.loading_error));
@@ -265,6 +267,7 @@ public class MyAssetsActivity extends AppCompatActivity implements Serializable,
             });
 
         } catch (final Exception e) {
+            loadmoreProcessComplete = true;
             // Errors while building the request are handled like a network failure: the dialog
             // closes and a generic error is shown.
             loading.dismiss();
@@ -291,7 +294,7 @@ public class MyAssetsActivity extends AppCompatActivity implements Serializable,
             // A further fetch starts only when the list is near its end, the scroll has come to
             // rest, and the load-more flag is set.
             if (this.loadmoreProcessComplete && this.currentVisibleItemCount && this.currentScrollState == SCROLL_STATE_IDLE) {
-                this.loadmoreProcessComplete = true;
+                this.loadmoreProcessComplete = false;
                 fetchDetailSummary();
             }
         } catch (Exception e) {
