@@ -169,6 +169,9 @@ public class NewsActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View view, int position) {
                 DataNews cuti = results.get(position);
+                if (cuti == null) {
+                    return;
+                }
                 // Sets the dayoff flag preference to "1" before opening the detail screen. The
                 // detail screen receives the tapped item as JSON under "detail".
                 PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit()
@@ -290,9 +293,13 @@ public class NewsActivity extends AppCompatActivity implements View.OnClickListe
 
             RegisterAPIInterface service = mRetrofit.create(RegisterAPIInterface.class);
             Call<ResponseNews> call = service.getNews(token, param);
+            final List<DataNews> requestResults = results;
             call.enqueue(new Callback<ResponseNews>() {
                 @Override
                 public void onResponse(Call<ResponseNews> call, Response<ResponseNews> response) {
+                    if (requestResults != results) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         // Pages after the first always carry the trailing null added by loadMore,
                         // so it is removed before new rows are appended. The first page adds no
@@ -364,6 +371,9 @@ public class NewsActivity extends AppCompatActivity implements View.OnClickListe
 
                 @Override
                 public void onFailure(Call<ResponseNews> call, Throwable t) {
+                    if (requestResults != results) {
+                        return;
+                    }
                     if(pageNumber!=1) {
                         try {
                             results.remove(results.size() - 1);
