@@ -57,7 +57,7 @@ public class NotificationActivity extends AppCompatActivity {
     SweetAlertDialog loading;
     /**
      * Code and IsTrue hold the type and value of the most recent toggle. Every failure path in
-     * UpdateNotif reverts using these fields, not the call's own arguments.
+     * UpdateNotif reverts using the call's own arguments, not these fields.
      */
     String Code = "";
     Boolean IsTrue = false;
@@ -552,25 +552,25 @@ public class NotificationActivity extends AppCompatActivity {
                         else {
                             // A non-2xx response is treated like a network failure: the switch
                             // reverts and an error toast is shown.
-                            ReturnValueSwitch(IsTrue, Code);
+                            ReturnValueSwitch(Value, tipe);
                             MDToast.makeText(NotificationActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                         }
                     }
                     catch (Exception e){
-                        ReturnValueSwitch(IsTrue, Code);
+                        ReturnValueSwitch(Value, tipe);
                         MDToast.makeText(NotificationActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseGeneral> call, Throwable t) {
-                    ReturnValueSwitch(IsTrue, Code);
+                    ReturnValueSwitch(Value, tipe);
                     MDToast.makeText(NotificationActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                 }
             });
         }
         catch (Exception e){
-            ReturnValueSwitch(IsTrue, Code);
+            ReturnValueSwitch(Value, tipe);
             MDToast.makeText(NotificationActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
         }
     }
