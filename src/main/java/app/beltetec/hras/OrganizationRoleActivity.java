@@ -452,9 +452,13 @@ public class OrganizationRoleActivity extends AppCompatActivity implements View.
             RegisterAPIInterface apiService =
                     retrofit.create(RegisterAPIInterface.class);
             Call<ResponseListOrganizationRole> call = apiService.getOrganizationRuleFilter(token, params);
+            final List<ListOrganizationRole> requestResults = results;
             call.enqueue(new Callback<ResponseListOrganizationRole>() {
                 @Override
                 public void onResponse(Call<ResponseListOrganizationRole> call, Response<ResponseListOrganizationRole> response) {
+                    if (requestResults != results) {
+                        return;
+                    }
                     // HTTP 2xx. The app-level result is checked separately below through
                     // getErrCode.
                     if (response.isSuccessful()) {
@@ -545,6 +549,9 @@ public class OrganizationRoleActivity extends AppCompatActivity implements View.
                 }
                 @Override
                 public void onFailure(Call<ResponseListOrganizationRole> call, Throwable t) {
+                    if (requestResults != results) {
+                        return;
+                    }
                     // Network or conversion failure. The loading row is removed when this was a
                     // later page.
                     if (pageNumber != 1) {
