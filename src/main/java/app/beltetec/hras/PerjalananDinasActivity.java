@@ -486,6 +486,10 @@ public class PerjalananDinasActivity extends AppCompatActivity {
                     getFragmentRefreshListener1().onRefresh();
                 }
 
+                if (getFragmentRefreshListener2() != null) {
+                    getFragmentRefreshListener2().onRefresh();
+                }
+
                 ShowHideSelectedChip();
             }
         });
