@@ -246,7 +246,7 @@ public class RealisasiKasbonActivity extends AppCompatActivity implements ListRe
                             if (dataRealisasiKasbons.getEmployeeLevel() != null) {
                                 txtLevel.setText(dataRealisasiKasbons.getEmployeeLevel());
                             }
-                            txtTelepon.setText(employee.getPhone().toString());
+                            txtTelepon.setText(employee.getPhone());
                             String employeeCompanyName = response.body().getData().getEmployeeCompanyName();
                             txtCompany.setText(employeeCompanyName);
                             if (dataClaims.getEmployeePhotoUrl() != null) {
@@ -266,7 +266,7 @@ public class RealisasiKasbonActivity extends AppCompatActivity implements ListRe
                                 // the reimbursement id and the employee name.
                                 imgProfile.setImageDrawable(BitmapImage.AvatarImage(String.valueOf(dataClaims.getReimbursementID()), GeneralUtil.SplitName(dataClaims.getEmployee().getFirstName() + " " + dataClaims.getEmployee().getLastName(), 2), 200, 200));
                             }
-                            if (!dataClaims.getEmployee().getPhone().equals("") && dataClaims.getEmployee().getPhone() != null) {
+                            if (dataClaims.getEmployee().getPhone() != null && !dataClaims.getEmployee().getPhone().equals("")) {
                                 imgContact.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -436,6 +436,8 @@ public class RealisasiKasbonActivity extends AppCompatActivity implements ListRe
                                 }
                             }
                             loading.dismiss();
+                        } else {
+                            loading.dismiss();
                         }
 
                         btnApprove.setOnClickListener(new View.OnClickListener() {
@@ -471,6 +473,9 @@ public class RealisasiKasbonActivity extends AppCompatActivity implements ListRe
 
                             }
                         });
+                    } else {
+                        loading.dismiss();
+                        MDToast.makeText(RealisasiKasbonActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
                     }
 
                 }
@@ -676,7 +681,7 @@ public class RealisasiKasbonActivity extends AppCompatActivity implements ListRe
                         // other errCode does nothing visible.
                         if (response.body().getErrCode() == 0) {
                             Log.v("ini hasillha ", response.toString());
-                            System.out.println(new Gson().toJson(response.body().getData().toString()));
+                            System.out.println(new Gson().toJson(String.valueOf(response.body().getData())));
                             ShowRespon(response.body().getData(), value);
                         }
                     } else {
@@ -721,11 +726,11 @@ public class RealisasiKasbonActivity extends AppCompatActivity implements ListRe
             final View view = LayoutInflater.from(RealisasiKasbonActivity.this).inflate(R.layout.dialog_respon_claim, null);
             final EditText edtJumlah = view.findViewById(R.id.mJumlah);
             DecimalFormat df = new DecimalFormat("#,###,###.##");
-            Log.v("DetailClaim", value.toString());
+            Log.v("DetailClaim", String.valueOf(value));
 
             if (value != null) {
 
-                final String totalValue = value.getTotal().toString();
+                final String totalValue = String.valueOf(value.getTotal());
 
                 try {
 
@@ -994,7 +999,7 @@ public class RealisasiKasbonActivity extends AppCompatActivity implements ListRe
 
                 @Override
                 public void onFailure(Call<ResponseGeneral> call, Throwable t) {
-
+                    MDToast.makeText(RealisasiKasbonActivity.this, RealisasiKasbonActivity.this.getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                 }
             });
         } catch (Exception e) {
