@@ -160,7 +160,7 @@ public class FilterTaskActivity extends AppCompatActivity {
             mEdtStatus.setText("Ditolak");
         }
 
-        String mIdCompanyPref = PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_dayoff_search_idCompany), "");
+        String mIdCompanyPref = PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_dayoff_search_idCompany), "0");
         // Only "0" means no company was chosen. Any other stored value must be a numeric id for
         // Integer.parseInt. Restoring it here lets onStart reload organisations for this company.
         if (!mIdCompanyPref.equals("0")) {
@@ -168,7 +168,7 @@ public class FilterTaskActivity extends AppCompatActivity {
             idCompanyPosition = Integer.parseInt(mIdCompanyPref);
         }
 
-        String mIdOrgPref = PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_dayoff_search_idOrganization), "");
+        String mIdOrgPref = PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_dayoff_search_idOrganization), "0");
         if (!mIdOrgPref.equals("0")) {
             mEdtOrg.setText(PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_dayoff_search_namaOrganization), ""));
             idOrganizationPosition = Integer.parseInt(mIdOrgPref);
