@@ -504,9 +504,12 @@ public class ListCutiActivity extends AppCompatActivity implements AppBarLayout.
                         .putString(getResources().getString(R.string.pref_dayoff_status), "4")
                         .apply();
 
-                // For this status only the first listener is refreshed.
                 if(getFragmentRefreshListener1()!=null){
                     getFragmentRefreshListener1().onRefresh();
+                }
+
+                if(getFragmentRefreshListener2()!=null){
+                    getFragmentRefreshListener2().onRefresh();
                 }
 
                 ShowHideSelectedChip();
