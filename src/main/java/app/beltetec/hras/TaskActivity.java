@@ -649,7 +649,7 @@ public class TaskActivity extends AppCompatActivity implements AppBarLayout.OnOf
     }
 
     public static void start(Context context) {
-        context.startActivity(new Intent(context, CutiActivity.class));
+        context.startActivity(new Intent(context, TaskActivity.class));
     }
 
     @Override
