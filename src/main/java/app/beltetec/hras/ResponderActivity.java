@@ -119,7 +119,7 @@ public class ResponderActivity extends AppCompatActivity implements AppBarLayout
     }
 
     public static void start(Context context) {
-        Intent intent = new Intent(context, DetailEmployeActivity.class);
+        Intent intent = new Intent(context, ResponderActivity.class);
 
         context.startActivity(intent);
     }
