@@ -488,15 +488,17 @@ public class DetailCoachingKuActivity extends AppCompatActivity {
                     public void onClick(View view) {
                         try{
                             // The certificate is handed to an external viewer as a PDF. If no app
-                            // can open it, the exception from startActivity is swallowed and
-                            // nothing happens.
+                            // can open it, startActivity throws and the catch shows an error
+                            // toast.
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setDataAndType(Uri.parse(data.getMyskill().getCertificateUrl()), "application/pdf");
                             // NO_HISTORY keeps the viewer out of the back stack once the user
                             // leaves it.
                             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                             startActivity(intent);
-                        }catch (Exception e){}
+                        }catch (Exception e){
+                            MDToast.makeText(DetailCoachingKuActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
+                        }
                     }
                 });
             }
