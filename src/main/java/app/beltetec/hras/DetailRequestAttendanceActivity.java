@@ -343,6 +343,7 @@ public class DetailRequestAttendanceActivity extends AppCompatActivity implement
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(i);
                     finish();
+                    return;
                 }
                 if(!type.equals("")){
                     dataRequestAttendance=new DataRequestAttendance();
