@@ -412,7 +412,7 @@ public class DetailListAttendanceActivity extends AppCompatActivity implements V
                         long erlCode = response.body().getErrCode();
                         // A null isShowLate counts as false, so the late summary row only appears
                         // when the server sends true.
-                        if (response.body().getData().isShowLate() != null) {
+                        if (response.body().getData() != null && response.body().getData().isShowLate() != null) {
                             if (response.body().getData().isShowLate()) {
                                 llItem.setVisibility(View.VISIBLE);
                             } else {
