@@ -233,13 +233,13 @@ public class InfoProductActivity extends AppCompatActivity implements SwipeRefre
                 try{
                     // Hands the PDF link to an external viewer. NO_HISTORY keeps that viewer out
                     // of the back stack once the user leaves it. Any exception, such as no
-                    // installed app handling PDFs, is swallowed, so the tap simply does nothing.
+                    // installed app handling PDFs, shows an error toast.
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(Uri.parse(mUrl), "application/pdf");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     startActivity(intent);
                 }catch (Exception e){
-
+                    MDToast.makeText(InfoProductActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                 }
             }
         });
