@@ -573,14 +573,14 @@ public class InputPolisActivity extends AppCompatActivity {
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     // The link is opened as a PDF with whatever viewer handles it. Without one,
-                    // startActivity throws and the tap does nothing.
+                    // startActivity throws and the catch shows an error toast.
                     intent.setDataAndType(Uri.parse(linkRiplay), "application/pdf");
                     // The viewer is not kept in history once the user leaves it, so returning
                     // lands back here.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     startActivity(intent);
                 } catch (Exception e) {
-
+                    MDToast.makeText(InputPolisActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                 }
             }
         });
