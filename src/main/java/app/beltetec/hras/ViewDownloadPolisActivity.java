@@ -127,7 +127,7 @@ public class ViewDownloadPolisActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = null;
                         // The link is opened as a PDF so a PDF viewer handles it; any failure,
-                        // including no installed viewer, is swallowed without feedback.
+                        // including no installed viewer, shows an error toast.
                         try {
                             intent = new Intent(Intent.ACTION_VIEW);
                             intent.setDataAndType(Uri.parse(insuranceConfirm.getPolicyLink()), "application/pdf");
@@ -136,7 +136,7 @@ public class ViewDownloadPolisActivity extends AppCompatActivity {
                             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                             startActivity(intent);
                         } catch (Exception e) {
-                            // no viewer available: ignored
+                            Toast.makeText(ViewDownloadPolisActivity.this, getResources().getString(R.string.loading_error), Toast.LENGTH_LONG).show();
                         }
             }
         });
