@@ -381,7 +381,9 @@ public class DetailPerjalananDinasActivity extends AppCompatActivity {
         // extras.
         handleDeepLink();
 
-        // The request is always sent. With no id resolved, it is sent for "0".
+        // The request is sent unless the link closed the screen. With no id resolved, it is sent
+        // for "0".
+        if (isFinishing()) return;
         getPerjalananDinasDetail();
     }
 
@@ -414,6 +416,7 @@ public class DetailPerjalananDinasActivity extends AppCompatActivity {
                             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(i);
                             finish();
+                            return;
                         }
 
                         if (!id.equals("")) {
