@@ -119,7 +119,7 @@ public class BasicInfoUpdateProfilFragment extends Fragment {
     private int mMonth;
     private int mDay;
     String dateBirth;
-    String dateBirthPost;
+    String dateBirthPost = "";
     SweetAlertDialog loading;
     String urr;
 
@@ -243,7 +243,7 @@ public class BasicInfoUpdateProfilFragment extends Fragment {
         rbMale.setVisibility(View.VISIBLE);
 
         // The date picker field starts with the same text that read-only mode shows. postData
-        // sends this field's text as dob unless the user picks a new date.
+        // sends dateBirthPost as dob: the loaded date unless the user picks a new one.
         mEdtTglLahir.setText(edtLahir.getText().toString());
     }
 
@@ -344,8 +344,8 @@ public class BasicInfoUpdateProfilFragment extends Fragment {
 
                 try {
                     dateDob =format.parse(dateSelect);
-                    // dateBirthPost keeps the "yyyy-MM-dd" form. The field shows and later sends
-                    // the display form held in dateBirth.
+                    // dateBirthPost keeps the "yyyy-MM-dd" form that is sent. The field shows the
+                    // display form held in dateBirth.
                     dateBirthPost = sdf.format(dateDob.getTime());
                     dateBirth = mViewSdf.format(dateDob.getTime());
                     mEdtTglLahir.setText(dateBirth);
@@ -558,6 +558,7 @@ public class BasicInfoUpdateProfilFragment extends Fragment {
                             checkDOB(data.getDob(), edtLahir);
 
                             mEdtTglLahir.setText(data.getDob() != null ? DefaultFormatter.getDayMonthYear(data.getDob()) : getResources().getString(R.string.hint_text_birth_date));
+                            dateBirthPost = data.getDob() != null ? DefaultFormatter.changeFormatDateYearMonthDay(data.getDob()) : "";
                             status.setText(data.getStatus());
                             String dateString = data.getRequestDate() != null ? DefaultFormatter.changeFormatDate(data.getRequestDate()) : "-";
                             dateRequest.setText(dateString);
@@ -617,7 +618,7 @@ public class BasicInfoUpdateProfilFragment extends Fragment {
             RequestBody id_card_number = RequestBody.create(edtKtp.getText().toString(), MediaType.parse("text/plain"));
             RequestBody fname = RequestBody.create(edtNamaDepan.getText().toString(),MediaType.parse("text/plain"));
             RequestBody lname = RequestBody.create(edtNamaBelakang.getText().toString(),MediaType.parse("text/plain"));
-            RequestBody dob = RequestBody.create(mEdtTglLahir.getText().toString(),MediaType.parse("text/plain"));
+            RequestBody dob = RequestBody.create(dateBirthPost,MediaType.parse("text/plain"));
             RequestBody gnder = RequestBody.create(gender,MediaType.parse("text/plain"));
             RequestBody nohp = RequestBody.create(edtTelepon.getText().toString(),MediaType.parse("text/plain"));
             RequestBody emb = RequestBody.create(tvEmail.getText().toString(),MediaType.parse("text/plain"));
