@@ -239,6 +239,9 @@ public class AksesGajiEwaActivity extends AppCompatActivity {
         rvAksesGaji.addOnItemTouchListener(new RecyclerTouchListener(this, rvAksesGaji, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, int pos) {
+                if (dataKiniTransactionItems.get(pos) == null) {
+                    return;
+                }
                 String kiniTransactionID = String.valueOf(dataKiniTransactionItems.get(pos).getKiniTransaction().getKiniTransactionID());
                 Intent intent = new Intent(AksesGajiEwaActivity.this, DetailAksesGajiEwaActivity.class);
                 intent.putExtra("KINI_TRANSACTION_ID", kiniTransactionID);
@@ -602,7 +605,7 @@ public class AksesGajiEwaActivity extends AppCompatActivity {
                                 fab.setVisibility(View.GONE);
                             }
                         } else {
-                            if (pageNumber != 1) {
+                            if (pageNumber != 1 && !dataKiniTransactionItems.isEmpty() && dataKiniTransactionItems.get(dataKiniTransactionItems.size() - 1) == null) {
                                 try {
                                     dataKiniTransactionItems.remove(dataKiniTransactionItems.size() - 1);
                                     scrollPosition = dataKiniTransactionItems.size();
