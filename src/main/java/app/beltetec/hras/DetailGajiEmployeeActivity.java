@@ -196,6 +196,9 @@ public class DetailGajiEmployeeActivity extends AppCompatActivity implements Vie
                 // The position indexes results directly. The detail screen receives only the
                 // payroll ID as a string under "detail", not the JSON form this screen receives.
                 DataSalary dao = results.get(position);
+                if (dao == null) {
+                    return;
+                }
                 Intent intent = new Intent(getApplicationContext(), DetailGajiActivity.class);
                 intent.putExtra("detail", String.valueOf(dao.getPayrollID()));
                 startActivity(intent);
@@ -511,9 +514,9 @@ public class DetailGajiEmployeeActivity extends AppCompatActivity implements Vie
                             }
                         } else {
 
-                            // Same loading-row removal as above, because the body reported an
-                            // error for a load-more request.
-                            if (pageNumber !=1) {
+                            // The removal above already took the loading row out, so only a
+                            // loading row still at the end is removed here, never a real row.
+                            if (pageNumber !=1 && !results.isEmpty() && results.get(results.size() - 1) == null) {
                                 try {
                                     results.remove(results.size() - 1);
                                     scrollPosition = results.size();
