@@ -516,7 +516,7 @@ public class EmployeActivity extends AppCompatActivity implements View.OnClickLi
                                 }
                             } else {
 
-                                if (pageNumber != 1) {
+                                if (pageNumber != 1 && !results.isEmpty() && results.get(results.size() - 1) == null) {
                                     try {
                                         results.remove(results.size() - 1);
                                         scrollPosition = results.size();
