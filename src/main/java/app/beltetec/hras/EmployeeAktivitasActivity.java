@@ -451,9 +451,9 @@ public class EmployeeAktivitasActivity extends AppCompatActivity implements View
                                     }
                                 }
                             } else {
-                                // This is the same placeholder cleanup as above, done for an API
-                                // error code.
-                                if (pageNumber != 1) {
+                                // The cleanup above already removed the placeholder; for an API
+                                // error code it is removed here only if it is still at the end.
+                                if (pageNumber != 1 && !results.isEmpty() && results.get(results.size() - 1) == null) {
                                     try {
                                         results.remove(results.size() - 1);
                                         scrollPosition = results.size();
