@@ -421,7 +421,7 @@ public class EmployeeEvaluasiActivity extends AppCompatActivity implements View.
                                 }
                             }
                         } else {
-                            if (pageNumber != 1) {
+                            if (pageNumber != 1 && !results.isEmpty() && results.get(results.size() - 1) == null) {
                                 try {
                                     results.remove(results.size() - 1);
                                     scrollPosition = results.size();
