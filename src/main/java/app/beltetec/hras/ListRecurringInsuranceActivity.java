@@ -534,7 +534,7 @@ public class ListRecurringInsuranceActivity extends AppCompatActivity
 								loading.setVisibility(View.GONE);
 							} else {
 
-								if (pageNumber != 1) {
+								if (pageNumber != 1 && !results.isEmpty() && results.get(results.size() - 1) == null) {
 
 									results.remove(results.size() - 1);
 									scrollPosition = results.size();
