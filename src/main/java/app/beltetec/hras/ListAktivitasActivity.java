@@ -176,6 +176,9 @@ public class ListAktivitasActivity extends AppCompatActivity implements View.OnC
             @Override
             public void onClick(View view, final int position) {
                 DataAktivitas cuti = results.get(position);
+                if (cuti == null) {
+                    return;
+                }
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ListAktivitasActivity.this);
                 prefs.edit().putString(getResources().getString(R.string.pref_dayoff_flag), "1").apply();
                 Intent intent = new Intent(ListAktivitasActivity.this, DetailAktivitasActivity.class);
@@ -425,7 +428,7 @@ public class ListAktivitasActivity extends AppCompatActivity implements View.OnC
                         } else {
                             // isLoading is reset so the next scroll to the bottom retries the same
                             // page.
-                            if (pageNumber != 1) {
+                            if (pageNumber != 1 && !results.isEmpty() && results.get(results.size() - 1) == null) {
                                 try {
                                     results.remove(results.size() - 1);
                                     scrollPosition = results.size();
