@@ -447,9 +447,13 @@ public class EmployeeRoleActivity extends AppCompatActivity implements View.OnCl
             RegisterAPIInterface apiService =
                     retrofit.create(RegisterAPIInterface.class);
             Call<ResponseListEmployeeROle> call = apiService.getEmployeeRuleFilter(bearer, param);
+            final List<ListEmployeeRole> requestResults = results;
             call.enqueue(new Callback<ResponseListEmployeeROle>() {
                 @Override
                 public void onResponse(Call<ResponseListEmployeeROle> call, Response<ResponseListEmployeeROle> response) {
+                    if (requestResults != results) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
 
                         // pageNumber is above 1 only for a load-more request, so the last entry
@@ -556,6 +560,9 @@ public class EmployeeRoleActivity extends AppCompatActivity implements View.OnCl
 
                 @Override
                 public void onFailure(Call<ResponseListEmployeeROle> call, Throwable t) {
+                    if (requestResults != results) {
+                        return;
+                    }
 
                     if (pageNumber != 1) {
                         try {
