@@ -202,10 +202,12 @@ public class EvaluasiActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onClick(View view, int position) {
                 try {
-                    // position can land on the null loading row. The resulting exception is caught
-                    // below and shown as a failure toast, as is the case where no app can open the
-                    // URL.
+                    // position can land on the null loading row, which has no report, so the tap
+                    // is ignored. Where no app can open the URL, a failure toast is shown below.
                     DataRiwayatPenilaian storeEventAttendance = results.get(position);
+                    if (storeEventAttendance == null) {
+                        return;
+                    }
 
                     // The report is addressed by the item's encrypted value appended to base_url.
                     // It is opened outside the app with ACTION_VIEW.
@@ -600,9 +602,13 @@ public class EvaluasiActivity extends AppCompatActivity implements View.OnClickL
             // The stored token is passed unchanged as the first argument. When none is saved, it
             // is the empty string.
             Call<ResponseRiwayatPenilaian> call = client.getRiwayatPenilaian(Token, verifyParams);
+            final List<DataRiwayatPenilaian> requestResults = results;
             call.enqueue(new Callback<ResponseRiwayatPenilaian>() {
                 @Override
                 public void onResponse(Call<ResponseRiwayatPenilaian> call, Response<ResponseRiwayatPenilaian> response) {
+                    if (requestResults != results) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         // remove the loading placeholder added by loadMore
                         if (pageNumber != 1) {
@@ -690,6 +696,9 @@ public class EvaluasiActivity extends AppCompatActivity implements View.OnClickL
 
                 @Override
                 public void onFailure(Call<ResponseRiwayatPenilaian> call, Throwable t) {
+                    if (requestResults != results) {
+                        return;
+                    }
                     if (pageNumber != 1) {
                         try {
                             results.remove(results.size() - 1);
