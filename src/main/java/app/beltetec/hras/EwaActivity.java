@@ -294,7 +294,7 @@ public class EwaActivity extends AppCompatActivity {
                                 }
                             }
                         } else {
-                            if (pageNumber != 1) {
+                            if (pageNumber != 1 && !dataListEwa.isEmpty() && dataListEwa.get(dataListEwa.size() - 1) == null) {
                                 try {
                                     dataListEwa.remove(dataListEwa.size() - 1);
                                     scrollPosition = dataListEwa.size();
