@@ -74,6 +74,7 @@ public class ListBankAccountEwaActivity extends AppCompatActivity {
      * position passed to notifyItemRemoved.
      */
     private int scrollPosition = 0;
+    private Call<ResponseGetBankEwaKini> currentListBankCall;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -257,10 +258,12 @@ public class ListBankAccountEwaActivity extends AppCompatActivity {
             RegisterAPIInterface apiService = retrofitBuilder.create(RegisterAPIInterface.class);
 
             Call<ResponseGetBankEwaKini> getListBank = apiService.getListBank(pref_token, params);
+            currentListBankCall = getListBank;
 
             getListBank.enqueue(new Callback<ResponseGetBankEwaKini>() {
                 @Override
                 public void onResponse(Call<ResponseGetBankEwaKini> call, Response<ResponseGetBankEwaKini> response) {
+                    if (getListBank != currentListBankCall) return;
                     loading.setVisibility(View.GONE);
                     if (response.isSuccessful()) {
 
@@ -344,6 +347,7 @@ public class ListBankAccountEwaActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<ResponseGetBankEwaKini> call, Throwable t) {
+                    if (getListBank != currentListBankCall) return;
                     // A network failure removes the null row and clears isLoading, so scrolling to
                     // the end can try the same page again.
                     if (pageNumber != 1) {
