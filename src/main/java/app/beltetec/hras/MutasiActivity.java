@@ -162,6 +162,9 @@ public class MutasiActivity extends AppCompatActivity implements View.OnClickLis
             @Override
             public void onClick(View view, int position) {
                 DataMembership movie = results.get(position);
+                if (movie == null) {
+                    return;
+                }
                 Intent i = new Intent(getApplicationContext(), DetailMutasiActivity.class);
                 // The whole row travels as Gson JSON under the key "detail".
                 i.putExtra("detail", new Gson().toJson(movie));
