@@ -344,7 +344,7 @@ public class NewsActivity extends AppCompatActivity implements View.OnClickListe
                                 loading.dismiss();
                             }
                         }else{
-                            if(pageNumber!=1) {
+                            if(pageNumber!=1 && !results.isEmpty() && results.get(results.size() - 1) == null) {
                                 try {
                                     results.remove(results.size() - 1);
                                     scrollPosition = results.size();
