@@ -594,7 +594,7 @@ public class RealisasiPerjalananDinasActivity extends AppCompatActivity {
                                 clRealisasiPerjalananDinas.setVisibility(View.GONE);
                             }
                         } else {
-                            if (pageNumber != 1) {
+                            if (pageNumber != 1 && !listPerjalananDinas.isEmpty() && listPerjalananDinas.get(listPerjalananDinas.size() - 1) == null) {
                                 try {
                                     listPerjalananDinas.remove(listPerjalananDinas.size() - 1);
                                     scrollPosition = listPerjalananDinas.size();
