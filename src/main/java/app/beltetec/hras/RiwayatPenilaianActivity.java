@@ -152,6 +152,9 @@ public class RiwayatPenilaianActivity extends AppCompatActivity  implements View
             public void onClick(View view, final int position) {
                 try {
                     DataRiwayatPenilaian dataregister = results.get(position);
+                    if (dataregister == null) {
+                        return;
+                    }
                     // The form address ends with the row's encrypted value as returned by the
                     // server.
                     String urls = getResources().getString(R.string.base_url) + "/Laporan/EvaluationFormMobile/" + dataregister.getEncrypted();
@@ -327,9 +330,13 @@ public class RiwayatPenilaianActivity extends AppCompatActivity  implements View
 
             Call<ResponseRiwayatPenilaian> cutiAPICall =
                     restInterface.getRiwayatPenilaian(token, params);
+            final List<DataRiwayatPenilaian> requestResults = results;
             cutiAPICall.enqueue(new Callback<ResponseRiwayatPenilaian>() {
                 @Override
                 public void onResponse(Call<ResponseRiwayatPenilaian> call, Response<ResponseRiwayatPenilaian> response) {
+                    if (requestResults != results) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         // Only later pages have the null placeholder. Page 1 loads without one, so
                         // removing here would drop a real row.
@@ -382,7 +389,7 @@ public class RiwayatPenilaianActivity extends AppCompatActivity  implements View
                                 }
                             }
                         } else {
-                            if (pageNumber != 1) {
+                            if (pageNumber != 1 && !results.isEmpty() && results.get(results.size() - 1) == null) {
                                 try {
                                     results.remove(results.size() - 1);
                                     scrollPosition = results.size();
@@ -427,6 +434,9 @@ public class RiwayatPenilaianActivity extends AppCompatActivity  implements View
 
                 @Override
                 public void onFailure(Call<ResponseRiwayatPenilaian> call, Throwable t) {
+                    if (requestResults != results) {
+                        return;
+                    }
                     if (pageNumber != 1) {
                         try {
                             results.remove(results.size() - 1);
