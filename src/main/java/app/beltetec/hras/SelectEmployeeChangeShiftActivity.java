@@ -81,6 +81,7 @@ public class SelectEmployeeChangeShiftActivity extends AppCompatActivity {
      * This holds the index of the last footer row removed.
      */
     private int scrollPosition = 0;
+    private Call<ResponseChangeShiftRekanKerja> currentCall;
     private ProgressBar loading;
     private int type = 0;
 
@@ -409,9 +410,11 @@ public class SelectEmployeeChangeShiftActivity extends AppCompatActivity {
                     .build();
 
             RegisterAPIInterface apiInterface = retrofit.create(RegisterAPIInterface.class);
-            apiInterface.getChangeShiftRekanKerja(token, auth).enqueue(new Callback<ResponseChangeShiftRekanKerja>() {
+            currentCall = apiInterface.getChangeShiftRekanKerja(token, auth);
+            currentCall.enqueue(new Callback<ResponseChangeShiftRekanKerja>() {
                 @Override
                 public void onResponse(Call<ResponseChangeShiftRekanKerja> call, Response<ResponseChangeShiftRekanKerja> response) {
+                    if (call != currentCall) return;
                     loading.setVisibility(View.GONE);
 
                     if (response.isSuccessful()) {
@@ -460,9 +463,9 @@ public class SelectEmployeeChangeShiftActivity extends AppCompatActivity {
                                 }
                             }
                         } else {
-                            // The footer is removed on a server error code as well, so no null row
-                            // stays in the list.
-                            if (pageNumber != 1) {
+                            // The footer, if still there, is removed on a server error code as well,
+                            // so no null row stays in the list.
+                            if (pageNumber != 1 && !listRekanKerja.isEmpty() && listRekanKerja.get(listRekanKerja.size() - 1) == null) {
                                 listRekanKerja.remove(listRekanKerja.size() - 1);
                                 scrollPosition = listRekanKerja.size();
                                 listEmployeeAdapter.notifyItemRemoved(scrollPosition);
@@ -488,6 +491,7 @@ public class SelectEmployeeChangeShiftActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<ResponseChangeShiftRekanKerja> call, Throwable t) {
+                    if (call != currentCall) return;
                     loading.setVisibility(View.GONE);
 
                     if (pageNumber != 1) {
@@ -545,9 +549,11 @@ public class SelectEmployeeChangeShiftActivity extends AppCompatActivity {
                     .build();
 
             RegisterAPIInterface apiInterface = retrofit.create(RegisterAPIInterface.class);
-            apiInterface.getChangeShiftRekanKerjaType3(token, auth).enqueue(new Callback<ResponseChangeShiftRekanKerja>() {
+            currentCall = apiInterface.getChangeShiftRekanKerjaType3(token, auth);
+            currentCall.enqueue(new Callback<ResponseChangeShiftRekanKerja>() {
                 @Override
                 public void onResponse(Call<ResponseChangeShiftRekanKerja> call, Response<ResponseChangeShiftRekanKerja> response) {
+                    if (call != currentCall) return;
                     loading.setVisibility(View.GONE);
 
                     if (response.isSuccessful()) {
@@ -587,7 +593,7 @@ public class SelectEmployeeChangeShiftActivity extends AppCompatActivity {
                                 }
                             }
                         } else {
-                            if (pageNumber != 1) {
+                            if (pageNumber != 1 && !listRekanKerja.isEmpty() && listRekanKerja.get(listRekanKerja.size() - 1) == null) {
                                 listRekanKerja.remove(listRekanKerja.size() - 1);
                                 scrollPosition = listRekanKerja.size();
                                 listEmployeeAdapter.notifyItemRemoved(scrollPosition);
@@ -612,6 +618,7 @@ public class SelectEmployeeChangeShiftActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<ResponseChangeShiftRekanKerja> call, Throwable t) {
+                    if (call != currentCall) return;
                     loading.setVisibility(View.GONE);
 
                     if (pageNumber != 1) {
