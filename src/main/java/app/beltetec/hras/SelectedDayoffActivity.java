@@ -152,6 +152,9 @@ public class SelectedDayoffActivity extends AppCompatActivity implements View.On
             @Override
             public void onClick(View view, final int position) {
                 DataCuti parcelablex = results.get(position);
+                if (parcelablex == null) {
+                    return;
+                }
 
                 PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putString(getResources().getString(R.string.pref_dayoff_flag), "1").apply();
                 Intent goinAddDayoff = new Intent(getApplicationContext(), DetailCutiActivity.class);
@@ -289,10 +292,14 @@ public class SelectedDayoffActivity extends AppCompatActivity implements View.On
                     .build();
             RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
             Call<ResponseCuti> call = service.mGetListCutiListSelected(token, params);
+            final List<DataCuti> requestResults = results;
             call.enqueue(new Callback<ResponseCuti>() {
 
                 @Override
                 public void onResponse(Call<ResponseCuti> call, Response<ResponseCuti> response) {
+                    if (requestResults != results) {
+                        return;
+                    }
 
 
                     if (response.isSuccessful()) {
@@ -361,7 +368,7 @@ public class SelectedDayoffActivity extends AppCompatActivity implements View.On
                             }
 
                         } else {
-                            if (pageNumber != 1) {
+                            if (pageNumber != 1 && !results.isEmpty() && results.get(results.size() - 1) == null) {
                                 try {
                                     results.remove(results.size() - 1);
                                     scrollPosition = results.size();
@@ -410,6 +417,9 @@ public class SelectedDayoffActivity extends AppCompatActivity implements View.On
 
                 @Override
                 public void onFailure(Call<ResponseCuti> call, Throwable t) {
+                    if (requestResults != results) {
+                        return;
+                    }
 
                     if (pageNumber != 1) {
                         try {
