@@ -160,6 +160,9 @@ public class SelectedOvertimeActivity extends AppCompatActivity implements View.
             @Override
             public void onClick(View view, final int position) {
                 DataLembur parcelablex = results.get(position);
+                if (parcelablex == null) {
+                    return;
+                }
 
                 PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putString(getResources().getString(R.string.pref_dayoff_flag), "1").apply();
                 Intent goinAddDayoff = new Intent(getApplicationContext(), DetailLemburActivity.class);
@@ -297,10 +300,14 @@ public class SelectedOvertimeActivity extends AppCompatActivity implements View.
                     .build();
             RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
             Call<ResponseLembur> call = service.getLemburSelected(token, params);
+            final List<DataLembur> requestResults = results;
             call.enqueue(new Callback<ResponseLembur>() {
 
                 @Override
                 public void onResponse(Call<ResponseLembur> call, Response<ResponseLembur> response) {
+                    if (requestResults != results) {
+                        return;
+                    }
 
 
                     if (response.isSuccessful()) {
@@ -369,7 +376,7 @@ public class SelectedOvertimeActivity extends AppCompatActivity implements View.
                             }
 
                         } else {
-                            if (pageNumber != 1) {
+                            if (pageNumber != 1 && !results.isEmpty() && results.get(results.size() - 1) == null) {
                                 try {
                                     results.remove(results.size() - 1);
                                     scrollPosition = results.size();
@@ -418,6 +425,9 @@ public class SelectedOvertimeActivity extends AppCompatActivity implements View.
 
                 @Override
                 public void onFailure(Call<ResponseLembur> call, Throwable t) {
+                    if (requestResults != results) {
+                        return;
+                    }
 
                     if (pageNumber != 1) {
                         try {
