@@ -158,6 +158,9 @@ public class SelectedReimburseActivity extends AppCompatActivity implements View
             @Override
             public void onClick(View view, int position) {
                 DataClaim getcuti = results.get(position);
+                if (getcuti == null) {
+                    return;
+                }
                 // The flag is written before DetailClaimActivity starts, so that activity can read
                 // it as soon as it opens.
                 PreferenceManager.getDefaultSharedPreferences(getApplicationContext())
@@ -299,9 +302,13 @@ public class SelectedReimburseActivity extends AppCompatActivity implements View
                     .build();
             RegisterAPIInterface apiService = retrofit.create(RegisterAPIInterface.class);
             Call<ResponseClaim> call = apiService.getClaimSelected(token,body);
+            final List<DataClaim> requestResults = results;
             call.enqueue(new Callback<ResponseClaim>() {
                 @Override
                 public void onResponse(Call<ResponseClaim>call, Response<ResponseClaim> response) {
+                    if (requestResults != results) {
+                        return;
+                    }
 
 
                     if (response.isSuccessful()) {
@@ -361,7 +368,7 @@ public class SelectedReimburseActivity extends AppCompatActivity implements View
 
                         }
                         else{
-                            if(pageNumber != 1){
+                            if(pageNumber != 1 && !results.isEmpty() && results.get(results.size() - 1) == null){
                                 try {
                                     results.remove(results.size() - 1);
                                     scrollPosition = results.size();
@@ -395,6 +402,9 @@ public class SelectedReimburseActivity extends AppCompatActivity implements View
                 }
                 @Override
                 public void onFailure(Call<ResponseClaim>call, Throwable t) {
+                    if (requestResults != results) {
+                        return;
+                    }
                     if(pageNumber != 1){
                         try {
                             results.remove(results.size() - 1);
