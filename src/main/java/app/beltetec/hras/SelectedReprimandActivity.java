@@ -154,6 +154,9 @@ public class SelectedReprimandActivity extends AppCompatActivity implements View
             @Override
             public void onClick(View view, int i) {
                 DataReprimand c = results.get(i);
+                if (c == null) {
+                    return;
+                }
                 // The dayoff flag is written as "1" before the detail screen starts. The row
                 // travels as JSON under "detail".
                 PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putString(getResources().getString(R.string.pref_dayoff_flag), "1").apply();
@@ -274,9 +277,13 @@ public class SelectedReprimandActivity extends AppCompatActivity implements View
             Retrofit retrofit = new Retrofit.Builder().baseUrl(getResources().getString(R.string.base_url)).client(okHttpClient).addConverterFactory(GsonConverterFactory.create()).build();
             RegisterAPIInterface request = retrofit.create(RegisterAPIInterface.class);
             Call<ResponseDataReprimand> call = request.getTeguranSelected(token, param);
+            final List<DataReprimand> requestResults = results;
             call.enqueue(new Callback<ResponseDataReprimand>() {
                 @Override
                 public void onResponse(Call<ResponseDataReprimand> call, Response<ResponseDataReprimand> response) {
+                    if (requestResults != results) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         // pageNumber is an Integer, and comparing it with the literal unboxes it,
                         // so this compares values.
@@ -327,7 +334,7 @@ public class SelectedReprimandActivity extends AppCompatActivity implements View
                                 }
                             }
                         } else {
-                            if (pageNumber != 1){
+                            if (pageNumber != 1 && !results.isEmpty() && results.get(results.size() - 1) == null){
                                 try {
                                     results.remove(results.size() - 1);
                                     scrollPosition = results.size();
@@ -361,6 +368,9 @@ public class SelectedReprimandActivity extends AppCompatActivity implements View
 
                 @Override
                 public void onFailure(Call<ResponseDataReprimand> call, Throwable t) {
+                    if (requestResults != results) {
+                        return;
+                    }
                     // Network or parsing failure. The recycler is made visible again so existing
                     // rows stay shown.
                     if (pageNumber != 1){
