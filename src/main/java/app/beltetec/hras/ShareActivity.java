@@ -2159,10 +2159,14 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                     .build();
             RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
             Call<ResponseDataEmployee> call = service.GetListApprover(token, map);
+            final List<DataEmployee> requestResults = results;
             call.enqueue(new Callback<ResponseDataEmployee>() {
 
                 @Override
                 public void onResponse(Call<ResponseDataEmployee> call, Response<ResponseDataEmployee> response) {
+                    if (requestResults != results) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         // For any page after the first, the last row is the null placeholder from
                         // loadMore and is removed before new rows are added. The try guards an
@@ -2216,7 +2220,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                                 }
                             }
                         } else {
-                            if (pageNumber != 1) {
+                            if (pageNumber != 1 && !results.isEmpty() && results.get(results.size() - 1) == null) {
                                 try {
                                     results.remove(results.size() - 1);
                                     scrollPosition = results.size();
@@ -2261,6 +2265,9 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 // visible again.
                 @Override
                 public void onFailure(Call<ResponseDataEmployee> call, Throwable t) {
+                    if (requestResults != results) {
+                        return;
+                    }
                     if (pageNumber != 1) {
                         try {
                             results.remove(results.size() - 1);
