@@ -477,9 +477,13 @@ public class WebRoleActivity extends AppCompatActivity implements View.OnClickLi
                     .build();
 
             RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
+            final List<ListWebRole> requestResults = results;
             service.getWebRuleFilter(token, params).enqueue(new Callback<ResponseListWebRole>() {
                 @Override
                 public void onResponse(Call<ResponseListWebRole> call, Response<ResponseListWebRole> response) {
+                    if (requestResults != results) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         // pageNumber is still the page just requested, so anything past page 1
                         // came from loadMore and ends with the null footer that must go before new
@@ -537,7 +541,7 @@ public class WebRoleActivity extends AppCompatActivity implements View.OnClickLi
 
                             }
                         } else {
-                            if (pageNumber != 1) {
+                            if (pageNumber != 1 && !results.isEmpty() && results.get(results.size() - 1) == null) {
                                 try {
                                     results.remove(results.size() - 1);
                                     scrollPosition = results.size();
@@ -578,6 +582,9 @@ public class WebRoleActivity extends AppCompatActivity implements View.OnClickLi
 
                 @Override
                 public void onFailure(Call<ResponseListWebRole> call, Throwable t) {
+                    if (requestResults != results) {
+                        return;
+                    }
                     if (pageNumber != 1) {
                         try {
                             results.remove(results.size() - 1);
