@@ -52,6 +52,7 @@ public class EmployeeDetailTrackRecordFragment extends Fragment {
     private Integer pageNumber = 1;
     private boolean isLoading = false;
     private int scrollPosition = 0;
+    private Call<ResponseEmployeeTrackRecord> currentCall;
     private SwipeRefreshLayout swiperefresh;
     private ImageView imgWarning;
     private TextView textNoInternet;
@@ -207,9 +208,11 @@ public class EmployeeDetailTrackRecordFragment extends Fragment {
                     .addConverterFactory(GsonConverterFactory.create()).build();
             RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
             Call<ResponseEmployeeTrackRecord> call = service.getTrackRecordEmployee(mToken, params);
+            currentCall = call;
             call.enqueue(new Callback<ResponseEmployeeTrackRecord>() {
                 @Override
                 public void onResponse(Call<ResponseEmployeeTrackRecord> call, Response<ResponseEmployeeTrackRecord> response) {
+                    if (call != currentCall) return;
 
                     if (response.isSuccessful()) {
                         // A pageNumber other than 1 means this request came from loadMore, which
@@ -263,7 +266,7 @@ public class EmployeeDetailTrackRecordFragment extends Fragment {
                                 }
                             }
                         } else {
-                            if (pageNumber != 1) {
+                            if (pageNumber != 1 && !listDataItemEmployeeTrackRecord.isEmpty() && listDataItemEmployeeTrackRecord.get(listDataItemEmployeeTrackRecord.size() - 1) == null) {
                                 try {
                                     listDataItemEmployeeTrackRecord.remove(listDataItemEmployeeTrackRecord.size() - 1);
                                     scrollPosition = listDataItemEmployeeTrackRecord.size();
@@ -302,6 +305,7 @@ public class EmployeeDetailTrackRecordFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<ResponseEmployeeTrackRecord> call, Throwable t) {
+                    if (call != currentCall) return;
                     if (pageNumber != 1) {
                         try {
                             listDataItemEmployeeTrackRecord.remove(listDataItemEmployeeTrackRecord.size() - 1);
