@@ -147,6 +147,9 @@ public class ListActivityFragment extends Fragment {
                     // The position indexes dataList directly, so taps and the list must stay in
                     // the same order.
                     DataAktivitas data = dataList.get(position);
+                    if (data == null) {
+                        return;
+                    }
                     // These two flags are written before the detail screen starts so that screen
                     // can read them when it opens.
                     PreferenceManager.getDefaultSharedPreferences(getContext()).edit()
@@ -334,10 +337,14 @@ public class ListActivityFragment extends Fragment {
                         .build();
                 RegisterAPIInterface empRespInter = retrofit.create(RegisterAPIInterface.class);
                 Call<ResponseDataAktivitas> empResponseCall = empRespInter.getAktivitas(token, params);
+                final List<DataAktivitas> requestResults = dataList;
                 empResponseCall.enqueue(new Callback<ResponseDataAktivitas>() {
 
                     @Override
                     public void onResponse(Call<ResponseDataAktivitas> call, Response<ResponseDataAktivitas> response) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
 
                         if (response.isSuccessful()) {
                             // The callback can arrive after the fragment is detached. These
@@ -383,7 +390,7 @@ public class ListActivityFragment extends Fragment {
                                     }
                                     loading.setVisibility(View.GONE);
                                 } else {
-                                    if (pageNumber != 1) {
+                                    if (pageNumber != 1 && !dataList.isEmpty() && dataList.get(dataList.size() - 1) == null) {
                                         try {
                                             dataList.remove(dataList.size() - 1);
                                             scrollPosition = dataList.size();
@@ -430,6 +437,9 @@ public class ListActivityFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<ResponseDataAktivitas> call, Throwable t) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         // Network failure gets the same cleanup as an HTTP error. pageNumber is
                         // unchanged, so the next scroll retries the same page.
                         if (isAdded()) {
