@@ -149,6 +149,9 @@ public class ListAssetFragment extends Fragment {
                 // position indexes dataList directly, so the item is taken from the list the
                 // current adapter shows.
                 DataTrackingAset data = dataList.get(position);
+                if (data == null) {
+                    return;
+                }
                 PreferenceManager.getDefaultSharedPreferences(getContext()).edit().putString(getResources().getString(R.string.pref_dayoff_flag), "1").apply();
                 Intent intent1 = new Intent(getContext(), DetailTrackingAsetActivity.class);
                 intent1.putExtra("detail", new Gson().toJson(data));
@@ -381,9 +384,13 @@ public class ListAssetFragment extends Fragment {
                 RegisterAPIInterface apiInterface = retrofit.create(RegisterAPIInterface.class);
 
                 Call<ResponseDataTrackingAset> logoutCall = apiInterface.getTrackingAset(token, parameterPerizinan);
+                final List<DataTrackingAset> requestResults = dataList;
                 logoutCall.enqueue(new Callback<ResponseDataTrackingAset>() {
                     @Override
                     public void onResponse(@NonNull Call<ResponseDataTrackingAset> call, @NonNull Response<ResponseDataTrackingAset> response) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             // On success the body is assumed non-null. This log runs before the
                             // isAdded check.
@@ -464,6 +471,9 @@ public class ListAssetFragment extends Fragment {
 
                     @Override
                     public void onFailure(@NonNull Call<ResponseDataTrackingAset> call, @NonNull Throwable t) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         if (isAdded()) {
                             //hapus
                             if (pageNumber != 1) {
