@@ -304,9 +304,13 @@ public class ListAttendanceFragment extends Fragment {
                 // The stored token is passed to getEmployee unchanged. The query carries page,
                 // size and the fixed Grab and ConstantaID values.
                 Call<ResponseDataEmployee> call = apiInterface.getEmployee(pref_token, options);
+                final List<DataEmployee> requestResults = dataList;
                 call.enqueue(new Callback<ResponseDataEmployee>() {
                     @Override
                     public void onResponse(Call<ResponseDataEmployee> call, Response<ResponseDataEmployee> response) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             // The reply arrives asynchronously and may come after the fragment is
                             // detached. getResources and getActivity are used below, so nothing
@@ -349,7 +353,7 @@ public class ListAttendanceFragment extends Fragment {
                                     loading.setVisibility(View.GONE);
                                 } else {
                                     // MARK: Note - Pagination - Remove Loading Model Item
-                                    if (pageNumber != 1) {
+                                    if (pageNumber != 1 && !dataList.isEmpty() && dataList.get(dataList.size() - 1) == null) {
                                         try {
                                             dataList.remove(dataList.size() - 1);
                                             scrollPosition = dataList.size();
@@ -392,6 +396,9 @@ public class ListAttendanceFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<ResponseDataEmployee> call, Throwable t) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         if (isAdded()) {
                             // MARK: Note - Pagination - Remove Loading Model Item
                             if (pageNumber != 1) {
