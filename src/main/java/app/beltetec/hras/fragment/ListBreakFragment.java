@@ -146,10 +146,13 @@ public class ListBreakFragment extends Fragment {
                 public void onClick(View view, final int position) {
 
                     try {
-                        // The entry at this position can be the null load-more placeholder. Any
-                        // failure here, including an out-of-range position, is swallowed, so the
-                        // tap does nothing.
+                        // The entry at this position can be the null load-more placeholder, and a
+                        // tap on it is ignored. Any failure here, such as an out-of-range
+                        // position, is swallowed, so the tap does nothing.
                         ListDataBreak currentItem = dataList.get(position);
+                        if (currentItem == null) {
+                            return;
+                        }
 
                         PreferenceManager.getDefaultSharedPreferences(getContext())
                                 .edit().putString(getResources().getString(R.string.pref_dayoff_flag),"1").apply();
@@ -333,12 +336,16 @@ public class ListBreakFragment extends Fragment {
             RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
 
             Call<FetchListDataBreak> call = service.getBreak(token, filter);
+            final List<ListDataBreak> requestResults = dataList;
 
 
             call.enqueue(new Callback<FetchListDataBreak>() {
 
                 @Override
                 public void onResponse(Call<FetchListDataBreak> call, Response<FetchListDataBreak> response) {
+                    if (requestResults != dataList) {
+                        return;
+                    }
 
                     //loading bar untuk pagination
                     if (response.isSuccessful()) {
@@ -387,7 +394,7 @@ public class ListBreakFragment extends Fragment {
                         } else {
                             // Drops the placeholder so the error does not leave a stuck loading
                             // row.
-                            if (pageNumber != 1) {
+                            if (pageNumber != 1 && !dataList.isEmpty() && dataList.get(dataList.size() - 1) == null) {
                                 try {
                                     dataList.remove(dataList.size() - 1);
                                     scrollPosition = dataList.size();
@@ -427,6 +434,9 @@ public class ListBreakFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<FetchListDataBreak> call, Throwable t) {
+                    if (requestResults != dataList) {
+                        return;
+                    }
                     //loading bar untuk pagination
                     if (!isAdded())
                         return;
