@@ -119,6 +119,9 @@ public class ListChangeWorkScheduleFragment extends Fragment {
         rvListChangeWorkSchedule.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), rvListChangeWorkSchedule, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, final int position) {
+                if (listChangeShift.get(position) == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), DetailChangeWorkScheduleActivity.class);
                 // The position indexes listChangeShift, which is the same list the current adapter
                 // displays.
@@ -283,9 +286,13 @@ public class ListChangeWorkScheduleFragment extends Fragment {
 
             RegisterAPIInterface registerAPIInterface = retrofit.create(RegisterAPIInterface.class);
             retrofit2.Call<ResponseDataGetAllChangeShift> call = registerAPIInterface.getChangeShift(token, bodyRequest);
+            final List<DataChangeShift> requestResults = listChangeShift;
             call.enqueue(new Callback<ResponseDataGetAllChangeShift>() {
                 @Override
                 public void onResponse(retrofit2.Call<ResponseDataGetAllChangeShift> call, Response<ResponseDataGetAllChangeShift> response) {
+                    if (requestResults != listChangeShift) {
+                        return;
+                    }
                     // The spinner is hidden before the result is inspected, so it never stays
                     // visible after a response.
                     loading.setVisibility(View.GONE);
@@ -344,7 +351,7 @@ public class ListChangeWorkScheduleFragment extends Fragment {
                                 }
                             }
                         } else {
-                            if(pageNumber != 1) {
+                            if(pageNumber != 1 && !listChangeShift.isEmpty() && listChangeShift.get(listChangeShift.size() - 1) == null) {
                                 try {
                                     listChangeShift.remove(listChangeShift.size() - 1);
                                     scrollPosition = listChangeShift.size();
@@ -386,6 +393,9 @@ public class ListChangeWorkScheduleFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<ResponseDataGetAllChangeShift> call, Throwable t) {
+                    if (requestResults != listChangeShift) {
+                        return;
+                    }
 
                     if(pageNumber != 1) {
                         try {
