@@ -144,6 +144,9 @@ public class ListClaimFragment extends Fragment {
                 // Reads the current dataList field, so after a refresh positions refer to the new
                 // list.
                 final DataClaim pendingModel = dataList.get(position);
+                if (pendingModel == null) {
+                    return;
+                }
                 // The flag is written before the detail screen starts; the item travels as JSON in
                 // the "detail" extra.
                 PreferenceManager.getDefaultSharedPreferences(getContext())
@@ -416,9 +419,13 @@ public class ListClaimFragment extends Fragment {
                         .build();
                 RegisterAPIInterface maxAPIInterface = retrofit.create(RegisterAPIInterface.class);
                 Call<ResponseClaim> fav = maxAPIInterface.getClaim(tokenGet, postParam);
+                final List<DataClaim> requestResults = dataList;
                 fav.enqueue(new Callback<ResponseClaim>() {
                     @Override
                     public void onResponse(Call<ResponseClaim> call, Response<ResponseClaim> response) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             // The response may arrive after the fragment has left its activity;
                             // getResources() and getActivity() are only usable while it is added.
@@ -505,6 +512,9 @@ public class ListClaimFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<ResponseClaim> call, Throwable t) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         if (isAdded()) {
 
                             // Same placeholder removal as in onResponse, so the list ends on real
