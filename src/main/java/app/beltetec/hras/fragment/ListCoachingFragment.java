@@ -184,6 +184,9 @@ public class ListCoachingFragment extends Fragment {
                     // The row position indexes dataList directly. Any exception while opening the
                     // detail screen is silently ignored.
                     DataCoaching dataCoaching = dataList.get(position);
+                    if (dataCoaching == null) {
+                        return;
+                    }
                     PreferenceManager.getDefaultSharedPreferences(getContext()).edit()
                             .putString(getResources().getString(R.string.pref_dayoff_flag),"1")
                             .putString(getResources().getString(R.string.pref_detail_activitas),"1")
@@ -406,12 +409,16 @@ public class ListCoachingFragment extends Fragment {
                 RegisterAPIInterface postService = retrofit.create(RegisterAPIInterface.class);
 
                 Call<ResponseDataCoaching> postServiceCall = postService.getCoaching(token,param);
+                final List<DataCoaching> requestResults = dataList;
 
                 // Async Service API call.
                 postServiceCall.enqueue(new Callback<ResponseDataCoaching>() {
 
                     @Override
                     public void onResponse(Call<ResponseDataCoaching> call, final Response<ResponseDataCoaching> response) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             // The response can arrive after the fragment is detached. Without this
                             // check, getResources and getActivity would fail on a detached
@@ -461,10 +468,10 @@ public class ListCoachingFragment extends Fragment {
                                     loading.setVisibility(View.GONE);
                                 } else {
 
-                                    // On a server error code the placeholder is removed and
-                                    // isLoading is cleared. pageNumber is not advanced, so the
-                                    // next scroll to the bottom asks for the same page again.
-                                    if (pageNumber != 1) {
+                                    // On a server error code the placeholder, if still there, is
+                                    // removed and isLoading is cleared. pageNumber is not advanced,
+                                    // so the next scroll to the bottom asks for the same page again.
+                                    if (pageNumber != 1 && !dataList.isEmpty() && dataList.get(dataList.size() - 1) == null) {
                                         try {
                                             dataList.remove(dataList.size() - 1);
                                             scrollPosition = dataList.size();
@@ -515,6 +522,9 @@ public class ListCoachingFragment extends Fragment {
                     }
                     @Override
                     public void onFailure(Call<ResponseDataCoaching> call, Throwable throwable) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         // Network failures also clear isLoading and leave pageNumber unchanged, so
                         // scrolling can retry the same page.
                         if (isAdded()) {
