@@ -295,10 +295,14 @@ public class ListCoworkerAbsentFragment extends Fragment {
 
                 RegisterAPIInterface client = retrofit.create(RegisterAPIInterface.class);
                 Call<FetchRekanKerja> listCall = client.GetListARekanKerja(auth, params);
+                final List<DataRekanKerja> requestResults = dataList;
 
                 listCall.enqueue(new Callback<FetchRekanKerja>() {
                     @Override
                     public void onResponse(Call<FetchRekanKerja> call, Response<FetchRekanKerja> response) {
+                        if (requestResults != dataList){
+                            return;
+                        }
                         if (response.isSuccessful()){
                             // The response can arrive after the fragment has detached. Resources
                             // and views are touched only while it is still added.
@@ -350,7 +354,7 @@ public class ListCoworkerAbsentFragment extends Fragment {
 
 
                                 } else {
-                                    if (pageNumber != 1){
+                                    if (pageNumber != 1 && !dataList.isEmpty() && dataList.get(dataList.size() - 1) == null){
                                         try {
                                             dataList.remove(dataList.size() - 1);
                                             scrollPosition = dataList.size();
@@ -407,6 +411,9 @@ public class ListCoworkerAbsentFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<FetchRekanKerja> call, Throwable t) {
+                        if (requestResults != dataList){
+                            return;
+                        }
                         if (isAdded()){
                             if (pageNumber != 1){
                                 try {
