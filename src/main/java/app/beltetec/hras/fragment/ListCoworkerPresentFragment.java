@@ -240,10 +240,14 @@ public class ListCoworkerPresentFragment extends Fragment {
                 RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
 
                 Call<FetchRekanKerja> call = service.GetListARekanKerja(token, mapParam);
+                final List<DataRekanKerja> requestResults = dataList;
 
                 call.enqueue(new Callback<FetchRekanKerja>() {
                     @Override
                     public void onResponse(Call<FetchRekanKerja> call, Response<FetchRekanKerja> response) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
 
                         if (response.isSuccessful()) {
                             // The callback can arrive after the fragment is detached. Touching
@@ -293,7 +297,7 @@ public class ListCoworkerPresentFragment extends Fragment {
                                     loading.setVisibility(View.GONE);
                                 } else {
 
-                                    if (pageNumber != 1) {
+                                    if (pageNumber != 1 && !dataList.isEmpty() && dataList.get(dataList.size() - 1) == null) {
                                         try {
                                             dataList.remove(dataList.size() - 1);
                                             scrollPosition = dataList.size();
@@ -338,6 +342,9 @@ public class ListCoworkerPresentFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<FetchRekanKerja> call, Throwable t) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         if (isAdded()) {
                             if (pageNumber != 1) {
                                 try {
