@@ -152,6 +152,9 @@ public class ListCutiFragment extends Fragment {
                 // dataList is read when the click happens, so it always points at the list
                 // currently in use, even after a refresh has replaced it.
                 DataCuti cuti = dataList.get(position);
+                if (cuti == null) {
+                    return;
+                }
                 // This flag is stored before the detail screen opens, so the flag is already set
                 // when DetailCutiActivity starts.
                 PreferenceManager.getDefaultSharedPreferences(getContext()).edit().putString(getResources().getString(R.string.pref_dayoff_flag), "1").apply();
@@ -382,9 +385,13 @@ public class ListCutiFragment extends Fragment {
                         token,
                         params
                 );
+                final List<DataCuti> requestResults = dataList;
                 call.enqueue(new Callback<ResponseCuti>() {
                     @Override
                     public void onResponse(Call<ResponseCuti> call, Response<ResponseCuti> response) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
 
                         if (response.isSuccessful()) {
 
@@ -433,9 +440,9 @@ public class ListCutiFragment extends Fragment {
                                     }
                                     loading.setVisibility(View.GONE);
                                 } else {
-                                    // Server-side error: drop the loading row and unlock scrolling
-                                    // so the user can retry by scrolling again.
-                                    if (pageNumber != 1) {
+                                    // Server-side error: drop the loading row if still there and
+                                    // unlock scrolling so the user can retry by scrolling again.
+                                    if (pageNumber != 1 && !dataList.isEmpty() && dataList.get(dataList.size() - 1) == null) {
                                         try{
                                             dataList.remove(dataList.size() - 1);
                                             scrollPosition = dataList.size();
@@ -483,6 +490,9 @@ public class ListCutiFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<ResponseCuti> call, Throwable t) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         if (isAdded()) {
                             // Network failure or timeout: same cleanup. The loading row is removed
                             // so the list never keeps a null entry.
