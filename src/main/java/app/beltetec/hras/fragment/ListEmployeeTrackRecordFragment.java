@@ -367,9 +367,13 @@ public class ListEmployeeTrackRecordFragment extends Fragment {
             // A new client and Retrofit instance are built for every page request.
             RegisterAPIInterface Service = retrofit.create(RegisterAPIInterface.class);
             Call<ResponseListEmployeeTrackRecord> Call = Service.getEmployeeTrackRecordFilter(token,data);
+            final List<DataEmployeeTrackRecordFilter> requestResults = dataList;
             Call.enqueue(new Callback<ResponseListEmployeeTrackRecord>() {
                 @Override
                 public void onResponse(Call<ResponseListEmployeeTrackRecord> call, Response<ResponseListEmployeeTrackRecord> response) {
+                    if (requestResults != dataList) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         // The callback can arrive after the fragment is detached. Touching views
                         // or resources then would fail, so the result is dropped.
@@ -457,6 +461,9 @@ public class ListEmployeeTrackRecordFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<ResponseListEmployeeTrackRecord> call, Throwable t) {
+                    if (requestResults != dataList) {
+                        return;
+                    }
                     if(isAdded()){
                         if(pageNumber != 1){
                             try {
