@@ -270,12 +270,16 @@ public class ListGajiFragment extends Fragment {
                 RegisterAPIInterface api = retrofit.create(RegisterAPIInterface.class);
 
                 Call<ResponseDataEmployee> call = api.getEmployeeRemuneration(token, data);
+                final List<DataEmployee> requestResults = dataList;
                 /**
                  * Enqueue Callback will be call when get response...
                  */
                 call.enqueue(new Callback<ResponseDataEmployee>() {
                     @Override
                     public void onResponse(Call<ResponseDataEmployee> call, Response<ResponseDataEmployee> response) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             // The response can arrive after the fragment is detached, when
                             // getResources and getActivity would no longer work. The UI is touched
@@ -320,7 +324,7 @@ public class ListGajiFragment extends Fragment {
                                     loading.setVisibility(View.GONE);
 
                                 } else {
-                                    if (pageNumber != 1) {
+                                    if (pageNumber != 1 && !dataList.isEmpty() && dataList.get(dataList.size() - 1) == null) {
                                         try {
                                             dataList.remove(dataList.size() - 1);
                                             scrollPosition = dataList.size();
@@ -364,6 +368,9 @@ public class ListGajiFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<ResponseDataEmployee> call, Throwable t) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         if (isAdded()) {
                             if (pageNumber != 1) {
                                 try {
