@@ -143,6 +143,9 @@ public class ListInsuranceFragment extends Fragment {
                 // DETAIL_DATA. Position indexes straight into results, so the list and the adapter
                 // must stay in step.
                 DataGetInsuranceItem dataGetInsuranceItem = results.get(position);
+                if (dataGetInsuranceItem == null) {
+                    return;
+                }
                 Intent toHome = new Intent(getActivity(), DetailInsuranceActivity.class);
                 Gson gson = new Gson();
                 String data = gson.toJson(dataGetInsuranceItem);
@@ -268,10 +271,14 @@ public class ListInsuranceFragment extends Fragment {
                     .build();
 
             RegisterAPIInterface registerAPIInterface = retrofit.create(RegisterAPIInterface.class);
+            final List<DataGetInsuranceItem> requestResults = results;
             registerAPIInterface.mGetInsurance(token, qMap).enqueue(
                     new Callback<ResponseGetInsurance>() {
                         @Override
                         public void onResponse(Call<ResponseGetInsurance> call, Response<ResponseGetInsurance> response) {
+                            if (requestResults != results) {
+                                return;
+                            }
                             try {
                                 loading.setVisibility(View.GONE);
                                 Log.v(TAG, response.toString());
@@ -312,7 +319,7 @@ public class ListInsuranceFragment extends Fragment {
                                         }
                                         loading.setVisibility(View.GONE);
                                     } else {
-                                        if (pageNumber != 1) {
+                                        if (pageNumber != 1 && !results.isEmpty() && results.get(results.size() - 1) == null) {
                                             //Remove loading item
                                             results.remove(results.size() - 1);
                                             scrollPosition = results.size();
@@ -344,6 +351,9 @@ public class ListInsuranceFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<ResponseGetInsurance> call, Throwable t) {
+                            if (requestResults != results) {
+                                return;
+                            }
                             if (pageNumber != 1) {
                                 //Remove loading item
                                 results.remove(results.size() - 1);
