@@ -147,6 +147,7 @@ public class ListLemburFragment extends Fragment {
             @Override
             public void onClick(View view, final int position) {
                 DataLembur lembur = dataList.get(position);
+                if (lembur == null) return;
 
                 // pref_dayoff_flag is set to "1" before the detail screen opens.
                 PreferenceManager.getDefaultSharedPreferences(getContext()).edit()
@@ -392,9 +393,11 @@ public class ListLemburFragment extends Fragment {
                     .build();
             RegisterAPIInterface gerritAPI = retrofit.create(RegisterAPIInterface.class);
             Call<ResponseLembur> call = gerritAPI.getLembur(token1,params);
+            final List<DataLembur> requestResults = dataList;
             call.enqueue(new Callback<ResponseLembur>() {
                 @Override
                 public void onResponse(Call<ResponseLembur> call, Response<ResponseLembur> response) {
+                    if (requestResults != dataList) return;
                     if(response.isSuccessful()) {
                         // The callback can arrive after the fragment is detached, when getActivity
                         // and getResources are unusable. The result is dropped.
@@ -433,7 +436,7 @@ public class ListLemburFragment extends Fragment {
                             }
                             loading.setVisibility(View.GONE);
                         }else{
-                            if(pageNumber!=1) {
+                            if(pageNumber!=1 && !dataList.isEmpty() && dataList.get(dataList.size() - 1) == null) {
                                 try {
                                     dataList.remove(dataList.size() - 1);
                                     scrollPosition = dataList.size();
@@ -470,6 +473,7 @@ public class ListLemburFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<ResponseLembur> call, Throwable t) {
+                    if (requestResults != dataList) return;
                     if (!isAdded()) return;
                     if(pageNumber!=1) {
                         try {
