@@ -126,6 +126,9 @@ public class ListLoanFragment extends Fragment {
             @Override
             public void onClick(View view, final int position) {
                 DataLoan data = dataList.get(position);
+                if (data == null) {
+                    return;
+                }
                 // pref_dayoff_flag is set to "1" before the detail screen opens. The loan itself
                 // is passed as Gson JSON under the "detail" extra.
                 PreferenceManager.getDefaultSharedPreferences(getContext()).edit().putString(getResources().getString(R.string.pref_dayoff_flag), "1").apply();
@@ -331,10 +334,14 @@ public class ListLoanFragment extends Fragment {
                 RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
                 // The token travels with the filter map. page and size are always included.
                 Call<ResponseLoan> myCall = service.getLoan(token, data); // kirim token beserta data untuk filter data
+                final java.util.List<DataLoan> requestResults = dataList;
 
                 myCall.enqueue(new Callback<ResponseLoan>() {
                     @Override
                     public void onResponse(Call<ResponseLoan> call, Response<ResponseLoan> response) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         // A non-2xx response is handled like a network failure: the placeholder is
                         // removed, a toast is shown, and isLoading is cleared.
                         if (response.isSuccessful()) {
@@ -380,7 +387,7 @@ public class ListLoanFragment extends Fragment {
                                     }
                                     loading.setVisibility(View.GONE);
                                 } else {
-                                    if (pageNumber != 1) {
+                                    if (pageNumber != 1 && !dataList.isEmpty() && dataList.get(dataList.size() - 1) == null) {
                                         try {
                                             dataList.remove(dataList.size() - 1);
                                             scrollPosition = dataList.size();
@@ -426,6 +433,9 @@ public class ListLoanFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<ResponseLoan> call, Throwable t) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         if (isAdded()) {
                             if (pageNumber != 1) {
                                 try {
