@@ -225,6 +225,9 @@ public class ListMyInsuranceFragment extends Fragment {
                 // The adapter position indexes straight into results because the adapter is built
                 // on this same list.
                 final DataGetInsuranceItem item = results.get(position);
+                if (item == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), DetailInsuranceActivity.class);
                 // The detail screen receives the whole item as Gson JSON under DETAIL_DATA, not an
                 // id.
@@ -481,11 +484,15 @@ public class ListMyInsuranceFragment extends Fragment {
 
 
             call = request.mGetInsurance(token, queryParams);
+            final List<DataGetInsuranceItem> requestResults = results;
 
             call.enqueue(new Callback<ResponseGetInsurance>() {
                 @SuppressLint("ResourceType")
                 @Override
                 public void onResponse(Call call, Response response) {
+                    if (requestResults != results) {
+                        return;
+                    }
                     try {
 
                         loading.setVisibility(View.GONE);
@@ -564,6 +571,9 @@ public class ListMyInsuranceFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call call, Throwable t) {
+                    if (requestResults != results) {
+                        return;
+                    }
                     // On network failure the placeholder row is removed. pageNumber stays
                     // unchanged, so scrolling again retries the same page.
                     if (pageNumber != 1) {
