@@ -207,9 +207,13 @@ public class ListMyProfileChangeApprovalFragment extends Fragment implements Vie
             RegisterAPIInterface apiService = retrofit.create(RegisterAPIInterface.class);
 
             Call<ResponseListRequestProfile> call = apiService.getMyListRequestEditProfile(auth, data);
+            final List<DataChangeRequestProfile> requestResults = employees;
             call.enqueue(new Callback<ResponseListRequestProfile>() {
                 @Override
                 public void onResponse(@NonNull Call<ResponseListRequestProfile> call, @NonNull Response<ResponseListRequestProfile> response) {
+                    if (requestResults != employees) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         // The callback can arrive after the fragment is detached. requireContext
                         // and getResources would then throw, so all UI work is skipped.
@@ -260,7 +264,7 @@ public class ListMyProfileChangeApprovalFragment extends Fragment implements Vie
 
                                 loading.setVisibility(View.GONE);
                             } else {
-                                if (page != 1) {
+                                if (page != 1 && !employees.isEmpty() && employees.get(employees.size() - 1) == null) {
                                     try {
                                         employees.remove(employees.size() - 1);
                                         scrollPosition = employees.size();
@@ -310,6 +314,9 @@ public class ListMyProfileChangeApprovalFragment extends Fragment implements Vie
 
                 @Override
                 public void onFailure(@NonNull Call<ResponseListRequestProfile> call, @NonNull Throwable t) {
+                    if (requestResults != employees) {
+                        return;
+                    }
                     if (isAdded()) {
                         if (page != 1) {
                             try {
