@@ -172,6 +172,9 @@ public class ListPerjalanDinasFragment extends Fragment {
                 new RecyclerTouchListener.ClickListener() {
                     @Override
                     public void onClick(View view, final int position) {
+                        if (perjalananDinasListData.get(position) == null) {
+                            return;
+                        }
                         Intent i = new Intent(getActivity(), DetailPerjalananDinasActivity.class);
                         // The position indexes the current list, so it must stay in step with the
                         // adapter's data. The header id is passed under the "detail" key.
@@ -323,10 +326,14 @@ public class ListPerjalanDinasFragment extends Fragment {
 
             RegisterAPIInterface API = client.create(RegisterAPIInterface.class);
             Call<ResponsePerjalananDinasFilter> getData = API.getPerjalananDinas(token, filter);
+            final List<PerjalananDinasItem> requestResults = perjalananDinasListData;
 
             getData.enqueue(new Callback<ResponsePerjalananDinasFilter>() {
                 @Override
                 public void onResponse(Call<ResponsePerjalananDinasFilter> call, Response<ResponsePerjalananDinasFilter> response) {
+                    if (requestResults != perjalananDinasListData) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
 
                         // A response can arrive after the fragment is detached. Without this
@@ -372,7 +379,7 @@ public class ListPerjalanDinasFragment extends Fragment {
 
                             loading.setVisibility(View.GONE);
                         } else {
-                            if (pageNumber != 1) {
+                            if (pageNumber != 1 && !perjalananDinasListData.isEmpty() && perjalananDinasListData.get(perjalananDinasListData.size() - 1) == null) {
                                 try {
                                     perjalananDinasListData.remove(perjalananDinasListData.size() - 1);
                                     scrollPosition = perjalananDinasListData.size();
@@ -425,6 +432,9 @@ public class ListPerjalanDinasFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<ResponsePerjalananDinasFilter> call, Throwable t) {
+                    if (requestResults != perjalananDinasListData) {
+                        return;
+                    }
                     t.printStackTrace();
 
                     if (isAdded()) {
