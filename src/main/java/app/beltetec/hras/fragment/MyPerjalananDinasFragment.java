@@ -207,6 +207,9 @@ public class MyPerjalananDinasFragment extends Fragment {
                 rvPerjalanDinas, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, int position) {
+                if (perjalananDinasListData.get(position) == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), DetailPerjalananDinasActivity.class);
                 // position indexes the current list field, which during paging may end in the null
                 // loading row.
@@ -414,9 +417,13 @@ public class MyPerjalananDinasFragment extends Fragment {
                     .build();
             RegisterAPIInterface API = retrofit.create(RegisterAPIInterface.class);
             Call<ResponsePerjalananDinasFilter> call = API.getPerjalananDinas(token, paramsMap);
+            final List<PerjalananDinasItem> requestResults = perjalananDinasListData;
             call.enqueue(new Callback<ResponsePerjalananDinasFilter>() {
                 @Override
                 public void onResponse(Call<ResponsePerjalananDinasFilter> call, Response<ResponsePerjalananDinasFilter> response) {
+                    if (requestResults != perjalananDinasListData) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         // The callback can arrive after the fragment is detached. Touching
                         // getResources() or getActivity() then would fail, so the whole result is
@@ -458,7 +465,7 @@ public class MyPerjalananDinasFragment extends Fragment {
                                 }
                                 loading.setVisibility(View.GONE);
                             } else {
-                                if (pageNumber != 1) {
+                                if (pageNumber != 1 && !perjalananDinasListData.isEmpty() && perjalananDinasListData.get(perjalananDinasListData.size() - 1) == null) {
                                     try {
                                         // remove loading view
                                         perjalananDinasListData.remove(perjalananDinasListData.size() - 1);
@@ -504,6 +511,9 @@ public class MyPerjalananDinasFragment extends Fragment {
                 }
                 @Override
                 public void onFailure(Call<ResponsePerjalananDinasFilter> call, Throwable t) {
+                    if (requestResults != perjalananDinasListData) {
+                        return;
+                    }
                     t.printStackTrace();
                     if (isAdded()) {
                         if (pageNumber != 1) {
