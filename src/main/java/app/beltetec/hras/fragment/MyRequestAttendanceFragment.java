@@ -271,6 +271,9 @@ public class MyRequestAttendanceFragment extends Fragment implements View.OnClic
                 // Position indexes the current dataList, which may end in the null loading row
                 // while a page is being fetched.
                 DataRequestAttendance attendance = dataList.get(position);
+                if (attendance == null) {
+                    return;
+                }
                 PreferenceManager.getDefaultSharedPreferences(getContext()).edit()
                         .putString(getResources().getString(R.string.pref_dayoff_flag), "1")
                         .apply();
@@ -471,9 +474,13 @@ public class MyRequestAttendanceFragment extends Fragment implements View.OnClic
                     .build();
             RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
             Call<ResponseDataRequestAttendance> call = service.getRequestAttendance(token, newMap);
+            final List<DataRequestAttendance> requestResults = dataList;
             call.enqueue(new Callback<ResponseDataRequestAttendance>() {
                 @Override
                 public void onResponse(Call<ResponseDataRequestAttendance> call, Response<ResponseDataRequestAttendance> response) {
+                    if (requestResults != dataList) {
+                        return;
+                    }
                     //Check jika code response = 200
                     if (response.isSuccessful()) {
                         // The reply can arrive after the fragment is detached. getResources and
@@ -521,7 +528,7 @@ public class MyRequestAttendanceFragment extends Fragment implements View.OnClic
                             }
                             loading.setVisibility(View.GONE);
                         } else {
-                            if (pageNumber != 1) {
+                            if (pageNumber != 1 && !dataList.isEmpty() && dataList.get(dataList.size() - 1) == null) {
                                 try {
                                     dataList.remove(dataList.size() - 1);
                                     scrollPosition = dataList.size();
@@ -563,6 +570,9 @@ public class MyRequestAttendanceFragment extends Fragment implements View.OnClic
 
                 @Override
                 public void onFailure(Call<ResponseDataRequestAttendance> call, Throwable t) {
+                    if (requestResults != dataList) {
+                        return;
+                    }
                     if (!isAdded()) {
                         return; //return if fragment has been detached from its activity
                     }
