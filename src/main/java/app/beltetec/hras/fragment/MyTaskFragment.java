@@ -393,6 +393,9 @@ public class MyTaskFragment extends Fragment {
                 // and any other flag the other one; getFlag must not be null. Both screens get the
                 // task as JSON under "detail" after pref_dayoff_flag is set to "1".
                 DataTask currentTask = dataList.get(position);
+                if (currentTask == null) {
+                    return;
+                }
                 if (currentTask.getFlag().equals("daily")) {
                     // murni task
                     PreferenceManager.getDefaultSharedPreferences(getContext()).edit()
@@ -578,9 +581,13 @@ public class MyTaskFragment extends Fragment {
                         .create(RegisterAPIInterface.class);
                 // The token goes as the first argument of taskFilter. With no stored token, an
                 // empty string is sent.
+                final List<DataTask> requestResults = dataList;
                 service.taskFilter(token1,data).enqueue(new Callback<ResponseDataTask>() {
                     @Override
                     public void onResponse(Call<ResponseDataTask> call, Response<ResponseDataTask> response) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
 
                         if (isAdded()) {
                             if (response.isSuccessful()) {
@@ -699,10 +706,10 @@ public class MyTaskFragment extends Fragment {
                                     loading.setVisibility(View.GONE);
                                 } else {
 
-                                    // The server returned an error code. The loading footer is
-                                    // removed as on a failed call, and isLoading is cleared so
-                                    // scrolling can request the page again.
-                                    if (pageNumber != 1) {
+                                    // The server returned an error code. The loading footer, if
+                                    // still there, is removed as on a failed call, and isLoading is
+                                    // cleared so scrolling can request the page again.
+                                    if (pageNumber != 1 && !dataList.isEmpty() && dataList.get(dataList.size() - 1) == null) {
                                         try {
                                             dataList.remove(dataList.size() - 1);
                                             scrollPosition = dataList.size();
@@ -753,6 +760,9 @@ public class MyTaskFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<ResponseDataTask> call, Throwable t) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         // isAdded is checked again because the fragment may be detached by the
                         // time the callback runs, and getResources would then throw.
                         if (isAdded()) {
