@@ -161,6 +161,9 @@ public class MyTeguranFragment extends Fragment {
                 // The position is an index into dataList. The chosen item travels to the detail
                 // screen as JSON under "detail".
                 DataReprimand dataListNew = dataList.get(position);
+                if (dataListNew == null) {
+                    return;
+                }
                 // pref_dayoff_flag is set to "1" before the detail screen opens.
                 PreferenceManager.getDefaultSharedPreferences(getContext()).edit().putString(getResources().getString(R.string.pref_dayoff_flag), "1").apply();
 
@@ -383,9 +386,13 @@ public class MyTeguranFragment extends Fragment {
                         .addConverterFactory(GsonConverterFactory.create())
                         .build().create(RegisterAPIInterface.class);
 
+                final List<DataReprimand> requestResults = dataList;
                 apiService.getTeguran(token, hm).enqueue(new Callback<ResponseDataReprimand>() {
                     @Override
                     public void onResponse(Call<ResponseDataReprimand> call, Response<ResponseDataReprimand> response) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             // The response can arrive after the fragment is detached, when
                             // getResources and getActivity would fail. So nothing is touched
@@ -428,7 +435,7 @@ public class MyTeguranFragment extends Fragment {
                                     }
                                     loading.setVisibility(View.GONE);
                                 } else {
-                                    if (pageNumber != 1) {
+                                    if (pageNumber != 1 && !dataList.isEmpty() && dataList.get(dataList.size() - 1) == null) {
 
                                         try {
                                             dataList.remove(dataList.size() - 1);
@@ -482,6 +489,9 @@ public class MyTeguranFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<ResponseDataReprimand> call, Throwable t) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         if (isAdded()) {
                             if (pageNumber != 1) {
 
