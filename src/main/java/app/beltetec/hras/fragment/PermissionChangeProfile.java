@@ -250,11 +250,15 @@ public class PermissionChangeProfile extends Fragment {
 
                 RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
 
+                final List<DataEmployee> requestResults = dataList;
                 service.GetListApprover(token,params).enqueue(new Callback<ResponseDataEmployee>() {
 
 
                     @Override
                     public void onResponse(Call<ResponseDataEmployee> call, Response<ResponseDataEmployee> response) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             // The response can arrive after the fragment has been detached, so
                             // views and resources are touched only while it is still added.
@@ -312,7 +316,7 @@ public class PermissionChangeProfile extends Fragment {
 
 
                                 } else {
-                                    if (pageNumber != 1) {
+                                    if (pageNumber != 1 && !dataList.isEmpty() && dataList.get(dataList.size() - 1) == null) {
                                         try {
                                             dataList.remove(dataList.size() - 1);
                                             scrollPosition = dataList.size();
@@ -360,6 +364,9 @@ public class PermissionChangeProfile extends Fragment {
 
                     @Override
                     public void onFailure(Call<ResponseDataEmployee> call, Throwable t) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         if (isAdded()) {
                             if (pageNumber != 1) {
                                 try {
