@@ -237,10 +237,14 @@ public class PermissionChangeShiftFragment extends Fragment {
 
                 RegisterAPIInterface api = retrofit.create(RegisterAPIInterface.class);
                 Call<ResponseDataEmployee> call = api.GetListApprover(token, params);
+                final List<DataEmployee> requestResults = dataList;
                 //call list data dari API
                 call.enqueue( new Callback<ResponseDataEmployee>() {
                     @Override
                     public void onResponse(Call<ResponseDataEmployee> call, Response<ResponseDataEmployee> response) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             // The call completes asynchronously, so the fragment may have been
                             // detached since the request started. Resources and views are only
@@ -289,7 +293,7 @@ public class PermissionChangeShiftFragment extends Fragment {
                                     }
                                     loading.setVisibility(View.GONE);
                                 } else {
-                                    if (pageNumber != 1) {
+                                    if (pageNumber != 1 && !dataList.isEmpty() && dataList.get(dataList.size() - 1) == null) {
                                         try {
                                             dataList.remove(dataList.size() - 1);
                                             scrollPosition = dataList.size();
@@ -336,6 +340,9 @@ public class PermissionChangeShiftFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<ResponseDataEmployee> call, Throwable t) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         if (isAdded()) {
                             if (pageNumber != 1) {
                                 try {
