@@ -289,9 +289,13 @@ public class PermissionLoanFragment extends Fragment {
 
                 RegisterAPIInterface apiService = retrofit.create(RegisterAPIInterface.class);
 
+                final List<DataEmployee> requestResults = dataList;
                 apiService.GetListApprover(token, parameters).enqueue(new Callback<ResponseDataEmployee>() {
                     @Override
                     public void onResponse(Call<ResponseDataEmployee> call, Response<ResponseDataEmployee> response) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
 
                     if(response.isSuccessful()) {
                         // The response can arrive after the fragment is detached. getResources()
@@ -342,7 +346,7 @@ public class PermissionLoanFragment extends Fragment {
                                 loading.setVisibility(View.GONE);
                             }
                             else {
-                                if(pageNumber != 1){
+                                if(pageNumber != 1 && !dataList.isEmpty() && dataList.get(dataList.size() - 1) == null){
                                     try {
                                         dataList.remove(dataList.size() -1);
                                         scrollPosition = dataList.size();
@@ -388,6 +392,9 @@ public class PermissionLoanFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<ResponseDataEmployee> call, Throwable t) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         if (isAdded()){
                             if(pageNumber != 1){
                                 try {
