@@ -90,8 +90,7 @@ public class PermissionOfficialTravelFragment extends Fragment {
             @Override
             public void onRefresh() {
                 // Resets paging and swaps in a fresh list and adapter rather than clearing the old
-                // ones. The callbacks below read the fields, so responses fill whichever list is
-                // current.
+                // ones. The callbacks below drop a reply for a list that has since been replaced.
                 pageNumber = 1;
                 dataList = new ArrayList<>();
                 cAdapter = new PermissionEmployeeAdapter(dataList, getActivity());
@@ -238,10 +237,14 @@ public class PermissionOfficialTravelFragment extends Fragment {
                         .build();
                 RegisterAPIInterface api = retrofit.create(RegisterAPIInterface.class);
                 Call<ResponseDataEmployee> call = api.GetListApprover(authToken, obj);
+                final List<DataEmployee> requestResults = dataList;
                 call.enqueue(
                         new Callback<ResponseDataEmployee>() {
                             @Override
                             public void onResponse(Call<ResponseDataEmployee> call, Response<ResponseDataEmployee> response) {
+                                if (requestResults != dataList) {
+                                    return;
+                                }
                                 // Callbacks can arrive after the fragment is detached. The isAdded
                                 // checks guard the getActivity() and getResources() calls below.
                                 if (response.isSuccessful()) {
@@ -287,7 +290,7 @@ public class PermissionOfficialTravelFragment extends Fragment {
                                             }
                                             loading.setVisibility(View.GONE);
                                         } else {
-                                            if (pageNumber != 1) {
+                                            if (pageNumber != 1 && !dataList.isEmpty() && dataList.get(dataList.size() - 1) == null) {
                                                 try {
                                                     dataList.remove(dataList.size() - 1);
                                                     scrollPosition = dataList.size();
@@ -330,6 +333,9 @@ public class PermissionOfficialTravelFragment extends Fragment {
 
                             @Override
                             public void onFailure(Call<ResponseDataEmployee> call, Throwable t) {
+                                if (requestResults != dataList) {
+                                    return;
+                                }
                                 if (isAdded()) {
                                     if (pageNumber != 1) {
                                         try {
