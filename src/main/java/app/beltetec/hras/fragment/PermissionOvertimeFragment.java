@@ -270,9 +270,13 @@ public class PermissionOvertimeFragment extends Fragment {
 
                 Call<ResponseDataEmployee> call = registerAPI.GetListApprover(token, body);
 
+                final List<DataEmployee> requestResults = dataList;
                 call.enqueue(new Callback<ResponseDataEmployee>() {
                     @Override
                     public void onResponse(Call<ResponseDataEmployee> call, Response<ResponseDataEmployee> response) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         if (response.isSuccessful())
                         {
                             // The response can arrive after the fragment was detached. Touching
@@ -322,7 +326,7 @@ public class PermissionOvertimeFragment extends Fragment {
                                     }
                                     loading.setVisibility(View.GONE);
                                 } else {
-                                    if (pageNumber != 1) {
+                                    if (pageNumber != 1 && !dataList.isEmpty() && dataList.get(dataList.size() - 1) == null) {
                                         try {
                                             dataList.remove(dataList.size() - 1);
                                             scrollPosition = dataList.size();
@@ -373,6 +377,9 @@ public class PermissionOvertimeFragment extends Fragment {
                     }
                     @Override
                     public void onFailure(Call<ResponseDataEmployee> call, Throwable t) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         // A network failure or an unparseable response lands here. It is handled
                         // like a non-2xx response.
                         if (PermissionOvertimeFragment.this.isAdded())
