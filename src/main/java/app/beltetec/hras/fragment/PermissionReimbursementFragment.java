@@ -249,9 +249,13 @@ public class PermissionReimbursementFragment extends Fragment {
 
                 Call<ResponseDataEmployee> call = service.GetListApprover(token, data);
 
+                final List<DataEmployee> requestResults = dataList;
                 call.enqueue(new Callback<ResponseDataEmployee>() {
                     @Override
                     public void onResponse(Call<ResponseDataEmployee> call, Response<ResponseDataEmployee> response) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             // Responses can arrive after the fragment is detached, so views and
                             // resources are touched only while it is still added.
@@ -300,7 +304,7 @@ public class PermissionReimbursementFragment extends Fragment {
                                     loading.setVisibility(View.GONE);
                                 } else {
 
-                                    if (pageNumber != 1) {
+                                    if (pageNumber != 1 && !dataList.isEmpty() && dataList.get(dataList.size() - 1) == null) {
                                         try {
                                             dataList.remove(dataList.size() - 1);
                                             scrollPosition = dataList.size();
@@ -347,6 +351,9 @@ public class PermissionReimbursementFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<ResponseDataEmployee> call, Throwable t) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
 
                         if (isAdded()) {
                             if (pageNumber != 1) {
