@@ -244,9 +244,13 @@ public class PermissionRequestAttendanceFragment extends Fragment {
 
                 Call<ResponseDataEmployee> call = apiService.GetListApprover(token, data);
 
+                final List<DataEmployee> requestResults = dataList;
                 call.enqueue(new Callback<ResponseDataEmployee>() {
                     @Override
                     public void onResponse(Call<ResponseDataEmployee> call, Response<ResponseDataEmployee> response) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
 
                             // The callback can arrive after the fragment is detached. In that
@@ -304,7 +308,7 @@ public class PermissionRequestAttendanceFragment extends Fragment {
                                     }
                                     loading.setVisibility(View.GONE);
                                 } else {
-                                    if (pageNumber != 1) {
+                                    if (pageNumber != 1 && !dataList.isEmpty() && dataList.get(dataList.size() - 1) == null) {
                                         try {
                                             dataList.remove(dataList.size() - 1);
                                             scrollPosition = dataList.size();
@@ -349,6 +353,9 @@ public class PermissionRequestAttendanceFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<ResponseDataEmployee> call, Throwable t) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         if (isAdded()) {
 
                             if (pageNumber != 1) {
