@@ -271,9 +271,13 @@ public class PermissionDayoffFragment extends Fragment {
 
                  Call<ResponseDataEmployee> call = service.GetListApprover(bearer, params);
 
+                 final List<DataEmployee> requestResults = dataList;
                  call.enqueue(new Callback<ResponseDataEmployee>() {
                      @Override
                      public void onResponse(Call<ResponseDataEmployee> call, Response<ResponseDataEmployee> response) {
+                         if (requestResults != dataList) {
+                             return;
+                         }
 
                          if (response.isSuccessful()) {
 
@@ -394,6 +398,9 @@ public class PermissionDayoffFragment extends Fragment {
 
                      @Override
                      public void onFailure(Call<ResponseDataEmployee> call, Throwable t) {
+                         if (requestResults != dataList) {
+                             return;
+                         }
 
                          if (isAdded()) {
                              if (pageNumber != 1) {
