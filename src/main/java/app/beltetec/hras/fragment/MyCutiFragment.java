@@ -156,6 +156,9 @@ public class MyCutiFragment extends Fragment {
             @Override
             public void onClick(View view, final int position) {
                 DataCuti dataKu = dataList.get(position);
+                if (dataKu == null) {
+                    return;
+                }
 
                 SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getContext());
                 SharedPreferences.Editor editor = sharedPref.edit();
@@ -345,10 +348,14 @@ public class MyCutiFragment extends Fragment {
             RegisterAPIInterface mAPIService = retrofit.create(RegisterAPIInterface.class);
 
             Call<ResponseCuti> loginCall = mAPIService.mGetListCuti(token, params);
+            final List<DataCuti> requestResults = dataList;
             loginCall.enqueue(new Callback<ResponseCuti>() {
 
                 @Override
                 public void onResponse(Call<ResponseCuti> call, Response<ResponseCuti> response) {
+                    if (requestResults != dataList) {
+                        return;
+                    }
 
                     if (response.isSuccessful()) {
 
@@ -396,9 +403,9 @@ public class MyCutiFragment extends Fragment {
 
                                 loading.setVisibility(View.GONE);
                             } else {
-                                // Same placeholder cleanup as above, so that a failed page leaves
-                                // no stray loading row.
-                                if (pageNumber != 1) {
+                                // Same placeholder cleanup as above, only if the row is still
+                                // there, so that a failed page leaves no stray loading row.
+                                if (pageNumber != 1 && !dataList.isEmpty() && dataList.get(dataList.size() - 1) == null) {
                                     try {
                                         dataList.remove(dataList.size() - 1);
                                         scrollPosition = dataList.size();
@@ -445,6 +452,9 @@ public class MyCutiFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<ResponseCuti> call, Throwable t) {
+                    if (requestResults != dataList) {
+                        return;
+                    }
                     if (isAdded()) {
 
                         // A network failure or timeout. The null row is removed and isLoading
