@@ -222,9 +222,13 @@ public class ListProfileChangeApprovalFragment extends Fragment {
             // Retrofit on Android delivers these callbacks on the main thread, so they may touch
             // views. They can still arrive after the fragment is detached, which is why each path
             // checks isAdded() before using getResources() or views.
+            final List<DataChangeRequestProfile> requestResults = employees;
             callRegister.enqueue(new Callback<ResponseListRequestProfile>() {
                 @Override
                 public void onResponse(Call<ResponseListRequestProfile> call, Response<ResponseListRequestProfile> response) {
+                    if (requestResults != employees) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         if (isAdded()) {
                             // Drops the null loading row added by loadMore. On an empty list
@@ -260,7 +264,7 @@ public class ListProfileChangeApprovalFragment extends Fragment {
                                 }
                                 loading.setVisibility(View.GONE);
                             } else {
-                                if (page != 1) {
+                                if (page != 1 && !employees.isEmpty() && employees.get(employees.size() - 1) == null) {
                                     try {
                                         employees.remove(employees.size() - 1);
                                         scrollPosition = employees.size();
@@ -304,6 +308,9 @@ public class ListProfileChangeApprovalFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<ResponseListRequestProfile> call, Throwable t) {
+                    if (requestResults != employees) {
+                        return;
+                    }
                     if (isAdded()) {
                         if (page != 1) {
                             try {
