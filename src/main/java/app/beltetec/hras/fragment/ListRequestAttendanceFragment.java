@@ -138,9 +138,12 @@ public class ListRequestAttendanceFragment extends Fragment {
             @Override
             public void onClick(View v, int position) {
 
-                // position indexes dataList directly, so it must match the adapter's list. Tapping
-                // the null loading row gives a null action, which Gson writes as "null".
+                // position indexes dataList directly, so it must match the adapter's list. A tap
+                // on the null loading row is ignored.
                 DataRequestAttendance action=dataList.get(position);
+                if (action == null) {
+                    return;
+                }
                 PreferenceManager.getDefaultSharedPreferences(getContext()).edit()
                         .putString(getResources().getString(R.string.pref_dayoff_flag),"1").apply();
                 Intent intent =new Intent(getContext(), DetailRequestAttendanceActivity.class);
@@ -322,10 +325,14 @@ public class ListRequestAttendanceFragment extends Fragment {
 
                 RegisterAPIInterface cr = retrofit.create(RegisterAPIInterface.class);
                 Call<ResponseDataRequestAttendance> call = cr.getRequestAttendance(token , map);
+                final List<DataRequestAttendance> requestResults = dataList;
                 call.enqueue(new Callback<ResponseDataRequestAttendance>() {
 
                     @Override
                     public void onResponse(Call<ResponseDataRequestAttendance> call, Response<ResponseDataRequestAttendance> response) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             if (isAdded()) {
 
@@ -427,6 +434,9 @@ public class ListRequestAttendanceFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<ResponseDataRequestAttendance> call, Throwable t) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         if (isAdded()) {
 
                             if (pageNumber != 1) {
