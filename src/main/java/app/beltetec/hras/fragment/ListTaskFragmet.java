@@ -187,6 +187,9 @@ public class ListTaskFragmet extends Fragment {
                 // The position indexes the current dataList field, which matches the adapter
                 // because both are replaced together on refresh.
                 DataTask detail = dataList.get(position);
+                if (detail == null) {
+                    return;
+                }
                 // Rows flagged "daily" open the daily detail screen, all others open the regular
                 // one. Both write "1" to pref_dayoff_flag first and pass the row as JSON under
                 // "detail".
@@ -445,9 +448,13 @@ public class ListTaskFragmet extends Fragment {
                 RegisterAPIInterface apiInterface;
                 apiInterface = retrofit.create(RegisterAPIInterface.class);
                 Call<ResponseDataTask> fetchData = apiInterface.taskFilter(token, datapost);
+                final List<DataTask> requestResults = dataList;
                 fetchData.enqueue(new Callback<ResponseDataTask>() {
                     @Override
                     public void onResponse(Call<ResponseDataTask> call, Response<ResponseDataTask> response) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             // The response can arrive after the fragment is detached. Touching
                             // views or getResources() then would throw, so the whole update is
@@ -502,10 +509,9 @@ public class ListTaskFragmet extends Fragment {
 
                                     loading.setVisibility(View.GONE);
                                 } else {
-                                    // This is the same placeholder cleanup as for a successful
-                                    // page, because the placeholder was appended before the
-                                    // request regardless of outcome.
-                                    if (pageNumber != 1) {
+                                    // The placeholder was already removed above; this removes it
+                                    // only if it is still at the end.
+                                    if (pageNumber != 1 && !dataList.isEmpty() && dataList.get(dataList.size() - 1) == null) {
                                         try {
                                             dataList.remove(dataList.size() - 1);
                                             scrollPosition = dataList.size();
@@ -560,6 +566,9 @@ public class ListTaskFragmet extends Fragment {
 
                     @Override
                     public void onFailure(Call<ResponseDataTask> call, Throwable t) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         if (isAdded()) {
                             // A network error or conversion failure ends up here. The cleanup
                             // matches the unsuccessful-status path.
