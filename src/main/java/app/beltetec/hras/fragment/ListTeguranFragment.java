@@ -126,6 +126,9 @@ public class ListTeguranFragment extends Fragment {
                 // This reads from dataList, which a refresh replaces. The position is taken from
                 // the adapter currently attached, which holds the same list.
                 DataReprimand data = dataList.get(position);
+                if (data == null) {
+                    return;
+                }
                 // The day-off flag is set to "1" before the detail screen opens. The row travels
                 // as JSON in the "detail" extra, so DataReprimand must stay Gson-serialisable.
                 PreferenceManager.getDefaultSharedPreferences(getContext()).edit().putString(getResources().getString(R.string.pref_dayoff_flag), "1").apply();
@@ -247,9 +250,13 @@ public class ListTeguranFragment extends Fragment {
                     .build();
             RegisterAPIInterface api = retrofit.create(RegisterAPIInterface.class);
             Call<ResponseDataReprimand> apiCall = api.getTeguran(token, params);
+            final List<DataReprimand> requestResults = dataList;
             apiCall.enqueue(new Callback<ResponseDataReprimand>() {
                 @Override
                 public void onResponse(Call<ResponseDataReprimand> call, final Response<ResponseDataReprimand> response) {
+                    if (requestResults != dataList) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         // The reply can arrive after the fragment was detached, so every callback
                         // checks again before touching views or resources.
@@ -289,7 +296,7 @@ public class ListTeguranFragment extends Fragment {
                             }
                             loading.setVisibility(View.GONE);
                         } else {
-                            if (pageNumber != 1) {
+                            if (pageNumber != 1 && !dataList.isEmpty() && dataList.get(dataList.size() - 1) == null) {
                                 try {
                                     dataList.remove(dataList.size() - 1);
                                     scrollPosition = dataList.size();
@@ -327,6 +334,9 @@ public class ListTeguranFragment extends Fragment {
                 }
                 @Override
                 public void onFailure(Call<ResponseDataReprimand> call, Throwable t) {
+                    if (requestResults != dataList) {
+                        return;
+                    }
                     if(!isAdded())
                         return;
 
