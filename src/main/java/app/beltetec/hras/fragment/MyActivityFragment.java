@@ -156,6 +156,9 @@ public class MyActivityFragment extends Fragment {
                 // The item is sent to the detail screen as Gson JSON under the "detail" key. Flags
                 // are stored first so they are readable when that screen starts.
                 DataAktivitas fruit = dataList.get(position);
+                if (fruit == null) {
+                    return;
+                }
                 PreferenceManager.getDefaultSharedPreferences(getContext()).edit().
                         putString(getResources().getString(R.string.pref_dayoff_flag), "1")
                         .putString(getResources().getString(R.string.pref_detail_activitas), "0")
@@ -309,9 +312,13 @@ public class MyActivityFragment extends Fragment {
 
                 RegisterAPIInterface loginInterface = retrofit.create(RegisterAPIInterface.class);
                 Call<ResponseDataAktivitas> loginCall = loginInterface.getAktivitas(pToken, options);
+                final List<DataAktivitas> requestResults = dataList;
                 loginCall.enqueue(new Callback<ResponseDataAktivitas>() {
                     @Override
                     public void onResponse(Call<ResponseDataAktivitas> call, Response<ResponseDataAktivitas> response) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         boolean statusActivity = false;
                         // The callback can arrive after the fragment is detached, so views and
                         // resources are touched only while it is still added.
@@ -364,7 +371,7 @@ public class MyActivityFragment extends Fragment {
                                     }
                                     loading.setVisibility(View.GONE);
                                 } else {
-                                    if (pageNumber != 1) {
+                                    if (pageNumber != 1 && !dataList.isEmpty() && dataList.get(dataList.size() - 1) == null) {
                                         try {
                                             dataList.remove(dataList.size() - 1);
                                             scrollPosition = dataList.size();
@@ -409,6 +416,9 @@ public class MyActivityFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<ResponseDataAktivitas> call, Throwable t) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         // Network or parse failure: the placeholder is removed and isLoading is
                         // cleared, so scrolling can retry the same page.
                         if(isAdded()) {
