@@ -141,6 +141,9 @@ public class MyAssetFragment extends Fragment {
             @Override
             public void onClick(View view, int position) {
 
+                if (dataList.get(position) == null) {
+                    return;
+                }
                 AssetMyAssetList asset = dataList.get(position).getAsset();
                 PreferenceManager.getDefaultSharedPreferences(getContext()).edit().putString(getResources().getString(R.string.pref_dayoff_flag), "1").apply();
                 Intent intent = new Intent(getContext(), DetailTrackingAsetKuActivity.class);
@@ -352,9 +355,13 @@ public class MyAssetFragment extends Fragment {
             RegisterAPIInterface api = retrofit.create(RegisterAPIInterface.class);
 
             Call<ResponseMyAssetList> call = api.mGetAssetByEmp(token, listHeaderKV);
+            final List<DataMyAssetList> requestResults = dataList;
             call.enqueue(new Callback<ResponseMyAssetList>() {
                 @Override
                 public void onResponse(Call<ResponseMyAssetList> call, Response<ResponseMyAssetList> response) {
+                    if (requestResults != dataList) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         if (!isAdded()) {
                             return;
@@ -413,7 +420,7 @@ public class MyAssetFragment extends Fragment {
                                 }
                                 loading.setVisibility(View.GONE);
                             } else {
-                                if (pageNumber != 1) {
+                                if (pageNumber != 1 && !dataList.isEmpty() && dataList.get(dataList.size() - 1) == null) {
                                     try {
                                         dataList.remove(dataList.size() - 1);
                                         scrollPosition = dataList.size();
@@ -465,6 +472,9 @@ public class MyAssetFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<ResponseMyAssetList> call, Throwable t) {
+                    if (requestResults != dataList) {
+                        return;
+                    }
                     if (!isAdded()) {
                         return;
                     } else {
