@@ -179,8 +179,12 @@ public class MyBreakFragment extends Fragment {
             @Override
             public void onClick(View view, int position) {
                 // position indexes dataList directly, so the list and the adapter must stay in
-                // step. The element here can be the null loading placeholder.
+                // step. The element here can be the null loading placeholder; a tap on it is
+                // ignored.
                 ListDataBreak ldb = dataList.get(position);
+                if (ldb == null) {
+                    return;
+                }
                 PreferenceManager.getDefaultSharedPreferences(getContext()).edit().putString(getResources().getString(R.string.pref_dayoff_flag), "1").apply();
                 Intent intent = new Intent(getContext(), DetailBreakActivity.class);
                 Gson gson = new Gson();
@@ -318,9 +322,13 @@ public class MyBreakFragment extends Fragment {
                         .addConverterFactory(GsonConverterFactory.create()).build();
                 RegisterAPIInterface registerAPIInterface = retrofit.create(RegisterAPIInterface.class);
                 Call<FetchListDataBreakKu> getDataIzinAll = registerAPIInterface.getBreakKu(token, map);
+                final List<ListDataBreak> requestResults = dataList;
                 getDataIzinAll.enqueue(new Callback<FetchListDataBreakKu>() {
                     @Override
                     public void onResponse(@NonNull Call<FetchListDataBreakKu> call, @NonNull Response<FetchListDataBreakKu> response) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             // The callback can arrive after the fragment is detached, and
                             // getResources() and the views are only usable while it is attached.
@@ -409,9 +417,9 @@ public class MyBreakFragment extends Fragment {
                                     loading.setVisibility(View.GONE);
                                 } else {
                                     // The server answered with a non-zero error code. The
-                                    // placeholder is removed and isLoading cleared so that
-                                    // scrolling can retry the same page.
-                                    if (pageNumber != 1) {
+                                    // placeholder, if still there, is removed and isLoading
+                                    // cleared so that scrolling can retry the same page.
+                                    if (pageNumber != 1 && !dataList.isEmpty() && dataList.get(dataList.size() - 1) == null) {
                                         try {
                                             dataList.remove(dataList.size() - 1);
                                             scrollPosition = dataList.size();
@@ -466,6 +474,9 @@ public class MyBreakFragment extends Fragment {
 
                     @Override
                     public void onFailure(@NonNull Call<FetchListDataBreakKu> call, @NonNull Throwable t) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
 
                         if (isAdded()) {
                             // Network or parse failure. The same cleanup applies, so the list is
