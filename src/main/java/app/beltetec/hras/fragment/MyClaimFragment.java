@@ -152,6 +152,9 @@ public class MyClaimFragment extends Fragment {
 
                 // The row is sent to the detail screen as JSON under "detail".
                 final DataClaim locations = dataList.get(position);
+                if (locations == null) {
+                    return;
+                }
                 SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getContext());
                 SharedPreferences.Editor editor = sharedPref.edit();
                 // The flag is stored before the detail screen starts, so it is already set when
@@ -376,9 +379,13 @@ public class MyClaimFragment extends Fragment {
 
 
                 RegisterAPIInterface api = retrofit.create(RegisterAPIInterface.class);
+                final List<DataClaim> requestResults = dataList;
                 api.getClaim(token, m).enqueue(new Callback<ResponseClaim>() {
                     @Override
                     public void onResponse(Call<ResponseClaim> call, Response<ResponseClaim> response) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             // The reply can arrive after the fragment is detached, and then
                             // getResources and the views must not be touched.
@@ -425,7 +432,7 @@ public class MyClaimFragment extends Fragment {
                                     loading.setVisibility(View.GONE);
                                 } else {
                                     //remove loading view
-                                    if (pageNumber != 1) {
+                                    if (pageNumber != 1 && !dataList.isEmpty() && dataList.get(dataList.size() - 1) == null) {
                                         try {
                                             dataList.remove(dataList.size() - 1);
                                             scrollPosition = dataList.size();
@@ -483,6 +490,9 @@ public class MyClaimFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<ResponseClaim> call, Throwable t) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         if (isAdded()) {
                             //remove loading view
                             if (pageNumber != 1) {
