@@ -120,8 +120,11 @@ public class MyCoachingFragment extends Fragment {
                     @Override
                     public void onClick(View view, int position) {
                         // position indexes the current dataList, which may include the null
-                        // placeholder while a page is loading.
+                        // placeholder while a page is loading; a tap on it is ignored.
                         DataCoaching item = dataList.get(position);
+                        if (item == null) {
+                            return;
+                        }
                         // These preference flags are written before the detail screen starts, so
                         // they are in place when it reads them.
                         PreferenceManager.getDefaultSharedPreferences(getContext())
@@ -298,9 +301,13 @@ public class MyCoachingFragment extends Fragment {
                 // The stored token is passed as it stands, with no check that it is set.
                 Call<ResponseDataCoaching> call = retrofit.create(RegisterAPIInterface.class)
                         .getCoaching(strAuthentication,queryMap);
+                final List<DataCoaching> requestResults = dataList;
                 call.enqueue(new Callback<ResponseDataCoaching>() {
                     @Override
                     public void onResponse(Call<ResponseDataCoaching> call, Response<ResponseDataCoaching> response) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         if (response.isSuccessful()){
                             if (isAdded()){
                                 // Page 1 has no placeholder, so nothing is removed for it.
@@ -340,7 +347,7 @@ public class MyCoachingFragment extends Fragment {
                                     }
                                     loading.setVisibility(View.GONE);
                                 } else {
-                                    if (pageNumber != 1){
+                                    if (pageNumber != 1 && !dataList.isEmpty() && dataList.get(dataList.size() - 1) == null){
                                         try {
                                             dataList.remove(dataList.size() - 1);
                                             scrollPosition = dataList.size();
@@ -378,6 +385,9 @@ public class MyCoachingFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<ResponseDataCoaching> call, Throwable t) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         if (isAdded()){
                             if (pageNumber != 1){
                                 try {
