@@ -243,9 +243,13 @@ public class MyEmployeeTrackRecordFragment extends Fragment {
             RegisterAPIInterface call = retrofit.create(RegisterAPIInterface.class);
             Call<ResponseListEmployeeTrackRecord> responseListEmployeeTrackRecordCall = call.getEmployeeTrackRecordFilter(token, param);
 
+            final List<DataEmployeeTrackRecordFilter> requestResults = dataList;
             responseListEmployeeTrackRecordCall.enqueue(new Callback<ResponseListEmployeeTrackRecord>() {
                 @Override
                 public void onResponse(Call<ResponseListEmployeeTrackRecord> call, Response<ResponseListEmployeeTrackRecord> response) {
+                    if (requestResults != dataList) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         // The response can arrive after the fragment has been detached. Touching
                         // resources or views then would fail, so the result is dropped.
@@ -294,7 +298,7 @@ public class MyEmployeeTrackRecordFragment extends Fragment {
 
                                 loading.setVisibility(View.GONE);
                             } else {
-                                if (pageNumber != 1) {
+                                if (pageNumber != 1 && !dataList.isEmpty() && dataList.get(dataList.size() - 1) == null) {
                                     try {
                                         dataList.remove(dataList.size() - 1);
                                         scrollPosition = dataList.size();
@@ -347,6 +351,9 @@ public class MyEmployeeTrackRecordFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<ResponseListEmployeeTrackRecord> call, Throwable t) {
+                    if (requestResults != dataList) {
+                        return;
+                    }
                     if (isAdded()) {
                         if (pageNumber != 1) {
                             try {
