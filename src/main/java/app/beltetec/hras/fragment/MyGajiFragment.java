@@ -122,6 +122,9 @@ public class MyGajiFragment extends Fragment  {
             @Override
             public void onClick(View view, final int position) {
                 final DataSalary getData = dataList.get(position);
+                if (getData == null) {
+                    return;
+                }
                 Intent intent = new Intent(getContext(), DetailGajiActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The extra holds the JSON form of the payroll ID, not the raw value, so the
@@ -280,9 +283,13 @@ public class MyGajiFragment extends Fragment  {
                 RegisterAPIInterface serviceAPI = retrofit.create(RegisterAPIInterface.class);
 
                 Call<ResponseDataSalary> call = serviceAPI.getSalary(token, params);
+                final List<DataSalary> requestResults = dataList;
                 call.enqueue(new Callback<ResponseDataSalary>() {
                     @Override
                     public void onResponse(Call<ResponseDataSalary> call, Response<ResponseDataSalary> response) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
 
                         if (response.isSuccessful()) {
 
@@ -335,7 +342,7 @@ public class MyGajiFragment extends Fragment  {
 
 
                                 } else {
-                                    if (pageNumber != 1) {
+                                    if (pageNumber != 1 && !dataList.isEmpty() && dataList.get(dataList.size() - 1) == null) {
                                         try {
                                             dataList.remove(dataList.size() - 1);
                                             scrollPosition = dataList.size();
@@ -379,6 +386,9 @@ public class MyGajiFragment extends Fragment  {
 
                     @Override
                     public void onFailure(Call<ResponseDataSalary> call, Throwable t) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         if (isAdded()) {
                             if (pageNumber != 1) {
                                 try {
