@@ -137,6 +137,9 @@ public class MyLemburFragment extends Fragment {
                 // The index comes from the touched row, and the row is looked up in whatever list
                 // the dataList field holds now, which changes on every refresh.
                 DataLembur object = dataList.get(position);
+                if (object == null) {
+                    return;
+                }
                 PreferenceManager.getDefaultSharedPreferences(getContext()).edit().putString(getResources().getString(R.string.pref_dayoff_flag), "1").apply();
 
                 Intent intent = new Intent(getContext(), DetailLemburKuActivity.class);
@@ -287,9 +290,13 @@ public class MyLemburFragment extends Fragment {
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
                 RegisterAPIInterface api = retrofit.create(RegisterAPIInterface.class);
+                final List<DataLembur> requestResults = dataList;
                 api.getLembur(token, params).enqueue(new Callback<ResponseLembur>() {
                     @Override
                     public void onResponse(Call<ResponseLembur> call, Response<ResponseLembur> response) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             if (isAdded()) {
                                 if (pageNumber != 1) {
@@ -335,7 +342,7 @@ public class MyLemburFragment extends Fragment {
                                     }
                                     loading.setVisibility(View.GONE);
                                 } else {
-                                    if (pageNumber != 1) {
+                                    if (pageNumber != 1 && !dataList.isEmpty() && dataList.get(dataList.size() - 1) == null) {
                                         try {
                                             dataList.remove(dataList.size() - 1);
                                             scrollPosition = dataList.size();
@@ -386,6 +393,9 @@ public class MyLemburFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<ResponseLembur> call, Throwable t) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         if (isAdded()) {
                             if (pageNumber != 1) {
                                 try {
