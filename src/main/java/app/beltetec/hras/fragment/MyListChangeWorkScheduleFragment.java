@@ -175,6 +175,9 @@ public class MyListChangeWorkScheduleFragment extends Fragment {
         rvMyListChangeWorkSchedule.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), rvMyListChangeWorkSchedule, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, final int position) {
+                if (listChangeShift.get(position) == null) {
+                    return;
+                }
                 Intent in = new Intent(getActivity(), DetailChangeWorkScheduleActivity.class);
                 // Position indexes the current list. The detail screen gets the EmployeeIdFrom
                 // value and the change-shift id, with IS_MY_DETAIL set to true.
@@ -442,9 +445,13 @@ public class MyListChangeWorkScheduleFragment extends Fragment {
                     .build();
             final RegisterAPIInterface apiInterface = retrofit.create(RegisterAPIInterface.class);
             Call<ResponseDataGetAllChangeShift> call = apiInterface.getChangeShift(token, param);
+            final List<DataChangeShift> requestResults = listChangeShift;
             call.enqueue(new Callback<ResponseDataGetAllChangeShift>() {
                 @Override
                 public void onResponse(Call<ResponseDataGetAllChangeShift> call, Response<ResponseDataGetAllChangeShift> response) {
+                    if (requestResults != listChangeShift) {
+                        return;
+                    }
                     loading.setVisibility(View.GONE);
                     if (response.isSuccessful()) {
                         // A pageNumber above 1 means this was a load-more request, so the
@@ -484,7 +491,7 @@ public class MyListChangeWorkScheduleFragment extends Fragment {
                                         .getDrawable(R.drawable.ic_empty_data));
                             }
                         } else {
-                            if (pageNumber != 1) {
+                            if (pageNumber != 1 && !listChangeShift.isEmpty() && listChangeShift.get(listChangeShift.size() - 1) == null) {
                                 try {
                                     listChangeShift.remove(listChangeShift.size() - 1);
                                     scrollPosition = listChangeShift.size();
@@ -518,6 +525,9 @@ public class MyListChangeWorkScheduleFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<ResponseDataGetAllChangeShift> call, Throwable t) {
+                    if (requestResults != listChangeShift) {
+                        return;
+                    }
                     if (pageNumber != 1) {
                         try {
                             listChangeShift.remove(listChangeShift.size() - 1);
