@@ -137,6 +137,9 @@ public class MyLoanFragment extends Fragment {
                 // position indexes dataList directly, so it must stay in step with what the
                 // current adapter shows.
                 DataLoan samp = dataList.get(position);
+                if (samp == null) {
+                    return;
+                }
 
                 SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
                 SharedPreferences.Editor editor = preferences.edit();
@@ -329,9 +332,13 @@ public class MyLoanFragment extends Fragment {
 
                 RegisterAPIInterface apInterfaceLogin = retrofit.create(RegisterAPIInterface.class);
                 // The token goes to getLoan exactly as stored, with no check for an empty value.
+                final List<DataLoan> requestResults = dataList;
                 apInterfaceLogin.getLoan(token, storeParams).enqueue(new Callback<ResponseLoan>() {
                     @Override
                     public void onResponse(Call<ResponseLoan> call, Response<ResponseLoan> response) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
 
                         if (response.isSuccessful()) {
 
@@ -422,6 +429,9 @@ public class MyLoanFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<ResponseLoan> call, Throwable t) {
+                        if (requestResults != dataList) {
+                            return;
+                        }
                         if (isAdded()) {
                             if (pageNumber != 1) {
                                 try {
