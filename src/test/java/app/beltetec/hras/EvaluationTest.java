@@ -433,4 +433,29 @@ public class EvaluationTest {
         rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
+
+    /**
+     * A track record whose employee was picked and then typed over with another name: the picked
+     * employee no longer counts, so nothing is written on him.
+     */
+    @Test
+    public void trackRecordIsNotWrittenOnAnEmployeeTypedOver() {
+        EmployeeTrackRecordActivity screen = fromMenu("manager@example.com", "manager123", R.string.title_track_record, EmployeeTrackRecordActivity.class).get();
+        View all = fragment(screen, ListEmployeeTrackRecordFragment.class).getView();
+        all.findViewById(R.id.fab).performClick();
+        CreateETRActivity create = Robolectric.buildActivity(CreateETRActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        create.findViewById(R.id.edtEmployeeName).performClick();
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(R.id.edtSearch)).setText("andi");
+        search.findViewById(R.id.btnSearch).performClick();
+        ViewGroup found = search.findViewById(R.id.containerCleaner);
+        Session.await(() -> found.getChildCount() == 1);
+        found.getChildAt(0).findViewById(R.id.cardLayout).performClick();
+        ((EditText) create.findViewById(R.id.edtEmployeeName)).setText("Siti Rahmawati");
+        create.findViewById(R.id.rbPositif).performClick();
+        ((EditText) create.findViewById(R.id.edtNote)).setText("Membantu rekap cuti");
+        create.findViewById(R.id.btnCreateETR).performClick();
+        assertEquals(string(R.string.title_id_pegawai_tidak_boleh_kosong), ShadowToast.getTextOfLatestToast());
+        assertEquals(3, store().all("trackRecords").size());
+    }
 }

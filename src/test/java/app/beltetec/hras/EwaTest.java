@@ -276,4 +276,25 @@ public class EwaTest {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
+
+    /** The partner's pop-up shows once a visit, not again on each reload of the list. */
+    @Test
+    public void thePartnersPopUpShowsOncePerVisit() throws Exception {
+        EwaActivity ewa = Robolectric.buildActivity(EwaActivity.class,
+                ReimbursementTest.fromHome("staff1@example.com", "staff123", R.string.title_akses_gaji)).setup().get();
+        RecyclerView partners = ewa.findViewById(R.id.rvEwa);
+        Session.await(() -> partners.getAdapter().getItemCount() == 1 && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.imgPopUpEwa) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.imgPopUpEwa).performClick();
+
+        // The user pulls the list down to reload it.
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = ewa.findViewById(R.id.swiperefresh);
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        Session.await(() -> partners.getAdapter().getItemCount() == 1);
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertTrue(shown.findViewById(R.id.imgPopUpEwa) == null || !shown.isShowing());
+        }
+    }
 }

@@ -17,6 +17,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -30,6 +31,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.beltetec.hras.ReimbursementTest.Api;
+import app.beltetec.hras.app.AppConstants;
 import app.beltetec.hras.fragment.ListInsuranceFragment;
 import app.beltetec.hras.fragment.ListMyInsuranceFragment;
 import app.beltetec.hras.model.InsuranceConfirm;
@@ -524,5 +526,80 @@ public class InsuranceTest {
 
     private static String text(int id) {
         return app().getString(id);
+    }
+
+    @Test
+    public void theApproverApprovesARequestOpenedFromItsPush() throws Exception {
+        long id = request(new Api("staff1@example.com", "staff123"), 11, 50_000_000);
+        Session.login("manager@example.com", "manager123");
+        // As a tapped push hands the record over: its id alone, under "body".
+        DetailInsuranceActivity detail = Robolectric.buildActivity(DetailInsuranceActivity.class,
+                new Intent(app(), DetailInsuranceActivity.class).putExtra("body", String.valueOf(id))).setup().get();
+        Session.await(() -> detail.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
+        assertEquals("Siti Rahmawati", ((TextView) detail.findViewById(R.id.mTxtName)).getText().toString());
+        detail.findViewById(R.id.mButtonApprove).performClick();
+        confirm(R.id.btnApprove);
+        confirm(R.id.btnOk);
+        assertTrue(detail.isFinishing());
+        assertEquals("Process", Store.text(store().find("insurances", id), "status"));
+        // The list it goes back to is told to reload.
+        assertEquals(AppConstants.FILTER_BACK_FLAG,
+                PreferenceManager.getDefaultSharedPreferences(app()).getString(text(R.string.pref_onbackpress_filter), ""));
+    }
+
+    /** Prev on the second question shows the first again, with its answer kept and Next open. */
+    @Test
+    public void prevShowsThePreviousQuestionWithItsAnswer() throws Exception {
+        ListQuestionerTesActivity questions = questionsOfPlanA();
+        ViewGroup container = questions.findViewById(R.id.mContainerLayout);
+        container.findViewById(R.id.mRadioNo).performClick();
+        questions.findViewById(R.id.mButtonNext).performClick();
+        assertEquals("2", ((TextView) container.findViewById(R.id.mTxtId)).getText().toString());
+
+        questions.findViewById(R.id.mButtonPrev).performClick();
+        assertEquals("1", ((TextView) container.findViewById(R.id.mTxtId)).getText().toString());
+        assertTrue(((android.widget.RadioButton) container.findViewById(R.id.mRadioNo)).isChecked());
+        assertTrue(questions.findViewById(R.id.mButtonNext).isEnabled());
+        questions.findViewById(R.id.mButtonNext).performClick();
+        assertEquals("2", ((TextView) container.findViewById(R.id.mTxtId)).getText().toString());
+    }
+
+    /** Two beneficiaries share the benefit: the add button stays until their shares reach 100. */
+    @Test
+    public void beneficiariesAreAddedUntilTheSharesReachAHundred() throws Exception {
+        ListQuestionerTesActivity questions = questionsOfPlanA();
+        ViewGroup container = questions.findViewById(R.id.mContainerLayout);
+        for (int number = 1; number <= 3; number++) {
+            Session.await(() -> container.getChildCount() == 1);
+            container.findViewById(R.id.mRadioNo).performClick();
+            questions.findViewById(R.id.mButtonNext).performClick();
+        }
+        InputPolisActivity form = Robolectric.buildActivity(InputPolisActivity.class, Session.nextStarted(questions)).setup().get();
+        Session.await(() -> field(form, R.id.mEdtCity).length() > 0);
+
+        addBeneficiary(form, "Andi Pratama", "60");
+        assertEquals(View.VISIBLE, form.findViewById(R.id.mButtonTambah).getVisibility());
+        addBeneficiary(form, "Dewi Lestari", "40");
+        assertEquals(View.GONE, form.findViewById(R.id.mButtonTambah).getVisibility());
+        form.findViewById(R.id.mButtonNext).performClick();
+        assertEquals(text(R.string.title_isian_harus_diisi), ((EditText) form.findViewById(R.id.mEdtPostalCode)).getError().toString());
+    }
+
+    /** staff1 from the insurance products to Plan A's first question. */
+    private static ListQuestionerTesActivity questionsOfPlanA() throws Exception {
+        Session.login("staff1@example.com", "staff123");
+        InfoProductActivity info = Robolectric.buildActivity(InfoProductActivity.class, new Intent(app(), InfoProductActivity.class)).setup().get();
+        RecyclerView plans = info.findViewById(R.id.my_recycler_view);
+        Session.await(() -> plans.getAdapter().getItemCount() == 3);
+        tapRow(plans, "Plan A", 0);
+        Dialog sheet = shown(R.id.mCheckboxRiplay, d -> true);
+        ((CheckBox) sheet.findViewById(R.id.mCheckboxRiplay)).setChecked(true);
+        sheet.findViewById(R.id.mButtonNext).performClick();
+        Dialog rate = shown(R.id.mTxttotalPremium, d -> true);
+        rate.findViewById(R.id.mButtonNext).performClick();
+        ListQuestionerTesActivity questions = Robolectric.buildActivity(ListQuestionerTesActivity.class, Session.nextStarted(info)).setup().get();
+        ViewGroup container = questions.findViewById(R.id.mContainerLayout);
+        Session.await(() -> container.getChildCount() == 1);
+        return questions;
     }
 }

@@ -493,4 +493,25 @@ public class LeaveTest {
         }
         return null;
     }
+
+    /**
+     * The doctor's letter ticked under sick leave, then the purpose changed to annual leave: the
+     * box goes away with the purpose, and the request is not marked as sick.
+     */
+    @Test
+    public void doctorsLetterIsDroppedWithTheSickPurpose() throws Exception {
+        Session.login("staff1@example.com", "staff123");
+        CreateDayoffActivity form = Robolectric.buildActivity(CreateDayoffActivity.class).setup().get();
+        fillLeave(form, "Sakit (Sick Leave)", "1", 2027, 1, 4, "Demam");
+        form.findViewById(R.id.mImagViewChoose).performClick();
+        takePhoto(form);
+        CheckBox letter = form.findViewById(R.id.cbFinish);
+        letter.performClick();
+        assertTrue(letter.isChecked());
+        fillLeave(form, "Cuti Tahunan", "1", 2027, 1, 4, "Acara keluarga");
+        assertEquals(View.GONE, form.findViewById(R.id.llCheckbox).getVisibility());
+        form.findViewById(R.id.mButtonSend3).performClick();
+        clickOk(successDialog());
+        assertEquals("false", Store.text(newest("dayoffs", "dayOffID"), "isDisease"));
+    }
 }

@@ -109,4 +109,36 @@ public class NewsTest {
     private static android.app.Application app() {
         return RuntimeEnvironment.getApplication();
     }
+
+    @Test
+    public void theLoadingRowOpensNoArticle() {
+        for (int day = 1; day <= 10; day++) {
+            JsonObject info = new JsonObject();
+            info.addProperty("companyID", 1);
+            info.addProperty("title", "Info " + day);
+            info.addProperty("news", "<p>Info harian " + day + "</p>");
+            info.addProperty("date", String.format("2026-12-%02dT08:00:00", day + 1));
+            info.addProperty("isActive", true);
+            server.server().store().insert("articles", info);
+        }
+        NewsActivity news = Robolectric.buildActivity(NewsActivity.class, fromHome("staff1@example.com", "staff123", R.string.title_news)).setup().get();
+        RecyclerView list = news.findViewById(R.id.my_recycler_view);
+        Session.await(() -> list.getAdapter().getItemCount() == 10);
+        // All ten rows on the screen: page two is asked for, and its loading row is tapped before
+        // the answer is in.
+        for (int pass = 0; pass < 2; pass++) {
+            list.requestLayout();
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+        }
+        assertEquals(null, titles(list).get(10));
+        android.view.View loadingRow = list.getChildAt(10);
+        float x = loadingRow.getLeft() + loadingRow.getWidth() / 2f;
+        float y = loadingRow.getTop() + loadingRow.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals(null, org.robolectric.Shadows.shadowOf(news).getNextStartedActivity());
+    }
 }

@@ -142,7 +142,7 @@ public class NotificationTest {
      * Hands the service a message in the form Google's push service delivers it (data pairs as
      * extras, the notification part under "gcm.notification."), and returns what it posts under id.
      */
-    private static Notification deliver(String body, String clickAction, String title, String text, int id) {
+    static Notification deliver(String body, String clickAction, String title, String text, int id) {
         Intent message = new Intent("com.google.firebase.MESSAGING_EVENT")
                 .putExtra("from", "1039183364791")
                 .putExtra("body", body)
@@ -157,7 +157,7 @@ public class NotificationTest {
     }
 
     /** The intent a tap on the notification starts. */
-    private static Intent tap(Notification notification) {
+    static Intent tap(Notification notification) {
         return shadowOf(notification.contentIntent).getSavedIntent();
     }
 

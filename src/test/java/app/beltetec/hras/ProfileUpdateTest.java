@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import app.beltetec.hras.fragment.BasicInfoUpdateProfilFragment;
 import app.beltetec.hras.fragment.ListMyProfileChangeApprovalFragment;
@@ -352,5 +353,114 @@ public class ProfileUpdateTest {
             }
         }
         return null;
+    }
+
+    /**
+     * Job 76 from a push: the manager, fresh from the login (no screen opened from home yet),
+     * taps the push about Andi's change and approves it; the request list then opens on its
+     * approval tab, with no company filter shown.
+     */
+    @Test
+    public void approvingFromAPushOpensTheRequestList() {
+        Session.login("manager@example.com", "manager123");
+        Intent open = NotificationTest.tap(NotificationTest.deliver("1", "RequestChangeProfile", "Pengajuan Ubah Profil",
+                "Andi Wijaya mengajukan ubah profil", 1));
+        DetailUpdateProfileActivity detail = Robolectric.buildActivity(DetailUpdateProfileActivity.class, open).setup().get();
+        RecyclerView after = detail.findViewById(R.id.rv_dataAfter);
+        Session.await(() -> after.getAdapter() != null && after.getAdapter().getItemCount() == 2);
+
+        detail.findViewById(R.id.btn_terima).performClick();
+        Dialog sheet = dialogWith(R.id.mEdtNote);
+        ((EditText) sheet.findViewById(R.id.mEdtNote)).setText("Sesuai");
+        sheet.findViewById(R.id.btnApproveRequest).performClick();
+        dialogWith(R.id.btnApprove).findViewById(R.id.btnApprove).performClick();
+        dialogWith(R.id.btnOk).findViewById(R.id.btnOk).performClick();
+        assertTrue(server.server().store().find("profileRequests", 1).get("isApproved").getAsBoolean());
+
+        Intent list = Session.nextStarted(detail);
+        assertEquals(ChangeProfileRequestActivity.class.getName(), list.getComponent().getClassName());
+        ChangeProfileRequestActivity requests = Robolectric.buildActivity(ChangeProfileRequestActivity.class, list).setup().get();
+        assertEquals(1, ((ViewPager) requests.findViewById(R.id.materialup_viewpager)).getCurrentItem());
+        assertNull(requests.findViewById(R.id.chipCompany));
+    }
+
+    /** My waiting request is answered while its screen is open: the delete fails and says so. */
+    @Test
+    public void deletingARequestAnsweredMeanwhileSaysItFailed() {
+        loginAs("staff2@example.com", "staff123");
+        ChangeProfileRequestActivity requests = openRequests(new Intent(app, ChangeProfileRequestActivity.class));
+        RecyclerView mine = fragment(requests, ListMyProfileChangeApprovalFragment.class).getView().findViewById(R.id.rvMyProfileChange);
+        Session.await(() -> mine.getAdapter().getItemCount() == 2);
+        row(mine, 1).performClick();
+        DetailUpdateProfileActivity detail = Robolectric.buildActivity(DetailUpdateProfileActivity.class,
+                shadowOf(requests).getNextStartedActivity()).setup().get();
+        RecyclerView after = detail.findViewById(R.id.rv_dataAfter);
+        Session.await(() -> after.getAdapter() != null && after.getAdapter().getItemCount() == 2);
+        JsonObject answered = new JsonObject();
+        answered.addProperty("isApproved", true);
+        server.server().store().update("profileRequests", 1, answered);
+
+        detail.findViewById(R.id.btn_delete).performClick();
+        dialogWith(R.id.btnApprove).findViewById(R.id.btnApprove).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Session.await(() -> !loading.isShowing());
+        assertNotNull(ShadowToast.getLatestToast());
+        assertTrue(EvaluationTest.text(ShadowToast.getLatestToast().getView()).contains(app.getString(R.string.loading_error)));
+        assertNotNull(server.server().store().find("profileRequests", 1));
+    }
+
+    /**
+     * A certificate added on a phone in British English, whose short month for September is
+     * "Sept": the dates go as the picked yyyy-MM-dd values, not as the text the fields show, and
+     * the request carries them.
+     */
+    @Test
+    public void certificateDatesAreSentAsPickedOnABritishPhone() {
+        java.util.Locale phone = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.UK);
+        try {
+            loginAs("staff1@example.com", "staff123");
+            Intent listIntent = new Intent(app, UpdateProfileAnotherActivity.class).putExtra("label", "certificate");
+            UpdateProfileAnotherActivity list = Robolectric.buildActivity(UpdateProfileAnotherActivity.class, listIntent).setup().get();
+            list.findViewById(R.id.btn_add).performClick();
+            AddUpdateCertificateActivity form = Robolectric.buildActivity(AddUpdateCertificateActivity.class,
+                    shadowOf(list).getNextStartedActivity()).setup().get();
+            ((EditText) form.findViewById(R.id.edt_nama)).setText("Certified Scrum Master");
+            ((EditText) form.findViewById(R.id.edt_deskripsi)).setText("Scrum Alliance");
+            pickDate(form, R.id.mEdtTglMulai, 2020, 8, 17);
+            pickDate(form, R.id.mEdtTglLulus, 2022, 8, 16);
+            form.findViewById(R.id.mBtnRequest).performClick();
+            dialogWith(R.id.btnOk);
+            JsonArray changes = pending(3, 6).get(0).getAsJsonArray("changes");
+            List<String> values = new java.util.ArrayList<>();
+            changes.forEach(change -> values.add(String.valueOf(change.getAsJsonObject().get("value"))));
+            assertTrue(values.toString(), values.contains("\"2020-09-17T00:00:00\""));
+            assertTrue(values.toString(), values.contains("\"2022-09-16T00:00:00\""));
+        } finally {
+            java.util.Locale.setDefault(phone);
+        }
+    }
+
+    /**
+     * Editing the job of a relative who is a woman: the form keeps her gender, so the request
+     * holds the job change only.
+     */
+    @Test
+    public void editedRelativeKeepsHerGender() {
+        loginAs("staff1@example.com", "staff123");
+        Intent listIntent = new Intent(app, UpdateProfileAnotherActivity.class).putExtra("label", "relation");
+        UpdateProfileAnotherActivity list = Robolectric.buildActivity(UpdateProfileAnotherActivity.class, listIntent).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rvMyProfileChange);
+        Session.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        row(rows, 1).findViewById(R.id.img_notif).performClick();
+        AddUpdateRelationProfileActivity form = Robolectric.buildActivity(AddUpdateRelationProfileActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("Sri Wahyuni", ((EditText) form.findViewById(R.id.edt_nama)).getText().toString());
+        ((EditText) form.findViewById(R.id.edt_job)).setText("Pedagang");
+        form.findViewById(R.id.mBtnRequest).performClick();
+        dialogWith(R.id.btnOk);
+        JsonArray changes = pending(3, 4).get(0).getAsJsonArray("changes");
+        assertEquals(changes.toString(), 1, changes.size());
+        assertEquals("Pekerjaan", changes.get(0).getAsJsonObject().get("propertyName").getAsString());
     }
 }

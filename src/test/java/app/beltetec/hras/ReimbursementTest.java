@@ -767,4 +767,34 @@ public class ReimbursementTest {
             return JsonParser.parseString(response.body()).getAsJsonObject();
         }
     }
+
+    @Test
+    public void theOwnerDeletesAClaimOpenedFromItsPush() throws Exception {
+        long id = new Api("staff1@example.com", "staff123").claim(1, 150_000, "Taksi");
+        Session.login("staff1@example.com", "staff123");
+        // As a tapped push hands the record over: its id alone, under "body".
+        DetailClaimKuActivity ku = Robolectric.buildActivity(DetailClaimKuActivity.class,
+                new Intent(app(), DetailClaimKuActivity.class).putExtra("body", String.valueOf(id))).setup().get();
+        Session.await(() -> ku.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, ku.findViewById(R.id.btnHapus).getVisibility());
+        ku.findViewById(R.id.btnHapus).performClick();
+        confirm(R.id.btnApprove);
+        confirm(R.id.btnOk);
+        assertEquals(ClaimActivity.class.getName(), shadowOf(ku).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(store().all("reimbursements").isEmpty());
+    }
+
+    @Test
+    public void theOwnerOpensHerApprovedClaimFromTheAppsNotification() throws Exception {
+        long id = new Api("staff1@example.com", "staff123").claim(1, 150_000, "Taksi");
+        assertEquals(0, new Api("manager@example.com", "manager123").decide(id, true, false).get("errCode").getAsInt());
+        Session.login("staff1@example.com", "staff123");
+        // As the app's own notification for ApproveReimbursement opens it: the id alone.
+        DataClaim pushed = new DataClaim();
+        pushed.setReimbursementID(id);
+        DetailClaimKuActivity ku = Robolectric.buildActivity(DetailClaimKuActivity.class,
+                new Intent(app(), DetailClaimKuActivity.class).putExtra("detail", new Gson().toJson(pushed))).setup().get();
+        Session.await(() -> ku.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
+        assertEquals("Taksi", ((TextView) ku.findViewById(R.id.mTxtNote)).getText().toString());
+    }
 }

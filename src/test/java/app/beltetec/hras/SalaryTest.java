@@ -210,4 +210,21 @@ public class SalaryTest {
             throw new AssertionError(e);
         }
     }
+
+    /**
+     * staff2's stored method is the fingerprint, on a phone with a sensor but no finger enrolled:
+     * the salary gate asks for the password instead, and the right one opens GajiActivity.
+     */
+    @Test
+    public void salaryGateAsksThePasswordWhenNoFingerIsEnrolled() {
+        org.robolectric.shadows.ShadowBiometricManager sensor = org.robolectric.shadow.api.Shadow.extract(
+                app.getSystemService(android.hardware.biometrics.BiometricManager.class));
+        sensor.setAuthenticatorType(android.hardware.biometrics.BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED);
+        Intent entry = ReimbursementTest.fromHome("staff2@example.com", "staff123", R.string.title_gaji);
+        AuthenticationActivity gate = Robolectric.buildActivity(AuthenticationActivity.class, entry).setup().get();
+        assertEquals(View.VISIBLE, gate.findViewById(R.id.clAuthPassword).getVisibility());
+        ((EditText) gate.findViewById(R.id.mEdtPassword)).setText("staff123");
+        gate.findViewById(R.id.mButtonLogin).performClick();
+        assertEquals(GajiActivity.class.getName(), Session.nextStarted(gate).getComponent().getClassName());
+    }
 }

@@ -19,6 +19,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -30,6 +31,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.beltetec.hras.fragment.ListChangeWorkScheduleFragment;
 import app.beltetec.hras.fragment.MyListChangeWorkScheduleFragment;
 import app.beltetec.hras.server.Store;
+import app.beltetec.hras.util.AESUtils;
+import app.beltetec.hras.util.UrlShare;
 
 import com.google.gson.JsonObject;
 
@@ -438,5 +441,42 @@ public class ScheduleTest {
             }
         }
         throw new AssertionError("no day " + day);
+    }
+
+    /**
+     * A push (GenerateWP) opens the list before home ever opened a menu, so no company or
+     * organization filter was stored yet: its search screen still opens, and the first tap on the
+     * company field shows the companies.
+     */
+    @Test
+    public void theSearchOfTheListAPushOpenedShowsTheCompaniesOnTheFirstTap() {
+        Session.login("manager@example.com", "manager123");
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), ChangeWorkScheduleActivity.class).putExtra("detail", "1");
+        ChangeWorkScheduleActivity screen = Robolectric.buildActivity(ChangeWorkScheduleActivity.class, push).setup().get();
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_search));
+        FilterChangeWorkScheduleActivity filter = Robolectric.buildActivity(FilterChangeWorkScheduleActivity.class,
+                Session.nextStarted(screen)).setup().get();
+        assertEquals("", ((EditText) filter.findViewById(R.id.mEdtCompany)).getText().toString());
+
+        filter.findViewById(R.id.mEdtCompany).performClick();
+        Session.await(() -> ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rvCompany) != null);
+        RecyclerView companies = ShadowDialog.getLatestDialog().findViewById(R.id.rvCompany);
+        Session.await(() -> count(companies) > 0);
+    }
+
+    @Test
+    public void theManagerDecidesARequestOpenedFromItsSharedLink() throws Exception {
+        // The seed's request of Siti, waiting for the manager, as a chat app hands its link over.
+        Session.login("manager@example.com", "manager123");
+        Uri link = Uri.parse(UrlShare.urlShareChangeShift(RuntimeEnvironment.getApplication()) + AESUtils.encrypt("3"));
+        DetailChangeWorkScheduleActivity detail = Robolectric.buildActivity(DetailChangeWorkScheduleActivity.class,
+                new Intent(Intent.ACTION_VIEW, link).setClass(RuntimeEnvironment.getApplication(), DetailChangeWorkScheduleActivity.class)).setup().get();
+        Session.await(() -> !((TextView) detail.findViewById(R.id.txtKeterangan)).getText().toString().isEmpty()
+                && ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btnApprove).getVisibility());
+        decide(detail, true, "Silakan");
+        Session.await(() -> Boolean.TRUE.equals(Store.bool(store().find("shiftChanges", 3), "isApproved2")));
+        okSuccess();
     }
 }

@@ -290,4 +290,16 @@ public class ShareTest {
         assertTrue(ShadowToast.showedToast(app.getString(R.string.title_link_tidak_valid)));
         assertTrue(refused.isFinishing());
     }
+
+    /** A change request's link with no session opens the login only; the finishing screen loads nothing. */
+    @Test
+    public void aChangeProfileLinkWithoutASessionOpensTheLoginOnly() throws Exception {
+        Session.grantPermissions();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(UrlShare.urlShareChangeProfile(app) + AESUtils.encrypt("1")))
+                .setClassName("app.beltetec.hras", DetailUpdateProfileActivity.class.getName());
+        DetailUpdateProfileActivity signedOut = Robolectric.buildActivity(DetailUpdateProfileActivity.class, view).setup().get();
+        assertEquals(LoginActivity.class.getName(), shadowOf(signedOut).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(signedOut.isFinishing());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
 }

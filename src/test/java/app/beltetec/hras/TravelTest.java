@@ -546,4 +546,64 @@ public class TravelTest {
             store().update("officialTravelDetails", i + 1, line);
         }
     }
+
+    /** The trips menu's search: a date range picked there narrows the approvers' list to the trips in it. */
+    @Test
+    public void rangePickedOnTheFilterNarrowsTheList() {
+        org.robolectric.android.controller.ActivityController<PerjalananDinasActivity> controller = Robolectric.buildActivity(
+                PerjalananDinasActivity.class,
+                WarningLetterTest.openFromMenu("manager@example.com", "manager123", R.string.title_perjalanan_dinas)).setup();
+        PerjalananDinasActivity trips = controller.get();
+        RecyclerView list = listOf(trips, 1);
+        Session.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        trips.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.action_search));
+        FilterPerjalananDinasActivity filter = Robolectric.buildActivity(FilterPerjalananDinasActivity.class,
+                Session.nextStarted(trips)).setup().get();
+        filter.findViewById(R.id.mEdtMulai).performClick();
+        pickDate(LocalDate.of(2025, 6, 1));
+        filter.findViewById(R.id.mEdtSelesai).performClick();
+        pickDate(LocalDate.of(2025, 6, 30));
+        filter.findViewById(R.id.mButtonSearch).performClick();
+        assertTrue(filter.isFinishing());
+
+        controller.pause().resume();
+        RecyclerView narrowed = listOf(trips, 1);
+        // Only trip 1 (2 to 4 June 2025) lies in June.
+        Session.await(() -> narrowed.getAdapter().getItemCount() == 1);
+    }
+
+    /**
+     * A trip whose employee was picked and then typed over with another name: the picked
+     * employee no longer counts, and no trip is made for him.
+     */
+    @Test
+    public void tripIsNotMadeForAnEmployeeTypedOver() {
+        loginAs("manager@example.com", "manager123");
+        PerjalananDinasActivity trips = openFromHome(PerjalananDinasActivity.class);
+        trips.findViewById(R.id.fab).performClick();
+        trips.findViewById(R.id.fabLayout2).performClick();
+        CreatePerjalananDinasActivity create = Robolectric.buildActivity(CreatePerjalananDinasActivity.class,
+                Session.nextStarted(trips)).setup().get();
+        ((EditText) create.findViewById(R.id.edtOfficialTravelName)).setText("Audit gudang Bekasi");
+        create.findViewById(R.id.mEtEmployeeName).performClick();
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(R.id.edtSearch)).setText("andi");
+        search.findViewById(R.id.btnSearch).performClick();
+        LinearLayout found = search.findViewById(R.id.containerCleaner);
+        Session.await(() -> found.getChildCount() > 0);
+        found.getChildAt(0).findViewById(R.id.cardLayout).performClick();
+        ((EditText) create.findViewById(R.id.mEtEmployeeName)).setText("Siti Rahmawati");
+
+        LocalDate start = LocalDate.now().plusDays(1);
+        create.findViewById(R.id.edtTanggalMulai).performClick();
+        pickDate(start);
+        create.findViewById(R.id.edtTanggalSelesai).performClick();
+        pickDate(start.plusDays(1));
+        ((EditText) create.findViewById(R.id.mEtDescOfficialTravel)).setText("Pemeriksaan stok");
+        budgetLine(create, create.findViewById(R.id.rvBudgetOfficialTravel), 0, 1, "300000");
+        create.findViewById(R.id.btnCreateOfficialTravel).performClick();
+        assertEquals(text(R.string.title_pilih_nama_pegawai), ShadowToast.getTextOfLatestToast());
+        assertNull(store().findBy("officialTravels", "name", "Audit gudang Bekasi"));
+    }
 }

@@ -263,4 +263,68 @@ public class WarningLetterTest {
         cards.getChildAt(0).findViewById(R.id.cardLayout).performClick();
         Session.await(() -> true);
     }
+
+    /** A status picked on the filter screen of the menu comes back to the list as its status chip. */
+    @Test
+    public void statusPickedOnTheFilterIsApplied() {
+        org.robolectric.android.controller.ActivityController<WarningLetterActivity> controller =
+                Robolectric.buildActivity(WarningLetterActivity.class,
+                        openFromMenu("manager@example.com", "manager123", R.string.title_surat_peringatan)).setup();
+        WarningLetterActivity host = controller.get();
+        host.onOptionsItemSelected(new RoboMenuItem(R.id.action_search));
+        FilterTeguranActivity filter = Robolectric.buildActivity(FilterTeguranActivity.class, Session.nextStarted(host)).setup().get();
+        filter.findViewById(R.id.mEdtStatus).performClick();
+        Session.await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        android.widget.ListView statuses = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        statuses.performItemClick(statuses.getAdapter().getView(2, null, statuses), 2, 2);
+        filter.findViewById(R.id.mButtonSearch).performClick();
+        assertTrue(filter.isFinishing());
+
+        controller.pause().resume();
+        View chip = host.findViewById(R.id.chipStatus);
+        assertTrue(((ViewGroup) host.findViewById(R.id.chipGroupStatus)).indexOfChild(chip) >= 0);
+        assertEquals(host.getString(R.string.txt_approve_status), ((TextView) chip).getText().toString());
+    }
+
+    /** A letter whose issuer has no employee record any more opens with the issuer left blank. */
+    @Test
+    public void letterWithoutIssuerRecordOpensWithTheIssuerBlank() {
+        JsonObject gone = new JsonObject();
+        gone.addProperty("issuerID", 99);
+        server.server().store().update("reprimands", 1, gone);
+        Robolectric.buildActivity(WarningLetterActivity.class,
+                openFromMenu("staff1@example.com", "staff123", R.string.title_surat_peringatan)).setup();
+        Intent push = new Intent(app, DetailTeguranKuActivity.class).putExtra("body", "1");
+        DetailTeguranKuActivity own = Robolectric.buildActivity(DetailTeguranKuActivity.class, push).setup().get();
+        Session.await(() -> own.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
+        assertEquals("Terlambat masuk kerja lima kali dalam sebulan",
+                ((TextView) own.findViewById(R.id.txtCatatan)).getText().toString());
+        assertEquals("", ((TextView) own.findViewById(R.id.txtCreator)).getText().toString());
+    }
+
+    /**
+     * A letter whose employee was picked and then typed over with another name: the picked
+     * employee no longer counts, and no letter is issued to her.
+     */
+    @Test
+    public void letterIsNotIssuedToAnEmployeeTypedOver() {
+        WarningLetterActivity host = Robolectric.buildActivity(WarningLetterActivity.class,
+                openFromMenu("manager@example.com", "manager123", R.string.title_surat_peringatan)).setup().get();
+        MyTeguranFragment mine = fragment(host, MyTeguranFragment.class);
+        mine.getView().findViewById(R.id.fab).performClick();
+        CreateWarningLetterActivity create = Robolectric.buildActivity(CreateWarningLetterActivity.class,
+                Session.nextStarted(host)).setup().get();
+        create.findViewById(R.id.mEtCategory3).performClick();
+        RecyclerView rv = shownDialogWith(R.id.rvSelectConstanta).findViewById(R.id.rvSelectConstanta);
+        Session.await(() -> rv.getChildCount() == 3);
+        rv.getChildAt(0).findViewById(R.id.rbConstansta).performClick();
+        pickEmployee(create, R.id.mEtEmployeeName2, "siti");
+        ((EditText) create.findViewById(R.id.mEtEmployeeName2)).setText("Andi Wijaya");
+        ((EditText) create.findViewById(R.id.mEditDescription2)).setText("Terlambat tiga kali");
+        create.findViewById(R.id.mButtonSend10).performClick();
+        Session.await(() -> true);
+        assertNotNull(((EditText) create.findViewById(R.id.mEtEmployeeName2)).getError());
+        assertEquals(3, server.server().store().all("reprimands").size());
+    }
 }
