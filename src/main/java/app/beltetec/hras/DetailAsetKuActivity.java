@@ -185,16 +185,16 @@ public class DetailAsetKuActivity extends AppCompatActivity {
                         if (response.body().getErrCode()==0) {
                             loading.dismiss();
                             try {
-                            // Rows are appended, not replaced. This is only called once from
-                            // onCreate, while the list is still empty, so calling it again would
-                            // double the tracking rows.
-                            data.addAll(response.body().getData().getAssetTrackings());
-                            cAdapter.notifyDataSetChanged();
-                            // The scroll view is shown before ShowData runs, so if ShowData throws
-                            // on a missing nested object the screen stays visible with partial
-                            // data.
-                            scroolview1.setVisibility(View.VISIBLE);
-                            ShowData(response.body().getData());
+                                // Rows are appended, not replaced. This is only called once from
+                                // onCreate, while the list is still empty, so calling it again would
+                                // double the tracking rows.
+                                data.addAll(response.body().getData().getAssetTrackings());
+                                cAdapter.notifyDataSetChanged();
+                                // The scroll view is shown before ShowData runs, so if ShowData throws
+                                // on a missing nested object the screen stays visible with partial
+                                // data.
+                                scroolview1.setVisibility(View.VISIBLE);
+                                ShowData(response.body().getData());
                             } catch (Exception ex) {
                                 try {
                                     messageDialog.mShowMessageError(DetailAsetKuActivity.this, getResources().getString(R.string.title_gagal), getResources().getString(R.string.loading_error));

@@ -444,13 +444,7 @@ public class EvaluationTest {
         View all = fragment(screen, ListEmployeeTrackRecordFragment.class).getView();
         all.findViewById(R.id.fab).performClick();
         CreateETRActivity create = Robolectric.buildActivity(CreateETRActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-        create.findViewById(R.id.edtEmployeeName).performClick();
-        Dialog search = ShadowDialog.getLatestDialog();
-        ((EditText) search.findViewById(R.id.edtSearch)).setText("andi");
-        search.findViewById(R.id.btnSearch).performClick();
-        ViewGroup found = search.findViewById(R.id.containerCleaner);
-        Session.await(() -> found.getChildCount() == 1);
-        found.getChildAt(0).findViewById(R.id.cardLayout).performClick();
+        WarningLetterTest.pickEmployee(create, R.id.edtEmployeeName, "andi");
         ((EditText) create.findViewById(R.id.edtEmployeeName)).setText("Siti Rahmawati");
         create.findViewById(R.id.rbPositif).performClick();
         ((EditText) create.findViewById(R.id.edtNote)).setText("Membantu rekap cuti");

@@ -59,15 +59,7 @@ public class NewsTest {
 
     @Test
     public void aFullPageLoadsTheNextAsTheListEnds() {
-        for (int day = 1; day <= 10; day++) {
-            JsonObject info = new JsonObject();
-            info.addProperty("companyID", 1);
-            info.addProperty("title", "Info " + day);
-            info.addProperty("news", "<p>Info harian " + day + "</p>");
-            info.addProperty("date", String.format("2026-12-%02dT08:00:00", day + 1));
-            info.addProperty("isActive", true);
-            server.server().store().insert("articles", info);
-        }
+        tenMoreArticles();
         Session.login("staff1@example.com", "staff123");
         NewsActivity news = Robolectric.buildActivity(NewsActivity.class, new Intent(app(), NewsActivity.class)).setup().get();
         RecyclerView list = news.findViewById(R.id.my_recycler_view);
@@ -102,6 +94,19 @@ public class NewsTest {
         return titles;
     }
 
+    /** Ten more articles of company 1, one a day from 2 December 2026. */
+    private void tenMoreArticles() {
+        for (int day = 1; day <= 10; day++) {
+            JsonObject info = new JsonObject();
+            info.addProperty("companyID", 1);
+            info.addProperty("title", "Info " + day);
+            info.addProperty("news", "<p>Info harian " + day + "</p>");
+            info.addProperty("date", String.format("2026-12-%02dT08:00:00", day + 1));
+            info.addProperty("isActive", true);
+            server.server().store().insert("articles", info);
+        }
+    }
+
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -112,15 +117,7 @@ public class NewsTest {
 
     @Test
     public void theLoadingRowOpensNoArticle() {
-        for (int day = 1; day <= 10; day++) {
-            JsonObject info = new JsonObject();
-            info.addProperty("companyID", 1);
-            info.addProperty("title", "Info " + day);
-            info.addProperty("news", "<p>Info harian " + day + "</p>");
-            info.addProperty("date", String.format("2026-12-%02dT08:00:00", day + 1));
-            info.addProperty("isActive", true);
-            server.server().store().insert("articles", info);
-        }
+        tenMoreArticles();
         NewsActivity news = Robolectric.buildActivity(NewsActivity.class, fromHome("staff1@example.com", "staff123", R.string.title_news)).setup().get();
         RecyclerView list = news.findViewById(R.id.my_recycler_view);
         Session.await(() -> list.getAdapter().getItemCount() == 10);

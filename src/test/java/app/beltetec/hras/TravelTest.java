@@ -586,13 +586,7 @@ public class TravelTest {
         CreatePerjalananDinasActivity create = Robolectric.buildActivity(CreatePerjalananDinasActivity.class,
                 Session.nextStarted(trips)).setup().get();
         ((EditText) create.findViewById(R.id.edtOfficialTravelName)).setText("Audit gudang Bekasi");
-        create.findViewById(R.id.mEtEmployeeName).performClick();
-        Dialog search = ShadowDialog.getLatestDialog();
-        ((EditText) search.findViewById(R.id.edtSearch)).setText("andi");
-        search.findViewById(R.id.btnSearch).performClick();
-        LinearLayout found = search.findViewById(R.id.containerCleaner);
-        Session.await(() -> found.getChildCount() > 0);
-        found.getChildAt(0).findViewById(R.id.cardLayout).performClick();
+        WarningLetterTest.pickEmployee(create, R.id.mEtEmployeeName, "andi");
         ((EditText) create.findViewById(R.id.mEtEmployeeName)).setText("Siti Rahmawati");
 
         LocalDate start = LocalDate.now().plusDays(1);
