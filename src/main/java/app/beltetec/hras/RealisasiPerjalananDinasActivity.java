@@ -109,6 +109,7 @@ public class RealisasiPerjalananDinasActivity extends AppCompatActivity {
     private SweetAlertDialog loadingDialog;
 
     private int pageNumber = 1;
+    private int countLoaded = 0;
     private boolean isLoading = false;
     private int scrollPosition = 0;
     private double totalAmount = 0;
@@ -145,6 +146,9 @@ public class RealisasiPerjalananDinasActivity extends AppCompatActivity {
                         positionItemCamera = -1;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        positionItemCamera = -1;
+                        MDToast.makeText(RealisasiPerjalananDinasActivity.this, getResources().getString(R.string.title_gagal_memuat_foto), MDToast.LENGTH_LONG,
+                                MDToast.TYPE_ERROR).show();
                     }
                 }
             });
@@ -306,11 +310,11 @@ public class RealisasiPerjalananDinasActivity extends AppCompatActivity {
                 // firing a second page request while one is in flight.
                 if (!isLoading) {
                     if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == listPerjalananDinas.size() - 1) {
-                        // For example, with a paging size of 10, a list of 20 asks for page 3,
-                        // while a list of 23 stops. Note that the size counts only unfinished
-                        // trips kept from earlier pages.
+                        // For example, with a paging size of 10, 20 trips received asks for page 3,
+                        // while 23 received stops. The count includes finished trips that were
+                        // received but not kept.
                         int countPaging = Integer.parseInt(getResources().getString(R.string.count_paging));
-                        int countSize = listPerjalananDinas.size();
+                        int countSize = perjalanaDinasID != 0 ? listPerjalananDinas.size() : countLoaded;
                         // a partial last page means there is nothing more to load
                         double result = ((double) countSize % (double) countPaging);
                         if (result > 0) {
@@ -549,10 +553,12 @@ public class RealisasiPerjalananDinasActivity extends AppCompatActivity {
                                 // When the screen was opened for a specific trip, only that trip
                                 // is added and selected, and only if its isFinish is explicitly
                                 // false. The list then holds at most one trip, and pageNumber is
-                                // not advanced in this branch.
+                                // advanced in this branch only while the trip is not yet found.
                                 if (perjalanaDinasID != 0) {
+                                    boolean found = false;
                                     for (PerjalananDinasItem data : response.body().getData()) {
                                         if (perjalanaDinasID == data.getOfficialTravelHeaderID()) {
+                                            found = true;
                                             if(data.isIsFinish() != null && !data.isIsFinish()){
                                                 listPerjalananDinas.add(data);
                                                 clRealisasiPerjalananDinas.setVisibility(View.VISIBLE);
@@ -563,6 +569,12 @@ public class RealisasiPerjalananDinasActivity extends AppCompatActivity {
                                                 break;
                                             }
                                         }
+                                    }
+                                    if (!found) {
+                                        // The trip may be on a later page, so the next page is requested.
+                                        pageNumber = pageNumber + 1;
+                                        isLoading = true;
+                                        loadMore();
                                     }
                                 } else {
                                     for (PerjalananDinasItem data : response.body().getData()) {
@@ -584,6 +596,7 @@ public class RealisasiPerjalananDinasActivity extends AppCompatActivity {
                                         realisasiPerjalananDinasAdapter.notifyDataSetChanged();
                                         getDetailPerjalanDinasDetail(listPerjalananDinas.get(0).getOfficialTravelHeaderID());
                                     }
+                                    countLoaded += response.body().getData().size();
                                     pageNumber = pageNumber + 1;
                                     isLoading = false;
                                 }
@@ -676,6 +689,7 @@ public class RealisasiPerjalananDinasActivity extends AppCompatActivity {
             // shown or submitted under the newly selected trip. On any failure the list stays
             // empty.
             listOfficialTravelDetailsItem.clear();
+            setDetailItemPerjalananDinas();
             isLoading(true);
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RealisasiPerjalananDinasActivity.this);
             String token = prefs.getString(getResources().getString(R.string.pref_token), "");
