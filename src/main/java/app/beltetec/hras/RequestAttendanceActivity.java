@@ -165,7 +165,7 @@ public class RequestAttendanceActivity extends AppCompatActivity {
         mBottomSheetDialog.show();
 
         final SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
-        String status = pref.getString(getResources().getString(R.string.pref_dayoff_status), "");
+        String status = pref.getString(getResources().getString(R.string.pref_dayoff_status), "0");
         ImageView[] marks = {imgAllStatus, imgPending, imgApproved, imgRejected, imgResponKu};
         int[] rows = {R.id.llAll, R.id.llPending, R.id.llApproved, R.id.llRejected, R.id.llResponKu};
         for (int i = 0; i < rows.length; i++) {
