@@ -62,8 +62,8 @@ public class RequestEditProfileActivity extends AppCompatActivity implements Vie
     private MessageDialog messageDialog;
 
     /**
-     * Set only when the cropped photo is scaled and written successfully. The fallback path leaves
-     * any earlier value in place.
+     * Set when the cropped photo is written successfully, scaled or, if scaling fails, at its
+     * original size.
      */
     private File file;
 
@@ -196,7 +196,7 @@ public class RequestEditProfileActivity extends AppCompatActivity implements Vie
                                     imgProfile.setImageBitmap(image_output);
                                 } catch (Exception e1) {
                                     try {
-                                        CompressImage.makeBitmapPath(this, bitmap);
+                                        file = new File(CompressImage.makeBitmapPath(this, bitmap));
                                         imgProfile.setImageURI(result.getUriContent());
                                     } catch (Exception e2) {
                                         MDToast mdToast = MDToast.makeText(this, getResources().getString(R.string.title_gagal_memuat_foto), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING);
