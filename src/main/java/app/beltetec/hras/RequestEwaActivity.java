@@ -16,6 +16,7 @@ import android.view.MenuItem;
 import android.webkit.DownloadListener;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.URLUtil;
 import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -50,6 +51,7 @@ public class RequestEwaActivity extends AppCompatActivity {
 
     private SweetAlertDialog loading;
     private MessageDialog messageDialog;
+    private Call<ResponseDataURLKini> requestCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -135,9 +137,9 @@ public class RequestEwaActivity extends AppCompatActivity {
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                 request.allowScanningByMediaScanner();
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                // Every download is saved to the public Downloads folder under the fixed name
-                // "download". The server file name and MIME type are not used.
-                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "download");
+                // Every download is saved to the public Downloads folder under a name derived
+                // from the URL, content disposition and MIME type.
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimetype));
                 DownloadManager dm = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
                 dm.enqueue(request);
             }
@@ -164,6 +166,13 @@ public class RequestEwaActivity extends AppCompatActivity {
         // Written before super.onBackPressed(), which finishes the activity.
         editorEndHome.putString(getResources().getString(R.string.pref_request_ewa_back_flag), AppConstants.REQUEST_EWA_BACK_FLAG).apply();
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestCall != null) requestCall.cancel();
+        if (loading != null && loading.isShowing()) loading.dismiss();
+        super.onDestroy();
     }
 
     /**
@@ -193,6 +202,7 @@ public class RequestEwaActivity extends AppCompatActivity {
                     .build();
             RegisterAPIInterface API_Imporsonate = retrofit.create(RegisterAPIInterface.class);
             Call<ResponseDataURLKini> call = API_Imporsonate.postGetURLKini(tokenType, param);
+            requestCall = call;
             call.enqueue(new Callback<ResponseDataURLKini>() {
                 @Override
                 public void onResponse(Call<ResponseDataURLKini> call, Response<ResponseDataURLKini> response) {
@@ -236,6 +246,7 @@ public class RequestEwaActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<ResponseDataURLKini> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     isLoading(false);
                     MDToast mdToast = MDToast.makeText(RequestEwaActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
                     mdToast.show();
