@@ -285,8 +285,9 @@ public class TransferDetailActivity extends AppCompatActivity {
 
                             mTxtSum.setText(String.valueOf(getResources().getString(R.string.title_rp)+" "+hasil2));
                             llLast.setVisibility(View.VISIBLE);
-                            // Appends rather than replaces. Each successful call adds its rows to
-                            // those already in the list.
+                            // Replaces rather than appends. Each successful call shows only its
+                            // own rows, matching the total above.
+                            dataList.clear();
                             dataList.addAll(reimbursement);
                             cAdapter.notifyDataSetChanged();
 
