@@ -195,8 +195,8 @@ public class UpdateProfileAnotherActivity extends AppCompatActivity {
                 public void onResponse(Call<ResponseRelationUpdateProfile> call, Response<ResponseRelationUpdateProfile> response) {
                     loading.setVisibility(View.GONE);
                     // Retrofit on Android delivers these callbacks on the main thread, which is
-                    // why the views are changed directly. A non-2xx response only hides the
-                    // spinner and shows no message.
+                    // why the views are changed directly. A non-2xx response hides the spinner
+                    // and shows the generic loading error.
                     if (response.isSuccessful()) {
                         // errCode 0 is the server's success signal inside a 2xx body. Any other
                         // code shows the generic loading error and leaves the list that is already
@@ -213,6 +213,7 @@ public class UpdateProfileAnotherActivity extends AppCompatActivity {
                                 dataRelationUpdateProfiles = response.body().getData();
                                 adapter = new RelationAdapter(dataRelationUpdateProfiles, UpdateProfileAnotherActivity.this);
                                 recyclerView.setAdapter(adapter);
+                                recyclerView.setVisibility(View.VISIBLE);
                                 adapter.notifyDataSetChanged();
 
                             } else {
@@ -225,6 +226,8 @@ public class UpdateProfileAnotherActivity extends AppCompatActivity {
                             loading.setVisibility(View.GONE);
                             MDToast.makeText(UpdateProfileAnotherActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                         }
+                    } else {
+                        MDToast.makeText(UpdateProfileAnotherActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                     }
                 }
 
@@ -278,6 +281,7 @@ public class UpdateProfileAnotherActivity extends AppCompatActivity {
                                 dataUpdateProfileEducations = response.body().getData();
                                 adapterEducation = new UpdateEducationAdapter(dataUpdateProfileEducations, UpdateProfileAnotherActivity.this);
                                 recyclerView.setAdapter(adapterEducation);
+                                recyclerView.setVisibility(View.VISIBLE);
                                 adapterEducation.notifyDataSetChanged();
 
                             } else {
@@ -290,6 +294,8 @@ public class UpdateProfileAnotherActivity extends AppCompatActivity {
                             loading.setVisibility(View.GONE);
                             MDToast.makeText(UpdateProfileAnotherActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                         }
+                    } else {
+                        MDToast.makeText(UpdateProfileAnotherActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                     }
                 }
 
@@ -343,6 +349,7 @@ public class UpdateProfileAnotherActivity extends AppCompatActivity {
                                 dataUpdateProfileJob = response.body().getData();
                                 adapterJob = new JobAdapter(dataUpdateProfileJob, UpdateProfileAnotherActivity.this);
                                 recyclerView.setAdapter(adapterJob);
+                                recyclerView.setVisibility(View.VISIBLE);
                                 adapterJob.notifyDataSetChanged();
 
                             } else {
@@ -355,6 +362,8 @@ public class UpdateProfileAnotherActivity extends AppCompatActivity {
                             loading.setVisibility(View.GONE);
                             MDToast.makeText(UpdateProfileAnotherActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                         }
+                    } else {
+                        MDToast.makeText(UpdateProfileAnotherActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                     }
                 }
 
@@ -408,6 +417,7 @@ public class UpdateProfileAnotherActivity extends AppCompatActivity {
                                 dataUpdateProfileCertificate = response.body().getData();
                                 adapterCertificate = new CertificateAdapter(dataUpdateProfileCertificate, UpdateProfileAnotherActivity.this);
                                 recyclerView.setAdapter(adapterCertificate);
+                                recyclerView.setVisibility(View.VISIBLE);
                                 adapterCertificate.notifyDataSetChanged();
 
                             } else {
@@ -420,6 +430,8 @@ public class UpdateProfileAnotherActivity extends AppCompatActivity {
                             loading.setVisibility(View.GONE);
                             MDToast.makeText(UpdateProfileAnotherActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                         }
+                    } else {
+                        MDToast.makeText(UpdateProfileAnotherActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                     }
                 }
 
@@ -473,6 +485,7 @@ public class UpdateProfileAnotherActivity extends AppCompatActivity {
                                 dataUpdateProfileOrganisasi = response.body().getData();
                                 adapterOrganisasi = new OrganisasiAdapter(dataUpdateProfileOrganisasi, UpdateProfileAnotherActivity.this);
                                 recyclerView.setAdapter(adapterOrganisasi);
+                                recyclerView.setVisibility(View.VISIBLE);
                                 adapterOrganisasi.notifyDataSetChanged();
                             } else {
                                 recyclerView.setVisibility(View.GONE);
@@ -484,6 +497,8 @@ public class UpdateProfileAnotherActivity extends AppCompatActivity {
                             loading.setVisibility(View.GONE);
                             MDToast.makeText(UpdateProfileAnotherActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                         }
+                    } else {
+                        MDToast.makeText(UpdateProfileAnotherActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                     }
                 }
 
