@@ -361,6 +361,12 @@ public class UpdateTaskDetailActivity extends AppCompatActivity implements Locat
             }
         }
 
+        if (photo == null) {
+            loading.dismiss();
+            MDToast.makeText(this, getResources().getString(R.string.title_silahkan_pilih_foto_dahulu), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
+            return;
+        }
+
         String token = PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_token), "");
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(AppConstants.TIMEOUT_REQUEST, TimeUnit.SECONDS)
