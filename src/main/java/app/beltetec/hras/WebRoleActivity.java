@@ -320,6 +320,8 @@ public class WebRoleActivity extends AppCompatActivity implements View.OnClickLi
 
         // The scroll listener is attached after the first request is queued. Scroll events from
         // the initial layout therefore find isLoading false and an empty results list.
+        PreferenceManager.getDefaultSharedPreferences(this).edit()
+                .putString(getResources().getString(R.string.pref_onbackpress_filter), "").apply();
         fetchDetailSummary();
         initScrollListener();
     }
@@ -389,11 +391,13 @@ public class WebRoleActivity extends AppCompatActivity implements View.OnClickLi
         super.onResume();
         MyContextWrapper.refreshBahasa(this);
         // The filter screen signals a change through this preference instead of returning a
-        // result. The flag is not cleared here, so every resume that finds it reloads the list
-        // from page 1.
+        // result. The flag is cleared once read, so only the resume after a filter change reloads
+        // the list from page 1.
         String back = PreferenceManager.getDefaultSharedPreferences(this)
                 .getString(getResources().getString(R.string.pref_onbackpress_filter),"");
         if(back.equals(AppConstants.FILTER_BACK_FLAG)){
+            PreferenceManager.getDefaultSharedPreferences(this).edit()
+                    .putString(getResources().getString(R.string.pref_onbackpress_filter), "").apply();
             onUserSelectValue("");
         }
 
