@@ -43,6 +43,8 @@ public class AdapterDetailUpdate extends RecyclerView.Adapter<AdapterDetailUpdat
     public void onBindViewHolder(final AdapterDetailUpdate.ViewHolder holder, int position) {
         holder.tvProperty.setText(listProperty.get(position));
         holder.tvData.setText(listData.get(position));
+        holder.tvData.setVisibility(View.VISIBLE);
+        holder.img_show.setOnClickListener(null);
 
         // The checks below compare the text read back from the views after setText, not the raw
         // list values.
