@@ -110,6 +110,7 @@ public class AksesGajiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     .load(R.drawable.profile))
                     .into(holder.profile_image);
         } else {
+            Glide.with(context).clear(holder.profile_image);
 
             // The generated avatar is keyed on the transaction ID, with the name passed through
             // GeneralUtil.SplitName using 2, and it is drawn at 200x200.
