@@ -95,6 +95,8 @@ public class AttandanceLateAdapter extends RecyclerView.Adapter<AttandanceLateAd
         holder.txtID.setText(data.getAttendanceID().toString());
         if (data.getDateTime() != null){
             holder.txtTanggal.setText(DefaultFormatter.changeFormatDateWithDayNameWithSecond(data.getDateTime()));
+        }else{
+            holder.txtTanggal.setText("");
         }
 
         holder.mMainLayout.setOnClickListener(new View.OnClickListener() {
@@ -126,7 +128,7 @@ public class AttandanceLateAdapter extends RecyclerView.Adapter<AttandanceLateAd
                     Double minute = data.getLateTimeInMinute()%60.0;
                     Double totMrnt = data.getLateTimeInMinute();
                     holder.txtTerlambat.setText(hour.intValue()+" "+context.getResources().getString(R.string.title_jam)+" "+minute.intValue()+" "+context.getResources().getString(R.string.title_menit)+" ( "+context.getResources().getString(R.string.title_total)+" "+totMrnt.intValue()+" "+context.getResources().getString(R.string.title_menit)+" )");
-                }catch (Exception e){}
+                }catch (Exception e){ holder.txtTerlambat.setText(""); }
                 // Late rows get status_reject and on-time rows get status_accept. A null isLate
                 // leaves the icon as it was.
                 holder.mIconStatus.setBackgroundResource(R.drawable.status_reject);
