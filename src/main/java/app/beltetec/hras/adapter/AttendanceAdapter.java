@@ -76,6 +76,8 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.My
         if (item.getDateTime() != null) {
             String tanggal = DefaultFormatter.changeFormatDateWithDayName(item.getDateTime()) + " GMT" + prefixGMT + item.getDateGMT();
             holder.txtTanggal.setText(tanggal);
+        } else {
+            holder.txtTanggal.setText("");
         }
 
         // A null isLate hides the lateness row and leaves the status icon background untouched.
@@ -85,8 +87,8 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.My
             if (item.getIsLate()) {
                 //Terlambat
                 holder.llTerlambat.setVisibility(View.VISIBLE);
-                // Any exception while building the text is swallowed, and txtTerlambat then keeps
-                // whatever text it already had.
+                // Any exception while building the text is swallowed, and txtTerlambat is then
+                // cleared.
                 try {
                     //convert to hour
                     Double totalHours = item.getLateTimeInMinute() / 60;
@@ -106,6 +108,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.My
 
                     holder.txtTerlambat.setText(late);
                 } catch (Exception e) {
+                    holder.txtTerlambat.setText("");
 
                 }
 
