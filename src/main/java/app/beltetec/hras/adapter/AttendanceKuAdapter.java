@@ -109,6 +109,8 @@ public class AttendanceKuAdapter extends RecyclerView.Adapter<AttendanceKuAdapte
 		}
 		if (m.getDateTime() != null) {
 			holder.txtTanggal.setText(DefaultFormatter.changeFormatDateWithDayName(m.getDateTime()));
+		} else {
+			holder.txtTanggal.setText("");
 		}
 		holder.txtGMT.setText("GMT"+formattedRankTotal+""+m.getDateGMT());
 		// The late row and late icon appear only when ShowLate and IsLate are both true. Every
@@ -126,8 +128,8 @@ public class AttendanceKuAdapter extends RecyclerView.Adapter<AttendanceKuAdapte
 						try {
 							// Splits the lateness into hours and remaining minutes, truncating
 							// both. For example, 135 minutes gives "2 jam 15 menit (total 135
-							// menit)". If the value is null, unboxing throws and the catch skips
-							// setting the text.
+							// menit)". If the value is null, unboxing throws and the catch clears
+							// the text.
 							Double cobadong = (double)m.getLateTimeInMinute() / 60;
 							Double modDong = m.getLateTimeInMinute() % 60d;
 							Double tessakit = m.getLateTimeInMinute();
@@ -138,6 +140,7 @@ public class AttendanceKuAdapter extends RecyclerView.Adapter<AttendanceKuAdapte
 
 							holder.txtTerlambat.setText(jam + " " + context.getResources().getString(R.string.title_jam) + " " + menit + " " + context.getResources().getString(R.string.title_menit) + " ( " + context.getResources().getString(R.string.title_total) + " " + sakit + " " + context.getResources().getString(R.string.title_menit) + " )");
 						}catch (Exception ex){
+							holder.txtTerlambat.setText("");
 						}
 					} else {
 						holder.llTerlambat.setVisibility(View.GONE);
