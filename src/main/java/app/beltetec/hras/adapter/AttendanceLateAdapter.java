@@ -78,6 +78,7 @@ public class AttendanceLateAdapter extends RecyclerView.Adapter<AttendanceLateAd
 
 
         String prefixGMT = DefaultFormatter.isNegative(item.getDateGMT()) ? "" : "+";
+        holder.txtTanggal.setText("");
         if(item.getDateTime()!=null){
             // Unlike AttendanceAdapter, the date here is formatted without the day name.
             String tanggal =  DefaultFormatter.changeFormatDate(item.getDateTime()) + " GMT" + prefixGMT + item.getDateGMT();
@@ -101,7 +102,8 @@ public class AttendanceLateAdapter extends RecyclerView.Adapter<AttendanceLateAd
                         //Terlambat
                         holder.llTerlambat.setVisibility(View.VISIBLE);
                         // Any exception while building the text is swallowed, and txtTerlambat
-                        // then keeps its previous text.
+                        // then stays blank.
+                        holder.txtTerlambat.setText("");
                         try {
                             //convert to hour
                             Double totalHours = item.getLateTimeInMinute() / 60;
@@ -152,6 +154,7 @@ public class AttendanceLateAdapter extends RecyclerView.Adapter<AttendanceLateAd
             String name = GeneralUtil.SplitName(item.getEmployeeName(), 2);
             int imageSize = 200;
             Drawable drawable = (Drawable) BitmapImage.AvatarImage(mImageName, name, imageSize, imageSize);
+            Glide.with(context).clear(holder.profile_image);
             holder.profile_image.setImageDrawable(drawable);
         }
 
