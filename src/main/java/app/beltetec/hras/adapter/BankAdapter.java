@@ -73,9 +73,10 @@ public class BankAdapter extends RecyclerView.Adapter<BankAdapter.BankViewHolder
                 // "BCA".
                 String keyword = charSequence.toString().toLowerCase(Locale.ROOT);
                 List<DataBank> filteredList = new ArrayList<>();
+                List<DataBank> result;
                 if (keyword.isEmpty()) {
                     // An empty keyword restores the full list reference rather than a copy.
-                    listDataBankFiltered = listDataBank;
+                    result = listDataBank;
                 } else {
                     for (DataBank dataBank : listDataBank) {
                         // A substring match, so every bank name must be non-null.
@@ -83,10 +84,10 @@ public class BankAdapter extends RecyclerView.Adapter<BankAdapter.BankViewHolder
                             filteredList.add(dataBank);
                         }
                     }
-                    listDataBankFiltered = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listDataBankFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
