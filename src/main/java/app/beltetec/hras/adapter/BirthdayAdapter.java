@@ -80,7 +80,8 @@ public class BirthdayAdapter extends RecyclerView.Adapter<BirthdayAdapter.MyView
         holder.txtCompany.setText(mData.getCompany() != null ? mData.getCompany() : "");
 
         // dob must match "yyyy-MM-dd'T'HH:mm:ss", e.g. "1990-05-17T00:00:00". The parse only gates
-        // display. When dob is null or fails to parse, txtTanggal is left as it was.
+        // display. When dob is null or fails to parse, txtTanggal is left empty.
+        holder.txtTanggal.setText("");
         if(mData.getDob() != null){
             Date mDate;
             Calendar calendar = Calendar.getInstance();
@@ -107,6 +108,7 @@ public class BirthdayAdapter extends RecyclerView.Adapter<BirthdayAdapter.MyView
         }else{
             // The avatar seed is name and dob concatenated, so a missing part becomes the text
             // "null". SplitName gets "NULL" in place of a missing name.
+            Glide.with(context).clear(holder.profile_image);
             holder.profile_image.setImageDrawable(BitmapImage.AvatarImage(String.valueOf(mData.getEmployeeName() + mData.getDob()),
                     GeneralUtil.SplitName(mData.getEmployeeName() == null ? "NULL" : mData.getEmployeeName(), 2), 200,200));
 
