@@ -100,6 +100,7 @@ public class BirthdayDashboardAdapter extends RecyclerView.Adapter<BirthdayDashb
                             .load(R.drawable.profile))
                     .into(holder.imgItemProfileBirthday);
         }else{
+            Glide.with(context).clear(holder.imgItemProfileBirthday);
             holder.imgItemProfileBirthday.setImageDrawable(BitmapImage.AvatarImage(String.valueOf(mData.getEmployeeName()),GeneralUtil.SplitName(mData.getEmployeeName(), 2), 200,200));
         }
     }
