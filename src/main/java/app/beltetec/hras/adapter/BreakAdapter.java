@@ -128,9 +128,11 @@ public class BreakAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             mGMT += "+";
         }
 
-        // With no date, mTxtStart keeps whatever text the holder already had.
+        // With no date, mTxtStart is cleared.
         if(mData.getDate() != null){
             holder.mTxtStart.setText(DefaultFormatter.changeFormatDate(mData.getDate())+" GMT"+mGMT+String.valueOf(mData.getGmt()));
+        }else{
+            holder.mTxtStart.setText("");
         }
 
         holder.txtLevel.setText(mData.getEmployeeLevel());
@@ -144,6 +146,7 @@ public class BreakAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         try {
                 String status = mData.getInOut();
             holder.txtTipe.setText(status);
+            holder.imgTipe.setVisibility(View.VISIBLE);
 
             if (mData.getInOut().equals("START")){
                 holder.imgTipe.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_break_start));
@@ -165,6 +168,7 @@ public class BreakAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }else{
             // With no photo, the avatar is seeded by the break ID and labelled from the employee's
             // first and last names. getEmployee() must be non-null on this path.
+            Glide.with(context).clear(holder.profile_image);
             holder.profile_image.setImageDrawable(BitmapImage.AvatarImage(String.valueOf(mData.getBreakInOutID()),
                     GeneralUtil.SplitName(mData.getEmployee().getFirstName()+" "+mData.getEmployee().getLastName() , 2), 200,200));
 
