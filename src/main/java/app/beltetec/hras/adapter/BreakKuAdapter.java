@@ -104,6 +104,8 @@ public class BreakKuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (itemLeaveRequest.getDate() != null) {
             String dateContent = DefaultFormatter.changeFormatDateWithDayName(itemLeaveRequest.getDate());
             viewHolder.mTxtStart.setText(dateContent);
+        } else {
+            viewHolder.mTxtStart.setText("");
         }
 
         viewHolder.txtTipe.setText(itemLeaveRequest.getInOut());
