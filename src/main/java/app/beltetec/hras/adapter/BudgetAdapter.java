@@ -96,6 +96,7 @@ public class BudgetAdapter extends RecyclerView.Adapter<BudgetAdapter.BudgetView
         private double nominal = 0.0;
         private DecimalFormatSymbols formatSymbols;
         private DecimalFormat df;
+        private TextWatcher nominalWatcher;
 
         public BudgetViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -107,20 +108,28 @@ public class BudgetAdapter extends RecyclerView.Adapter<BudgetAdapter.BudgetView
 
         private void bindData(DataBudgetPerjalananDinas dataBudget, int position) {
 
+            if (nominalWatcher != null) {
+                edtBudgetNominalOfficilTravel.removeTextChangedListener(nominalWatcher);
+            }
+
             // Row numbers start at 1, so position 0 shows "1.".
             tvNumTypeOfficialTravel.setText(String.valueOf(position + 1) + ".");
 
             if (dataBudget.getTypeBudgetName() != null  && !dataBudget.getTypeBudgetName().equals("") ){
                 edtTypeOfficialTravel.setText(dataBudget.getTypeBudgetName());
+            } else {
+                edtTypeOfficialTravel.setText("");
             }
 
-            // A missing or zero amount is not written, so the field is left as it is.
+            // A missing or zero amount leaves the field empty.
             if (dataBudget.getNominalBudget() != null && dataBudget.getNominalBudget() != 0.0 ) {
 
                 double d = (double) dataBudget.getNominalBudget();
 
                 String currencyFormat = DefaultFormatter.formatMoney(d, (char) ',', (char) '.').replace(".","");
                 edtBudgetNominalOfficilTravel.setText(currencyFormat);
+            } else {
+                edtBudgetNominalOfficilTravel.setText("");
             }
 
             // The listeners are called without a null check. The matching setters must be called
@@ -158,7 +167,7 @@ public class BudgetAdapter extends RecyclerView.Adapter<BudgetAdapter.BudgetView
                 onItemSelectCategoryClickListener.selectCategory(position);
             });
 
-            edtBudgetNominalOfficilTravel.addTextChangedListener(new TextWatcher() {
+            nominalWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -233,7 +242,8 @@ public class BudgetAdapter extends RecyclerView.Adapter<BudgetAdapter.BudgetView
                         edtBudgetNominalOfficilTravel.addTextChangedListener(this);
                     }
                 }
-            });
+            };
+            edtBudgetNominalOfficilTravel.addTextChangedListener(nominalWatcher);
 
         }
     }
