@@ -67,6 +67,7 @@ public class CategoryBudgetAdapter extends RecyclerView.Adapter<CategoryBudgetAd
             rbItemCategoryBudget.setText(data.getName());
             // The checked state is recomputed on every bind because holders are reused across
             // positions.
+            rbItemCategoryBudget.setOnCheckedChangeListener(null);
             rbItemCategoryBudget.setChecked(position == selectedItemPosition);
             rbItemCategoryBudget.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
