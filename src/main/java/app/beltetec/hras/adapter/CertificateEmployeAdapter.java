@@ -94,6 +94,7 @@ public class CertificateEmployeAdapter extends RecyclerView.Adapter<CertificateE
 			}
 		} catch (ParseException e) {
 			e.printStackTrace();
+			holder.txtTanggal.setText("-");
 		}
 
 		// Graduates get the green "lulus" badge. Everyone else gets the red "tidak lulus" badge.
