@@ -86,24 +86,25 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.MyViewHolder> 
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                String query = charSequence.toString();
+                String query = charSequence.toString().toLowerCase(Locale.ROOT);
+                List<DataCity> filtered;
                 // An empty query restores the full list itself rather than a copy.
                 if (query.isEmpty()) {
-                    listCityFiltered = listCity;
+                    filtered = listCity;
                 } else {
                     List<DataCity> tempList = new ArrayList<>();
                     for (DataCity c : listCity) {
                         // Names are lowercased with Locale.ROOT so matching does not depend on the
-                        // device locale. The query is matched as given.
+                        // device locale. The query is lowercased the same way.
                         if (c.getName().toLowerCase(Locale.ROOT).contains(query)) {
                             tempList.add(c);
                         }
                     }
-                    listCityFiltered = tempList;
+                    filtered = tempList;
                 }
 
                 FilterResults results = new FilterResults();
-                results.values = listCityFiltered;
+                results.values = filtered;
                 return results;
             }
 
