@@ -126,6 +126,8 @@ public class ClaimAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 		holder.txtOrganisasi.setText(m.getOrganization() != null ? m.getOrganization()+"  |  "+ m.getEmployeePosition():"");
 		if (m.getDate() != null) {
 			holder.txtTanggal.setText(DefaultFormatter.changeFormatDate(m.getDate()));
+		} else {
+			holder.txtTanggal.setText("");
 		}
 		holder.txtJumlah.setText(String.valueOf(m.getAmount() != null ? "Rp "+formatNumber.format(m.getAmount()): "-"));
 
@@ -214,6 +216,7 @@ public class ClaimAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 		}else{
 			// Generated avatar using the reimbursement ID and up to two name parts.
+			Glide.with(context).clear(holder.profile_image);
 			String namaOrganisasidoang = m.getEmployee().getFirstName() +" "+m.getEmployee().getLastName();
 			holder.profile_image.setImageDrawable(BitmapImage.AvatarImage(String.valueOf(m.getReimbursementID()), GeneralUtil.SplitName(namaOrganisasidoang, 2), 200, 200));
 
