@@ -140,6 +140,8 @@ public class CoachingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         if (dataModel.getDateCreated() != null) {
             holder.mTxtStart.setText(DefaultFormatter.changeFormatDate(dataModel.getDateCreated()));
+        } else {
+            holder.mTxtStart.setText("");
         }
 
         // Both branches set visibility because holders are recycled; a row without an expiry date
@@ -166,6 +168,7 @@ public class CoachingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else {
             // Without a photo, an avatar of 200 by 200 is generated from the MySkillID value and
             // the employee name as returned by SplitName.
+            Glide.with(context).clear(holder.profile_image);
             holder.profile_image.setImageDrawable(BitmapImage.AvatarImage(String.valueOf(dataModel.getMySkillID()),
                     GeneralUtil.SplitName(dataModel.getEmployeeName(), 2), 200, 200));
         }
