@@ -66,6 +66,7 @@ public class ContractExpiredDashboardAdapter extends RecyclerView.Adapter<Contra
         // The company is appended only when the organization is present. Otherwise the field is
         // blank.
         holder.txtCompany.setText(data.getOrganization() != null ? data.getOrganization()+" - "+data.getCompany() : "");
+        holder.mTxtStatus.setText("");
         if (data.getDob() != null){
             Calendar cal = Calendar.getInstance();
             // getDob must match this pattern exactly, e.g. "2015-03-01T00:00:00". It is parsed in
