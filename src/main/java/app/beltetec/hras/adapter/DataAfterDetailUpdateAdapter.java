@@ -46,6 +46,8 @@ public class DataAfterDetailUpdateAdapter extends RecyclerView.Adapter<DataAfter
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         holder.tvProperty.setText(listProperty.get(position));
         holder.tvData.setText(listData.get(position));
+        holder.tvData.setVisibility(View.VISIBLE);
+        holder.img_show.setOnClickListener(null);
 
         // The link row is detected by comparing the displayed label with the title_link string, so
         // the label text must match that resource exactly.
