@@ -3,6 +3,7 @@ package app.beltetec.hras.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,6 +68,8 @@ public class DetailRealisasiItemAdapterApprovedAdapter extends RecyclerView.Adap
         TableRow trApprover;
         TextView txtTitleResponder2, txtColonResponder2, txtResponder2;
         TableRow trApprover2;
+        TextView[] colouredTexts;
+        ColorStateList[] defaultTextColors;
 
 
         public DetailRealisasiItemAdapterApprovedViewHolder(@NonNull View itemView) {
@@ -97,13 +100,22 @@ public class DetailRealisasiItemAdapterApprovedAdapter extends RecyclerView.Adap
             // The second approver row starts hidden and is shown only by bindData for items with
             // two approval layers.
             trApprover2.setVisibility(View.GONE);
+
+            colouredTexts = new TextView[]{txtCategoryName, txtAmount, txtTglNota, txtTitleDateNote,
+                    txtTitlePhotoNota, txtTitleCost, txtColonCost, txtColonPhotoNota, txtColonDateNote,
+                    txtResponder, txtTitleResponder, txtColonResponder,
+                    txtTitleResponder2, txtColonResponder2, txtResponder2};
+            defaultTextColors = new ColorStateList[colouredTexts.length];
+            for (int i = 0; i < colouredTexts.length; i++) {
+                defaultTextColors[i] = colouredTexts[i].getTextColors();
+            }
         }
         @SuppressLint("SetTextI18n")
         private void bindData(OfficialTravelDetailsItem officialTravelDetailsItem) {
             // Any exception during binding is printed and skipped, leaving the fields set before
             // it as they are.
             try {
-                // Colours are changed only for unapproved items; no branch sets them back.
+                // Unapproved items are drawn in red; other items get their original colours back.
                 if (!officialTravelDetailsItem.getIsApproved()) {
                     txtCategoryName.setTextColor(AppCompatResources.getColorStateList(context, R.color.color_red_text));
                     txtAmount.setTextColor(AppCompatResources.getColorStateList(context, R.color.color_red_text));
@@ -122,6 +134,10 @@ public class DetailRealisasiItemAdapterApprovedAdapter extends RecyclerView.Adap
                     txtTitleResponder2.setTextColor(AppCompatResources.getColorStateList(context, R.color.color_red_text));
                     txtColonResponder2.setTextColor(AppCompatResources.getColorStateList(context, R.color.color_red_text));
                     txtResponder2.setTextColor(AppCompatResources.getColorStateList(context, R.color.color_red_text));
+                } else {
+                    for (int i = 0; i < colouredTexts.length; i++) {
+                        colouredTexts[i].setTextColor(defaultTextColors[i]);
+                    }
                 }
                 txtTglNota.setText(DefaultFormatter.changeFormatDate(officialTravelDetailsItem.getDate()));
                 txtCategoryName.setText(officialTravelDetailsItem.getCategoryName());
@@ -130,6 +146,7 @@ public class DetailRealisasiItemAdapterApprovedAdapter extends RecyclerView.Adap
                 txtAmount.setText("Rp. " + DefaultFormatter.formatMoney(officialTravelDetailsItem.getAmount(), '.', ',').replaceAll(",", ""));
                 // A null or empty approver name hides the whole first approver row.
                 if (officialTravelDetailsItem.getApproverName() != null && !officialTravelDetailsItem.getApproverName().equals("")) {
+                    trApprover.setVisibility(View.VISIBLE);
                     txtResponder.setText(officialTravelDetailsItem.getApproverName());
                 } else {
                     trApprover.setVisibility(View.GONE);
@@ -139,6 +156,8 @@ public class DetailRealisasiItemAdapterApprovedAdapter extends RecyclerView.Adap
                 if (officialTravelDetailsItem.getLayerApproval() != null && officialTravelDetailsItem.getLayerApproval().equals("2") && officialTravelDetailsItem.getIsApproved2() != null) {
                     trApprover2.setVisibility(View.VISIBLE);
                     txtResponder2.setText(officialTravelDetailsItem.getApproverName2());
+                } else {
+                    trApprover2.setVisibility(View.GONE);
                 }
                 llViewNota.setOnClickListener(view -> {
                     // A null or empty file path gives a toast instead of opening the zoom screen,
