@@ -64,26 +64,27 @@ public class EducationAdapter extends RecyclerView.Adapter<EducationAdapter.MyVi
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String Key = charSequence.toString();
+                List<DataItemEducation> result;
                 if (Key.isEmpty()) {
                     // An empty key restores the original list instance rather than a filtered
                     // copy.
-                    listEducationFiltered = listEducation;
+                    result = listEducation;
                 } else {
                     List<DataItemEducation> lstFiltered = new ArrayList<>();
                     for (DataItemEducation row : listEducation) {
 
                         // The name is lowercased with Locale.ROOT, so the result does not depend
-                        // on the device language. The key is matched exactly as it was passed in.
-                        if (row.getName().toLowerCase(Locale.ROOT).contains(Key)) {
+                        // on the device language. The key is lowercased the same way.
+                        if (row.getName().toLowerCase(Locale.ROOT).contains(Key.toLowerCase(Locale.ROOT))) {
                             lstFiltered.add(row);
                         }
                     }
 
-                    listEducationFiltered = lstFiltered;
+                    result = lstFiltered;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listEducationFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
