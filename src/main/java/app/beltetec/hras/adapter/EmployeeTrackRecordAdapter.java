@@ -117,6 +117,7 @@ public class EmployeeTrackRecordAdapter extends RecyclerView.Adapter<RecyclerVie
                                     .load(R.drawable.profile))
                     .into(holder.profile_image);
         } else {
+            Glide.with(context).clear(holder.profile_image);
             // The avatar is built at 200 x 200 from the record ID and from the name as returned by
             // GeneralUtil.SplitName with 2.
             holder.profile_image.setImageDrawable(BitmapImage.AvatarImage(
