@@ -112,8 +112,10 @@ public class EwaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                         )
                         .into(imgEwa);
             }else{
-                // A null logo puts the fallback in the view's background. The image source is not
-                // cleared here.
+                // A null logo puts the fallback in the view's background. Any earlier load is
+                // cleared and the image source is reset to the layout's icon here.
+                Glide.with(context).clear(imgEwa);
+                imgEwa.setImageResource(R.drawable.ic_ewa);
                 imgEwa.setBackgroundResource(R.drawable.img_kini_logo);
             }
             mTxtEwaName.setText(data.getName());
