@@ -68,26 +68,27 @@ public class FilterListCategoryAssetAdapter extends RecyclerView.Adapter<FilterL
                 String filterString = charSequence.toString();
 
                 // An empty query shows the full list again.
+                List<DataKategoriAset> resultList;
                 if(filterString.isEmpty()){
-                    listDataCategoryFiltered = listDataCategory;
+                    resultList = listDataCategory;
                 }else{
                     List<DataKategoriAset> tempFilteredList = new ArrayList<>();
 
                     for (DataKategoriAset data : listDataCategory){
-                        // Only the item name is lowercased, so the query has to be lowercase
-                        // already to match. getName() must not be null.
-                        if(data.getName().toLowerCase(Locale.ROOT).contains(filterString)){
+                        // The item name and the query are both lowercased. getName() must not
+                        // be null.
+                        if(data.getName().toLowerCase(Locale.ROOT).contains(filterString.toLowerCase(Locale.ROOT))){
                             tempFilteredList.add(data);
                         }
 
                     }
 
-                    listDataCategoryFiltered = tempFilteredList;
+                    resultList = tempFilteredList;
 
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listDataCategoryFiltered;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
