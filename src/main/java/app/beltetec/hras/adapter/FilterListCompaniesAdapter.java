@@ -68,24 +68,25 @@ public class FilterListCompaniesAdapter extends RecyclerView.Adapter<FilterListC
                 String filterString = charSequence.toString();
 
                 // An empty query shows the full list again.
+                List<DataListCompanies> resultList;
                 if(filterString.isEmpty()){
-                    listCompaniesFiltered = listCompanies;
+                    resultList = listCompanies;
                 }else{
                     List<DataListCompanies> tempFilteredList = new ArrayList<>();
 
                     for (DataListCompanies data : listCompanies) {
-                        // Only the company name is lowercased, so the query has to be lowercase
-                        // already to match. getCompanyName() must not be null.
-                        if(data.getCompanyName().toLowerCase(Locale.ROOT).contains(filterString)){
+                        // The company name and the query are both lowercased.
+                        // getCompanyName() must not be null.
+                        if(data.getCompanyName().toLowerCase(Locale.ROOT).contains(filterString.toLowerCase(Locale.ROOT))){
                             tempFilteredList.add(data);
                         }
                     }
 
-                    listCompaniesFiltered = tempFilteredList;
+                    resultList = tempFilteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listCompaniesFiltered;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
