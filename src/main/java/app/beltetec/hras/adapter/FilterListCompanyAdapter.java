@@ -68,25 +68,27 @@ public class FilterListCompanyAdapter extends RecyclerView.Adapter<FilterListCom
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                List<DataListCompany> result;
                 // An empty query restores the full list itself, not a copy, so later changes to
                 // the caller's list show up here too.
                 if (charString.isEmpty()) {
-                    listCompanyFiltered = listCompany;
+                    result = listCompany;
                 } else {
+                    String query = charString.toLowerCase(Locale.ROOT);
                     List<DataListCompany> filtered = new ArrayList<>();
                     for (DataListCompany row : listCompany) {
-                        // Only the name is lowercased, with Locale.ROOT so the result does not
-                        // depend on the device language; the query is used as given. For example,
+                        // The name and the query are both lowercased, with Locale.ROOT so the
+                        // result does not depend on the device language. For example,
                         // the query "ab" matches "Abadi" anywhere in the name.
                         final String text = row.getName().toLowerCase(Locale.ROOT);
-                        if (text.contains(charString)) {
+                        if (text.contains(query)) {
                             filtered.add(row);
                         }
                     }
-                    listCompanyFiltered = filtered;
+                    result = filtered;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listCompanyFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
