@@ -66,22 +66,23 @@ public class FilterListOrgAdapter extends RecyclerView.Adapter<FilterListOrgAdap
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                List<DataListOrgz> result;
                 // An empty query shows the full list again, the same object rather than a copy.
                 if (charString.isEmpty()) {
-                    listOrgzsFiltered = listOrgzs;
+                    result = listOrgzs;
                 } else {
                     List<DataListOrgz> filtered = new ArrayList<>();
                     for (DataListOrgz row : listOrgzs) {
-                        // The name is lowercased with Locale.ROOT and the query is compared as
-                        // given, as a substring match; "org" matches "Main Org".
-                        if (row.getName().toLowerCase(Locale.ROOT).contains(charString)) {
+                        // The name and the query are lowercased with Locale.ROOT and compared
+                        // as a substring match; "org" matches "Main Org".
+                        if (row.getName().toLowerCase(Locale.ROOT).contains(charString.toLowerCase(Locale.ROOT))) {
                             filtered.add(row);
                         }
                     }
-                    listOrgzsFiltered = filtered;
+                    result = filtered;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listOrgzsFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
