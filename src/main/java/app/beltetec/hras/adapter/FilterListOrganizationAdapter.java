@@ -69,23 +69,24 @@ public class FilterListOrganizationAdapter extends RecyclerView.Adapter<FilterLi
                 String charString = constraint.toString();
                 // An empty query puts back the full list reference, so rows match the caller's
                 // current list contents.
+                List<DataListOrganization> result;
                 if (charString.isEmpty()) {
-                    listOrganizationFiltered = listOrganization;
+                    result = listOrganization;
                 } else {
                     List<DataListOrganization> filtered = new ArrayList<>();
                     for (DataListOrganization row : listOrganization) {
                         // Names are lowercased with Locale.ROOT so matching does not change with
-                        // the device language; the query itself is not lowercased. "pt" matches
-                        // "PT Maju" because the name becomes "pt maju".
+                        // the device language; the query is lowercased the same way. "Pt" matches
+                        // "PT Maju" because both become lowercase.
                         final String text = row.getName().toLowerCase(Locale.ROOT);
-                        if (text.contains(charString)) {
+                        if (text.contains(charString.toLowerCase(Locale.ROOT))) {
                             filtered.add(row);
                         }
                     }
-                    listOrganizationFiltered = filtered;
+                    result = filtered;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listOrganizationFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
