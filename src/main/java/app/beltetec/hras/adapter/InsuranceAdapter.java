@@ -115,6 +115,8 @@ public class InsuranceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             DataGetInsuranceItem data = mItemList.get(position);
             if (data.getDateCreated() != null) {
                 holder.mTxtDate.setText(DefaultFormatter.changeFormatDate(data.getDateCreated()));
+            } else {
+                holder.mTxtDate.setText("");
             }
             holder.txtEmployeeName.setText(data.getEmployeeName());
             holder.txtOrganisasi.setText(data.getEmployeePosition());
