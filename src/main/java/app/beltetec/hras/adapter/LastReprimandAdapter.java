@@ -45,7 +45,11 @@ public class LastReprimandAdapter extends RecyclerView.Adapter<LastReprimandAdap
 
             // getAdapterPosition() is read at tap time, not bind time. The reported item and index
             // follow the row's current place in dataList.
-            view.setOnClickListener(v -> onItemLastReprimandClickListener.onItemLastReprimandClickListener(dataList.get(getAdapterPosition()), getAdapterPosition()));
+            view.setOnClickListener(v -> {
+                int pos = getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                onItemLastReprimandClickListener.onItemLastReprimandClickListener(dataList.get(pos), pos);
+            });
         }
     }
 
