@@ -80,6 +80,8 @@ public class ListClaimCairAdapter extends RecyclerView.Adapter<ListClaimCairAdap
         if (data.getDate() != null){
             String tanggal = DefaultFormatter.changeFormatDate(data.getDate());
             holder.txtTanggal.setText(tanggal);
+        } else {
+            holder.txtTanggal.setText("");
         }
 
         // The category and the approver must be non-null. Only the category name is null-checked.
