@@ -128,6 +128,8 @@ public class ListEmployeeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             if (data.getEmployeeLevel() != null && !data.getEmployeeLevel().isEmpty()){
                 txtLevel.setText(data.getEmployeeLevel());
+            } else {
+                txtLevel.setText("");
             }
 
             // Joins organization and position with " | ", for example "Finance | Staff". Either
