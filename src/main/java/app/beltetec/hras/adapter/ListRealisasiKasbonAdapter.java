@@ -107,7 +107,7 @@ public class ListRealisasiKasbonAdapter extends RecyclerView.Adapter<ListRealisa
         }
 
 
-        // A null mChecked leaves the checkbox as the recycled view had it and reports nothing.
+        // A null mChecked clears the checkbox and reports nothing.
         // True or false is pushed into the checkbox and reported to the listener again on every
         // bind, including each time a row scrolls back into view.
         if (data.getmChecked() != null) {
@@ -118,6 +118,8 @@ public class ListRealisasiKasbonAdapter extends RecyclerView.Adapter<ListRealisa
                 holder.cbFinish.setChecked(false);
                 mOnNoteListener.onNoteClick(position, false);
             }
+        } else {
+            holder.cbFinish.setChecked(false);
         }
 
         // A click stores the new state in the row's data so a later rebind restores it, and
