@@ -57,8 +57,8 @@ public class ListRequestChangeProfileAdapter extends RecyclerView.Adapter<ListRe
 
     @Override
     public void onBindViewHolder(@NonNull ListRequestChangeProfileAdapter.MyViewHolder holder, int position) {
-        // Any exception while binding a row is printed and swallowed. Views set before the
-        // exception keep their new values, and the rest keep whatever the recycled holder showed.
+        // Any exception while binding a row is printed and swallowed, and the row's views and
+        // click listener are cleared so nothing from the recycled holder remains.
         try {
             final DataChangeRequestProfile sk = mItemList.get(position);
 
@@ -89,6 +89,7 @@ public class ListRequestChangeProfileAdapter extends RecyclerView.Adapter<ListRe
             } else {
                 // The generated avatar is keyed by the request ID, labelled with up to two name
                 // parts, and sized 200 by 200.
+                Glide.with(context).clear(holder.profile_image);
                 holder.profile_image.setImageDrawable(BitmapImage.AvatarImage(String.valueOf(sk.getRequestChangeProfileDataID()), GeneralUtil.SplitName(sk.getEmployeeName(), 2), 200, 200));
             }
 
@@ -121,6 +122,18 @@ public class ListRequestChangeProfileAdapter extends RecyclerView.Adapter<ListRe
 
         } catch (Exception e) {
             e.printStackTrace();
+            holder.tvName.setText("");
+            holder.tvName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            holder.tvType.setText("");
+            holder.tvCompany.setText("");
+            holder.tvLevel.setText("");
+            holder.tvPosisi.setText("");
+            holder.tvDate.setText("");
+            holder.tvCategory.setText("");
+            holder.mIconStatus.setImageDrawable(null);
+            Glide.with(context).clear(holder.profile_image);
+            holder.profile_image.setImageDrawable(null);
+            holder.itemView.setOnClickListener(null);
         }
 
     }
@@ -174,7 +187,7 @@ public class ListRequestChangeProfileAdapter extends RecyclerView.Adapter<ListRe
     private void cekStatus2Approval(ImageView iconStatus, Boolean sk1, Boolean sk2,String approveeUserID) {
         if (sk1 == null || (sk1 && sk2 == null)) {
 
-            if (sk1 != null && sk1 && approveeUserID.equals(userLoginID)) {
+            if (sk1 != null && sk1 && userLoginID.equals(approveeUserID)) {
 
                 iconStatus.setImageResource(R.drawable.status_accept);
             } else {
