@@ -93,6 +93,8 @@ public class LoanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 		holder.txtLevel.setText(m.getEmployeeLevel());
 		if (m.getDate() != null) {
 			holder.txtTanggal.setText(DefaultFormatter.changeFormatDate(m.getDate()));
+		} else {
+			holder.txtTanggal.setText("");
 		}
 		holder.txtJumlah.setText(m.getAmount() != null ? "Rp " + formatNumber.format(m.getAmount()) : "-");
 
@@ -118,6 +120,7 @@ public class LoanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 					.into(holder.profile_image);
 		} else {
 			String name = m.getEmployee().getFirstName() + " " + m.getEmployee().getLastName();
+			Glide.with(context).clear(holder.profile_image);
 			holder.profile_image.setImageDrawable(BitmapImage.AvatarImage(String.valueOf(m.getLoanID()), GeneralUtil.SplitName(name, 2), 200, 200));
 		}
 
