@@ -91,8 +91,9 @@ public class MajorAdapter extends RecyclerView.Adapter<MajorAdapter.MyViewHolder
                 // An empty query restores the full list. Otherwise the match is a case-insensitive
                 // substring under Locale.ROOT, so "inf" matches "Teknik Informatika".
                 String strSearch = charSequence.toString();
+                List<DataItemMajor> resultList;
                 if (strSearch.isEmpty()) {
-                    listMajorFiltered = listMajor;
+                    resultList = listMajor;
                 } else {
                     List<DataItemMajor> filteredList = new ArrayList<>();
                     for (DataItemMajor department : listMajor) {
@@ -100,11 +101,11 @@ public class MajorAdapter extends RecyclerView.Adapter<MajorAdapter.MyViewHolder
                             filteredList.add(department);
                         }
                     }
-                    listMajorFiltered = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listMajorFiltered;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
