@@ -2,6 +2,7 @@ package app.beltetec.hras.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,10 +36,12 @@ public class MateriCoachAdapter extends RecyclerView.Adapter<MateriCoachAdapter.
         public TextView txtHarga, txtName;
         public ConstraintLayout mMainLayout;
         public ImageView imgLogo;
+        private ColorStateList defaultHargaColors;
         public MyViewHolder(View view) {
             super(view);
 
             txtHarga = (TextView) view.findViewById(R.id.txtHarga);
+            defaultHargaColors = txtHarga.getTextColors();
             txtName = (TextView) view.findViewById(R.id.txtName);
             imgLogo = (ImageView) view.findViewById(R.id.imgLogo);
             mMainLayout = (ConstraintLayout) view.findViewById(R.id.mMainLayout);
@@ -76,6 +79,7 @@ public class MateriCoachAdapter extends RecyclerView.Adapter<MateriCoachAdapter.
             holder.txtHarga.setTextColor(context.getResources().getColor(R.color.color_btn_approve_green));
         } else {
             holder.txtHarga.setText("Rp " + formatter.format(content.getPriceSell()));
+            holder.txtHarga.setTextColor(holder.defaultHargaColors);
         }
 
 
@@ -83,6 +87,7 @@ public class MateriCoachAdapter extends RecyclerView.Adapter<MateriCoachAdapter.
         // Otherwise the path is appended to base_url_myskill, a loading drawable shows while it
         // fetches, and the profile drawable appears on failure.
         if (content.getThumbnail().equals("")){
+            Glide.with(context).clear(holder.imgLogo);
             holder.imgLogo.setImageDrawable(BitmapImage.AvatarImage(String.valueOf(content.getId()),
                     GeneralUtil.SplitName(content.getName(), 2), 200, 200));
         } else {
