@@ -1,6 +1,7 @@
 package app.beltetec.hras.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,6 +70,8 @@ public class MyInsuranceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             row.mIconStatus.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.status_reject));
         } else if (status.equals("Finish")) {
             row.mIconStatus.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.status_accept));
+        } else {
+            row.mIconStatus.setImageDrawable(row.mDefaultIconStatus);
         }
     }
 
@@ -85,6 +88,7 @@ public class MyInsuranceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private class ItemViewHolder extends RecyclerView.ViewHolder {
         public TextView mTxtSubProductName, txtTanggal, mTxtAmount;
         public ImageView mIconStatus, profileImage;
+        private final Drawable mDefaultIconStatus;
 
         public ItemViewHolder(View view) {
             super(view);
@@ -92,6 +96,7 @@ public class MyInsuranceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             txtTanggal = view.findViewById(R.id.txtTanggal);
             mTxtAmount = view.findViewById(R.id.mTxtAmount);
             mIconStatus = view.findViewById(R.id.mIconStatus);
+            mDefaultIconStatus = mIconStatus.getDrawable();
             profileImage = view.findViewById(R.id.profile_image);
         }
     }
