@@ -127,9 +127,10 @@ public class PerjalananDinasAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // A photo URL equal to base_url by itself counts as having no photo. In that case an
             // avatar is drawn from the employee ID and the first two name parts.
             boolean isValid = data.getEmployeePhotoUrl() != null && !data.getEmployeePhotoUrl().equals(context.getResources().getString(R.string.base_url));
-            if (!isValid)
-                profile_image.setImageDrawable(BitmapImage.AvatarImage(String.valueOf(data.getEmployeeID()), GeneralUtil.SplitName(data.getEmployee().getFirstName() + " " + data.getEmployee().getLastName() , 2), 200, 200));
-            else {
+            if (!isValid) {
+                Glide.with(context).clear(profile_image);
+                profile_image.setImageDrawable(BitmapImage.AvatarImage(String.valueOf(data.getEmployeeID()), GeneralUtil.SplitName(data.getEmployee() != null ? data.getEmployee().getFirstName() + " " + data.getEmployee().getLastName() : "-", 2), 200, 200));
+            } else {
                 // The stored photo path is relative and is appended to base_url. If loading fails,
                 // Glide shows R.drawable.profile instead.
                 String photo_url = context.getResources().getString(R.string.base_url) + data.getEmployeePhotoUrl();
