@@ -351,9 +351,9 @@ public class PostBeneficieryAdapter extends RecyclerView.Adapter<PostBeneficiery
                 // Example: the other beneficiaries total 70 and 40 is entered, giving 110 > 100,
                 // so the entry is rejected.
                 if (!TextUtils.isEmpty(Validation.mGetText(mEdtPercentage)) && (Integer.parseInt(Validation.mGetText(mEdtPercentage))+mSum) > 100){
-                    // diff is positive only when the others already exceed 100. For example, mSum
-                    // 120 gives "max 20". Otherwise the plain 100% message is used.
-                    int diff    = mSum - 100;
+                    // diff is how far the total passes 100, as the message says. For example, mSum
+                    // 70 and 40 entered give "over the limit by 10".
+                    int diff    = Integer.parseInt(Validation.mGetText(mEdtPercentage)) + mSum - 100;
                     String mTxt = "";
                     if (diff <= 0) {
                         mTxt = context.getString(R.string.txt_max_percentage_100);
