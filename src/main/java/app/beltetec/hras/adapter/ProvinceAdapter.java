@@ -68,23 +68,23 @@ public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.MyView
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<DataProvince> result;
                 if (charString.isEmpty()) {
-                    listProvinceFiltered = listProvince;
+                    result = listProvince;
                 } else {
                     List<DataProvince> filteredList = new ArrayList<>();
                     for (DataProvince model : listProvince) {
-                        // Only the name is lower-cased, not the query. "jawa" matches "Jawa
-                        // Barat", while "Jawa" matches nothing, so callers must pass a lower-case
-                        // query.
-                        if (model.getName().toLowerCase(Locale.ROOT).contains(charString)) {
+                        // The name and the query are both lower-cased, so "jawa" and "Jawa"
+                        // both match "Jawa Barat".
+                        if (model.getName().toLowerCase(Locale.ROOT).contains(charString.toLowerCase(Locale.ROOT))) {
                             filteredList.add(model);
                         }
                     }
-                    listProvinceFiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listProvinceFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
