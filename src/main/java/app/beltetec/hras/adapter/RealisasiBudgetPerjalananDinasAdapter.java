@@ -125,6 +125,9 @@ public class RealisasiBudgetPerjalananDinasAdapter extends RecyclerView.Adapter<
         private EditText edtSelectActivities;
         private MaterialCardView cvInfoRealisasi;
         private ProgressBar progressBar;
+        private Drawable deleteDrawable;
+        private TextWatcher descriptionWatcher;
+        private TextWatcher nominalWatcher;
 
         public RealisasiBudgetPerjalananDinasViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -139,6 +142,7 @@ public class RealisasiBudgetPerjalananDinasAdapter extends RecyclerView.Adapter<
             edtSelectActivities = itemView.findViewById(R.id.edtSelectActivities);
             progressBar = itemView.findViewById(R.id.progress);
             cvInfoRealisasi = itemView.findViewById(R.id.cvInfoRealisasi);
+            deleteDrawable = imgDelete.getDrawable();
 
         }
 
@@ -147,6 +151,8 @@ public class RealisasiBudgetPerjalananDinasAdapter extends RecyclerView.Adapter<
          */
         private void bindData(OfficialTravelDetailsItem item, int position) {
 
+            mEditDescription.removeTextChangedListener(descriptionWatcher);
+            edtBudgetNominalOfficilTravel.removeTextChangedListener(nominalWatcher);
             txtNumber.setText(position + 1 + ".");
             txtCatBudget.setText(item.getCategoryName());
             // The amount is formatted and then every ',' is removed before it goes into the
@@ -155,6 +161,7 @@ public class RealisasiBudgetPerjalananDinasAdapter extends RecyclerView.Adapter<
 
             // A receipt held in notaFile takes priority over a stored file path. The chooser icon
             // is shown only when neither is present.
+            progressBar.setVisibility(View.GONE);
             if (item.getNotaFile() != null){
                 mImagViewChoose.setVisibility(View.GONE);
                 mImageViewSelected.setVisibility(View.VISIBLE);
@@ -201,17 +208,32 @@ public class RealisasiBudgetPerjalananDinasAdapter extends RecyclerView.Adapter<
             }
 
             // Date, activity and note are written only when non-empty. Otherwise the field text is
-            // left as it was.
+            // cleared.
             if (item.getDate() != null && !item.getDate().isEmpty()){
                 String mDefaultDate = DefaultFormatter.changeFormatDateWithOutHourFullNameMonth(item.getDate());
                 edtTanggal.setText(mDefaultDate);
+            } else {
+                edtTanggal.setText("");
             }
 
             if (item.getActivityName() != null && !item.getActivityName().isEmpty())
                 edtSelectActivities.setText(item.getActivityName());
+            else
+                edtSelectActivities.setText("");
 
             if (item.getNote() != null && !item.getNote().isEmpty())
                 mEditDescription.setText(item.getNote());
+            else
+                mEditDescription.setText("");
+
+            imgDelete.setImageDrawable(deleteDrawable);
+            imgDelete.setOnClickListener(null);
+            mImagViewChoose.setOnClickListener(null);
+            mImageViewSelected.setOnClickListener(null);
+            edtTanggal.setEnabled(true);
+            edtSelectActivities.setEnabled(true);
+            edtBudgetNominalOfficilTravel.setEnabled(true);
+            mEditDescription.setEnabled(true);
 
             // With layer approval "2" both approval flags decide the row state. Delete and image
             // picking are wired up only while both flags are null.
@@ -284,7 +306,7 @@ public class RealisasiBudgetPerjalananDinasAdapter extends RecyclerView.Adapter<
             });
 
             // Every keystroke reports the trimmed note. Whitespace-only text is reported as "".
-            mEditDescription.addTextChangedListener(new TextWatcher() {
+            descriptionWatcher = new TextWatcher() {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -308,10 +330,11 @@ public class RealisasiBudgetPerjalananDinasAdapter extends RecyclerView.Adapter<
 
                 }
 
-            });
+            };
+            mEditDescription.addTextChangedListener(descriptionWatcher);
 
             // Blank amount text is reported as "0.0" instead of an empty string.
-            edtBudgetNominalOfficilTravel.addTextChangedListener(new NumberTextWatcher(edtBudgetNominalOfficilTravel, s -> {
+            nominalWatcher = new NumberTextWatcher(edtBudgetNominalOfficilTravel, s -> {
                 String data = s.trim();
 
                 if (!data.equals("")) {
@@ -320,7 +343,8 @@ public class RealisasiBudgetPerjalananDinasAdapter extends RecyclerView.Adapter<
                     onNominalListener.nominal("0.0", position, edtBudgetNominalOfficilTravel);
                 }
 
-            }));
+            });
+            edtBudgetNominalOfficilTravel.addTextChangedListener(nominalWatcher);
 
 
         }
