@@ -28,10 +28,9 @@ public class RealisasiKasbonAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private final int VIEW_TYPE_ITEM = 0, VIEW_TYPE_LOADING = 1;
     public List<DataReimbursCategoryItem> mItemList;
     /**
-     * The field is static, so the checked index is shared by every instance and outlives any one
-     * adapter. -1 means nothing is checked.
+     * The checked index belongs to this adapter instance. -1 means nothing is checked.
      */
-    private static int lastCheckedPos = -1;
+    private int lastCheckedPos = -1;
 
 
 
@@ -103,12 +102,12 @@ public class RealisasiKasbonAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         viewHolder.txtCategory.setText(item.getName());
 
-        // On every bind the saved filter category ID is mapped back to a list index, and the last
-        // match wins. A non-empty saved ID must parse as an int.
+        // Until a row is checked, the saved filter category ID is mapped back to a list index on
+        // bind, and the last match wins. A non-empty saved ID must parse as an int.
         String reimbursementCategoryID = PreferenceManager.getDefaultSharedPreferences(context)
                 .getString(context.getResources().getString(R.string.pref_id_filter_category_asset), "");
 
-        if (!reimbursementCategoryID.equals("")){
+        if (lastCheckedPos == -1 && !reimbursementCategoryID.equals("")){
             for (int i =0; i<mItemList.size(); i++){
                 // null entries are loading placeholders
                 if (mItemList.get(i) != null && mItemList.get(i).getReimbursementCategoryID() == Integer.parseInt(reimbursementCategoryID)){
