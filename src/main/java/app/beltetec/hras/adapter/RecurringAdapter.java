@@ -40,6 +40,9 @@ public class RecurringAdapter extends RecyclerView.Adapter<RecurringAdapter.MyVi
         // Position indexes the list directly, so the list must match what the adapter was last
         // notified of.
         DataListRecurringItem data = dataList.get(position);
+        holder.mTitleWaktu.setText("");
+        holder.mTxtPremiKe.setText("");
+        holder.mTitleJumlah.setText("");
         try {
             holder.mTitleWaktu.setText(DefaultFormatter.changeFormatDate(data.getTransactionDate()));
             holder.mTxtPremiKe.setText(DefaultFormatter.formatDefaultDouble(data.getPremiKe()));
