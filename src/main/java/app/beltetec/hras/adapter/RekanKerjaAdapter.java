@@ -210,7 +210,7 @@ public class RekanKerjaAdapter extends RecyclerView.Adapter<RekanKerjaAdapter.Re
                         public void onClick(View v) {
                             bt.dismiss();
                             if(rekanKerja.getPhone() != null && !rekanKerja.getPhone().equals("")) {
-                                String contactName = rekanKerja.getFirstName() + " " + rekanKerja.getLastName();
+                                String contactName = Validation.replaceNull(rekanKerja.getFirstName()) + " " + Validation.replaceNull(rekanKerja.getLastName());
                                 String phone = rekanKerja.getPhone();
                                 // Opens the system contact editor prefilled with the name and
                                 // phone. The user confirms the save there.
@@ -239,7 +239,7 @@ public class RekanKerjaAdapter extends RecyclerView.Adapter<RekanKerjaAdapter.Re
                         }
                     });
 
-                    txtNama.setText(rekanKerja.getFirstName() + " " + rekanKerja.getLastName());
+                    txtNama.setText(Validation.replaceNull(rekanKerja.getFirstName()) + " " + Validation.replaceNull(rekanKerja.getLastName()));
 
                     bt.setContentView(sheetView);
                     bt.show();
@@ -269,7 +269,7 @@ public class RekanKerjaAdapter extends RecyclerView.Adapter<RekanKerjaAdapter.Re
                 // passed through SplitName with 2.
                 imgItemProfileRekanKerja.setImageDrawable(BitmapImage.AvatarImage(
                         String.valueOf(rekanKerja.getEmployeeID()),
-                        GeneralUtil.SplitName(rekanKerja.getFirstName() + " " + rekanKerja.getLastName(),2),
+                        GeneralUtil.SplitName(Validation.replaceNull(rekanKerja.getFirstName()) + " " + Validation.replaceNull(rekanKerja.getLastName()),2),
                         200,
                         200
                 ));
