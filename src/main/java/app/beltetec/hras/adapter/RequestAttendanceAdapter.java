@@ -154,9 +154,11 @@ public class RequestAttendanceAdapter extends RecyclerView.Adapter<RecyclerView.
         } else {
             gmt = "+";
         }
-        // Nothing is set when the date is null, so the view keeps whatever text it already holds.
+        // The date text is cleared when the date is null.
         if (item.getDateTime() != null) {
             holder.txtTanggal.setText(DefaultFormatter.changeFormatDate(item.getDateTime()) + " " + this.context.getResources().getString(R.string.title_gmt) + "" + gmt + String.valueOf(item.getDateGMT()));
+        } else {
+            holder.txtTanggal.setText("");
         }
         holder.txtOrganisasi.setText(item.getOrganization()+"  |  "+item.getEmployeePosition());
         holder.txtAbsen.setText(item.getInOut() != null ? item.getInOut() : "");
@@ -164,14 +166,14 @@ public class RequestAttendanceAdapter extends RecyclerView.Adapter<RecyclerView.
         // as accepted to the logged-in user once they have given the first approval. It is
         // accepted when both layers approved, and every other combination shows as rejected.
         if (item.getLayerApproval() != null && item.getLayerApproval().equals("2")){
-            if ((item.getIsApproved() == null && item.getIsApproved2() == null) || (item.getIsApproved() == true && item.getIsApproved2() == null)){
+            if ((item.getIsApproved() == null && item.getIsApproved2() == null) || (Boolean.TRUE.equals(item.getIsApproved()) && item.getIsApproved2() == null)){
                 if (item.getIsApproved() != null && item.getIsApproved() && item.getApproverID().equals(userLoginID)){
                     //SETUJU
                     holder.mIconStatus.setBackgroundResource(R.drawable.status_accept);
                 } else {
                     holder.mIconStatus.setBackgroundResource(R.drawable.status_pending);
                 }
-            } else if (item.getIsApproved() == true && item.getIsApproved2() == true){
+            } else if (Boolean.TRUE.equals(item.getIsApproved()) && Boolean.TRUE.equals(item.getIsApproved2())){
                 //SETUJU
                 holder.mIconStatus.setBackgroundResource(R.drawable.status_accept);
             } else {
@@ -200,6 +202,7 @@ public class RequestAttendanceAdapter extends RecyclerView.Adapter<RecyclerView.
         } else {
             // Without a photo, a generated 200x200 avatar is built from the attendance ID and the
             // name passed through SplitName.
+            Glide.with(context).clear(holder.profile_image);
             Drawable drawable = BitmapImage.AvatarImage(String.valueOf(item.getAttendanceID()), GeneralUtil.SplitName(item.getEmployee().getFirstName() + " " + item.getEmployee().getLastName(),2), 200, 200);
             holder.profile_image.setImageDrawable(drawable);
         }
