@@ -83,10 +83,11 @@ public class SelectApproveRealisasiPerjalananDinasAdapter extends RecyclerView.A
         ImageView imgEditNominal;
         TextInputEditText edtPenyesuaianDana;
         /**
-         * Edit mode belongs to the view holder, not to the item. It therefore follows a recycled
-         * view rather than the data at its new position.
+         * Edit mode belongs to the view holder, not to the item. It is reset when the holder is
+         * bound to another item.
          */
         boolean isEdit = false;
+        OfficialTravelDetailsItem boundItem;
         LinearLayout llViewNota;
         TableRow trPenyesuaianDana;
         TextInputLayout containerEdtPenyesuaianDana;
@@ -110,6 +111,15 @@ public class SelectApproveRealisasiPerjalananDinasAdapter extends RecyclerView.A
          * the two-layer lock last so it overrides both.
          */
         private void bindData(OfficialTravelDetailsItem item) {
+
+            if (item != boundItem) {
+                boundItem = item;
+                isEdit = false;
+                edtPenyesuaianDana.setText(null);
+                imgEditNominal.setImageResource(R.drawable.ic_edit_blue);
+            }
+            imgEditNominal.setVisibility(View.VISIBLE);
+            itemCb.setEnabled(true);
 
             if ( isEdit ) {
                 trPenyesuaianDana.setVisibility(View.GONE);
