@@ -66,6 +66,9 @@ public class StringAdapter extends RecyclerView.Adapter<StringAdapter.MyViewHold
             public void onClick(View view) {
                 if (dataList.size()>0){
                     int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     dataList.remove(pos);
 
                     // After a removal, the last remaining item is flagged for focus, and the next
