@@ -109,6 +109,7 @@ public class TeguranAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .error(Glide.with(holder.profile_image).load(R.drawable.profile))
                     .into(holder.profile_image);
         } else {
+            Glide.with(context).clear(holder.profile_image);
             holder.profile_image.setImageDrawable(BitmapImage.AvatarImage(String.valueOf(data.getReprimandID()),
                     GeneralUtil.SplitName(name, 2), 200, 200));
         }
