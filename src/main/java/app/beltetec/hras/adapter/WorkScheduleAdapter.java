@@ -97,6 +97,8 @@ public class WorkScheduleAdapter extends RecyclerView.Adapter<WorkScheduleAdapte
             //Date
             if (data.getTanggal() != null) {
                 txtTanggal.setText(DefaultFormatter.changeFormatDateWithOutHourFullNameMonth(data.getTanggal()));
+            } else {
+                txtTanggal.setText("");
             }
 
             // An ID of exactly 0 means "no schedule" and is checked before the holiday flag, so it
