@@ -168,7 +168,7 @@ public class ApproveAssetFragment extends DialogFragment implements View.OnClick
                             // Resets the flag that the list adapter sets to "1" when a detail
                             // screen is opened.
                             editor.putString(getResources().getString(R.string.pref_dayoff_flag),"0").apply();
-                            loading.hide();
+                            loading.dismiss();
                             final SweetAlertDialog pDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE);
                             pDialog.setTitleText(getResources().getString(R.string.title_sukses))
                                     .setContentText("")
