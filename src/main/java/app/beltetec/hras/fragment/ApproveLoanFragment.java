@@ -475,7 +475,7 @@ public class ApproveLoanFragment extends DialogFragment implements  View.OnClick
                             // dialog is shown.
                             PreferenceManager.getDefaultSharedPreferences(getActivity()).edit().putString(getResources().getString(R.string.pref_dayoff_flag), "0").apply();
 
-                            loading.hide();
+                            loading.dismiss();
                             final SweetAlertDialog dialogs = new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE);
                             dialogs.setTitleText(getResources().getString(R.string.title_sukses));
 
