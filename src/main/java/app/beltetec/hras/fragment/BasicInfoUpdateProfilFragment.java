@@ -291,8 +291,8 @@ public class BasicInfoUpdateProfilFragment extends Fragment {
             }
             rbFemale.setChecked(false);
             rbMale.setChecked(true);
-            rbFemale.setBackgroundResource(R.drawable.square_blue_light_blue);
-            rbMale.setBackgroundResource(R.drawable.square_white_gray);
+            rbMale.setBackgroundResource(R.drawable.square_blue_light_blue);
+            rbFemale.setBackgroundResource(R.drawable.square_white_gray);
 
         } else if (i == R.id.rb_female) {
             if (rbFemale.isChecked()) {
@@ -300,8 +300,8 @@ public class BasicInfoUpdateProfilFragment extends Fragment {
             }
             rbFemale.setChecked(true);
             rbMale.setChecked(false);
-            rbMale.setBackgroundResource(R.drawable.square_blue_light_blue);
-            rbFemale.setBackgroundResource(R.drawable.square_white_gray);
+            rbFemale.setBackgroundResource(R.drawable.square_blue_light_blue);
+            rbMale.setBackgroundResource(R.drawable.square_white_gray);
         }
     };
 
@@ -472,13 +472,13 @@ public class BasicInfoUpdateProfilFragment extends Fragment {
                                 isFoto = true;
 
                             }catch (Exception e){
-                                // This path only previews the cropped image. It leaves urr and
-                                // isFoto unchanged, so an upload uses whatever an earlier
-                                // successful pick set, if anything.
+                                // This path saves the unscaled bitmap as the file postData
+                                // uploads and previews the cropped image.
                                 try{
 
-                                    CompressImage.makeBitmapPath(requireContext(),selectedImageBitmap);
+                                    urr = CompressImage.makeBitmapPath(requireContext(),selectedImageBitmap);
                                     imgProfile.setImageURI(result.getUriContent());
+                                    isFoto = true;
                                 }catch (Exception e2){
                                     MDToast.makeText(requireContext(),getResources().getString(R.string.title_gagal_memuat_foto),MDToast.LENGTH_LONG,MDToast.TYPE_WARNING).show();
                                 }
@@ -523,6 +523,7 @@ public class BasicInfoUpdateProfilFragment extends Fragment {
                 @Override
                 public void onResponse(@NonNull Call<ResponseBasicInfo> call, @NonNull Response<ResponseBasicInfo> response) {
                     loading.dismiss();
+                    if (!isAdded()) return;
                     if (response.isSuccessful()){
                         if (response.body().getErrCode() == 0){
                             container_layout.setVisibility(View.VISIBLE);
@@ -571,12 +572,15 @@ public class BasicInfoUpdateProfilFragment extends Fragment {
                             Log.i("cek", "error");
                             MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                         }
+                    } else {
+                        MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                     }
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<ResponseBasicInfo> call, @NonNull Throwable t) {
                     loading.dismiss();
+                    if (!isAdded()) return;
                     t.printStackTrace();
                     Log.i("cekError", "onFailure: "+t);
                     MDToast.makeText(getActivity(),getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
