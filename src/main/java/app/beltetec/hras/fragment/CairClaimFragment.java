@@ -589,6 +589,7 @@ public class CairClaimFragment extends DialogFragment implements View.OnClickLis
                                         idReimburse.add(response.body().getData().get(x).getReimbursementID());
                                     }else if (response.body().getData().get(x).getChecked() != null && response.body().getData().get(x).getChecked()){
                                         totalNominal = totalNominal + response.body().getData().get(x).getAmount();
+                                        idReimburse.add(response.body().getData().get(x).getReimbursementID());
                                     }
                                 }
                                 DecimalFormat decim = new DecimalFormat("#,###,###");
