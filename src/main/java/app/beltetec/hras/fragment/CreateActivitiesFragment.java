@@ -495,6 +495,10 @@ public class CreateActivitiesFragment extends DialogFragment implements View.OnC
                 requestBody = RequestBody.create(MediaType.parse(mimeType), CompressImage.compressImage(myFile, getActivity()));
             } catch (IOException e) {
                 e.printStackTrace();
+                loading.dismiss();
+                MDToast mdToast = MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
+                mdToast.show();
+                return;
             }
             // The multipart field is named "File"; renaming it changes the part the server
             // receives.
@@ -746,6 +750,9 @@ public class CreateActivitiesFragment extends DialogFragment implements View.OnC
         // This is a wide starting view, replaced when drawMarker animates to the fix.
         cu = CameraUpdateFactory.newLatLngZoom(new LatLng(-7.265465, 112.745543), 3);
         mMap.moveCamera(cu);
+        if (latitude != 0.0 || longitude != 0.0) {
+            drawMarker(latitude, longitude);
+        }
     }
 
     @Override
