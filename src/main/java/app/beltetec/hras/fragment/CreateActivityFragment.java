@@ -117,6 +117,7 @@ public class CreateActivityFragment extends DialogFragment implements View.OnCli
                 bitmapImage = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), returnUri);
             } catch (IOException e) {
                 Log.v(TAG, e.getMessage());
+                return;
             }
             Bitmap bitmap = Utility.getScaledBitmap(512, bitmapImage);
             String path = Path.getRealPathFromURI(getActivity(), returnUri);
@@ -241,7 +242,8 @@ public class CreateActivityFragment extends DialogFragment implements View.OnCli
         if(returnUri != null){
             file = new File(CompressImage.getRealPathFromURI(returnUri, getActivity()));
             if (file.exists()){
-                requestBody  = RequestBody.create(MediaType.parse(URLConnection.guessContentTypeFromName(file.getName())), file);
+                String contentType = URLConnection.guessContentTypeFromName(file.getName());
+                requestBody  = RequestBody.create(contentType != null ? MediaType.parse(contentType) : null, file);
                 // "File" is the multipart field name the server reads. The part keeps the file's
                 // own name.
                 fileToUpload = MultipartBody.Part.createFormData("File", file.getName(), requestBody);
