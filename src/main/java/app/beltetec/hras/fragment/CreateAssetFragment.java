@@ -55,6 +55,7 @@ import com.valdesekamdem.library.mdtoast.MDToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLConnection;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -288,10 +289,10 @@ public class CreateAssetFragment extends DialogFragment implements View.OnClickL
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 Bitmap bitmap = null;
-                try {
+                try (InputStream imageStream = getActivity().getContentResolver().openInputStream(result.getUri())) {
                     // decodeStream returns null for data it cannot decode. The null then fails on
                     // getWidth and is reported by the inner catch.
-                    bitmap = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(result.getUri()));
+                    bitmap = BitmapFactory.decodeStream(imageStream);
                     try {
                         // Width and height are scaled by the same percentage, so the aspect ratio
                         // holds apart from integer truncation. Example: a 3000x2000 image falls in
