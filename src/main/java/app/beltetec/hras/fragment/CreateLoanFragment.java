@@ -347,8 +347,6 @@ public class CreateLoanFragment extends DialogFragment implements View.OnClickLi
         handler.postDelayed(new Runnable() {
             public void run() {
                 mMainLayout.smoothScrollTo(0, 500);
-
-                handler.postDelayed(this, 200);
             }
         }, 200);
     }
@@ -410,7 +408,7 @@ public class CreateLoanFragment extends DialogFragment implements View.OnClickLi
                 public void onResponse(Call<ResponsePostLoan> call, Response<ResponsePostLoan> response) {
                     Log.v(TAG, response.toString());
                     try {
-                        loading.hide();
+                        loading.dismiss();
 
                         // Only an HTTP success with errCode 0 returns early. Every other outcome
                         // falls through to the error toast and redirect below. A null body throws
