@@ -288,13 +288,17 @@ public class CreateOvertimeFragment extends DialogFragment implements View.OnCli
                         mImageChoose.setVisibility(View.GONE);
                         mImageView.setVisibility(View.VISIBLE);
                         // The preview uses the crop URI, but the upload uses a copy written by
-                        // saveToSD. If that write throws, the preview shows while file keeps its
-                        // earlier value.
+                        // saveToSD. If that write throws, the photo is cleared and a warning shown.
                         mImageView.setImageURI(result.getUri());
                         try {
                             file = BitmapImage.saveToSD(MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), result.getUri()));
                         } catch (IOException e) {
                             e.printStackTrace();
+                            file = null;
+                            mImageView.setVisibility(View.GONE);
+                            mImageChoose.setVisibility(View.VISIBLE);
+                            MDToast mdToast = MDToast.makeText(getActivity(), getResources().getString(R.string.title_gagal_memuat_foto), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING);
+                            mdToast.show();
                         }
                     } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                         MDToast mdToast = MDToast.makeText(getActivity(), getResources().getString(R.string.title_gagal_memuat_foto), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING);
@@ -407,6 +411,12 @@ public class CreateOvertimeFragment extends DialogFragment implements View.OnCli
                         // In attendance mode, choosing a start time triggers a lookup that may
                         // fill the end time.
                         if (PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_overtime_option), "").equals("true")) {
+                            if (isInRange){
+                                mEdtSelesai.setText("");
+                                dtEnd = "";
+                                jmEnd = "";
+                                dtEndPost = "";
+                            }
                             loading.show();
                             GetAttendance();
                         }
@@ -677,11 +687,14 @@ public class CreateOvertimeFragment extends DialogFragment implements View.OnCli
                 // image/jpeg.
                 String Imagetype = URLConnection.guessContentTypeFromName(file.getName());
                 try {
-                    // If compression throws, fileBody stays null and the part is still created
-                    // with it.
+                    // If compression throws, the request is not sent and the form stays open.
                     fileBody = RequestBody.create(MediaType.parse(Imagetype), CompressImage.compressImage(file, getActivity()));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    loading.dismiss();
+                    MDToast mdToast = MDToast.makeText(getActivity(), getResources().getString(R.string.title_gagal_memuat_foto), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING);
+                    mdToast.show();
+                    return;
                 }
                 requestFile = MultipartBody.Part.createFormData("OvertimeFile", file.getName(), fileBody);
             }
