@@ -799,16 +799,20 @@ public class CreateReimbursementFragment extends DialogFragment implements View.
                         String monthDesc = month > 9 ? String.valueOf(month) : "0"+String.valueOf(month);
                         String valSelectedDate = String.valueOf(year)+ "-"+monthDesc+"-"+dayDesc;
                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+                        String postDate = dtStartPost;
+                        String viewDate = dtStart;
                         try {
                             Date x = format.parse(valSelectedDate);
                             // dtStartPost ("yyyy-MM-dd") is what gets sent; dtStart ("dd MMM
-                            // yyyy") is only for display. If parsing fails, both keep their old
-                            // values, which may be null.
-                            dtStartPost = sdf.format(x.getTime());
-                            dtStart = mViewSdf.format(x.getTime());
+                            // yyyy") is only for display. Both are stored once a time is set. If
+                            // parsing fails, both keep their old values, which may be null.
+                            postDate = sdf.format(x.getTime());
+                            viewDate = mViewSdf.format(x.getTime());
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
+                        final String pickedPost = postDate;
+                        final String pickedView = viewDate;
                         cYear = year;
                         cMonth = month;
                         cDay = dayOfMonth;
@@ -828,6 +832,8 @@ public class CreateReimbursementFragment extends DialogFragment implements View.
                                         // It is later joined to dtStartPost as
                                         // "yyyy-MM-dd'T'HH:mm".
                                         jmStart=hour+":"+minutes;
+                                        dtStartPost = pickedPost;
+                                        dtStart = pickedView;
                                         // A null dtStart prints as "null" here. That is why the
                                         // checks on this field also reject text that contains
                                         // "null".
