@@ -460,7 +460,8 @@ public class CreateTeguranFragment extends DialogFragment implements View.OnClic
 
                 @Override
                 public void onFailure(Call<ResponseKategori> call, Throwable t) {
-
+                    loading.hide();
+                    mShowMessageError(getActivity(), getResources().getString(R.string.title_gagal), getResources().getString(R.string.loading_error));
                 }
             });
         } catch (Exception x) {
