@@ -66,13 +66,12 @@ public class EducationEmployeFragment extends Fragment {
     private TextView textNoInternet;
     private ImageView imgWarning;
     /**
-     * Is only ever set to true, never back to false. Once one response grants access, later
-     * responses cannot take it away.
+     * Set from each response with rows. A refreshed response can also take access away again.
      */
     private boolean isAllow = false;
     /**
-     * Row count of the last non-empty allowed or denied response. An empty response leaves it
-     * unchanged.
+     * Row count of the last allowed or denied response. An empty refreshed response resets it
+     * to 0.
      */
     private int count = 0;
     /**
@@ -414,17 +413,15 @@ public class EducationEmployeFragment extends Fragment {
             call.enqueue(new Callback<ResponseEducationEmploye>() {
                 @Override
                 public void onResponse(Call<ResponseEducationEmploye> call, Response<ResponseEducationEmploye> response) {
-                    // Same handling as in fetchService. A denial here can still not undo an
-                    // earlier grant, because isAllow is never reset.
+                    // Same handling as in fetchService, except that a denial here undoes an
+                    // earlier grant and an empty result resets count.
                     if (response.isSuccessful()) {
                         Long err = response.body().getErrCode();
                         if (err == 0) {
                             if (response.body().getData().size() > 0) {
 
                                 if(response.body().getData().get(0).getViewProfile() != null) {
-                                    if (response.body().getData().get(0).getViewProfile()) {
-                                        isAllow = true;
-                                    }
+                                    isAllow = response.body().getData().get(0).getViewProfile();
                                 } else {
                                     isAllow = true;
                                 }
@@ -460,6 +457,7 @@ public class EducationEmployeFragment extends Fragment {
                                     }
                                 }
                             } else {
+                                count = 0;
                                 if (isAdded()) {
                                     existLoad.add("Reload");
                                     textNoInternet.setVisibility(View.VISIBLE);
@@ -472,6 +470,12 @@ public class EducationEmployeFragment extends Fragment {
                             loading.setVisibility(View.GONE);
                         } else {
                             loading.setVisibility(View.GONE);
+                            if (isAdded()) {
+                                textNoInternet.setVisibility(View.VISIBLE);
+                                textNoInternet.setText(getResources().getString(R.string.title_tidak_ada_data));
+                                imgWarning.setVisibility(View.VISIBLE);
+                                imgWarning.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_empty_data));
+                            }
                         }
 
                         loading.setVisibility(View.GONE);
