@@ -242,6 +242,10 @@ public class FilterAttendanceFragment extends DialogFragment {
                 PreferenceManager.getDefaultSharedPreferences(getActivity())
                         .edit()
                         .putString(getResources().getString(R.string.pref_dayoff_search), Validation.mGetText(mEdtSearch))
+                        .putString(getResources().getString(R.string.pref_dayoff_start), mStartDate)
+                        .putString(getResources().getString(R.string.pref_dayoff_end), mEndDate)
+                        .putString(getResources().getString(R.string.pref_dayoff_start1), Validation.mGetText(mEdtMulai))
+                        .putString(getResources().getString(R.string.pref_dayoff_end1), Validation.mGetText(mEdtSelesai))
                         .putString(getResources().getString(R.string.pref_dayoff_search_idCompany), String.valueOf(idCompanyPosition))
                         .putString(getResources().getString(R.string.pref_dayoff_search_idOrganization), String.valueOf(idOrganizationPosition))
                         .putString(getResources().getString(R.string.pref_dayoff_search_namaCompany), Validation.mGetText(mEdtCompany))
@@ -570,6 +574,7 @@ public class FilterAttendanceFragment extends DialogFragment {
                                         // to the previous company, and mGetOrg then fetches the
                                         // list for the new ID.
                                         idCompanyPosition = idCompany[position];
+                                        idOrganizationPosition = 0;
 
                                         idOrg = null;
                                         namaOrg = null;
