@@ -197,9 +197,10 @@ public class FilterDayOffFragment extends DialogFragment {
         } else if (status.equals("3")) {
             mEdtStatus.setText("Ditolak");
         }
+        if (status.matches("[0-4]")) mIdConstanta = Integer.parseInt(status);
 
         String SpnPos = PreferenceManager.getDefaultSharedPreferences(getActivity())
-                .getString(getResources().getString(R.string.pref_dayoff_search_idCompany), "");
+                .getString(getResources().getString(R.string.pref_dayoff_search_idCompany), "0");
 
         // "0" marks "no company chosen". Any other saved value is parsed as the company ID and its
         // saved name is shown.
@@ -210,7 +211,7 @@ public class FilterDayOffFragment extends DialogFragment {
         }
 
         String SpnPos1 = PreferenceManager.getDefaultSharedPreferences(getActivity())
-                .getString(getResources().getString(R.string.pref_dayoff_search_idOrganization), "");
+                .getString(getResources().getString(R.string.pref_dayoff_search_idOrganization), "0");
 
         // Same rule as the company. "0" means no organization, anything else is parsed as the
         // organization ID.
@@ -337,6 +338,7 @@ public class FilterDayOffFragment extends DialogFragment {
                     // already sees the new search text. Only the disk write happens later.
                     PreferenceManager.getDefaultSharedPreferences(getActivity()).edit()
                             .putString(getResources().getString(R.string.pref_dayoff_search), Validation.mGetText(mEdtSearch))
+                            .putString(getResources().getString(R.string.pref_dayoff_status), String.valueOf(mIdConstanta))
                             .putString(getResources().getString(R.string.pref_dayoff_start), mStartDate)
                             .putString(getResources().getString(R.string.pref_dayoff_end), mEndDate)
                             .putString(getResources().getString(R.string.pref_dayoff_start1), Validation.mGetText(mEdtMulai))
@@ -375,6 +377,7 @@ public class FilterDayOffFragment extends DialogFragment {
 
                 PreferenceManager.getDefaultSharedPreferences(getActivity()).edit()
                         .putString(getResources().getString(R.string.pref_dayoff_search), "")
+                        .putString(getResources().getString(R.string.pref_dayoff_status), "0")
                         .putString(getResources().getString(R.string.pref_dayoff_start), "")
                         .putString(getResources().getString(R.string.pref_dayoff_end), "")
                         .putString(getResources().getString(R.string.pref_dayoff_end1), "")
@@ -559,6 +562,7 @@ public class FilterDayOffFragment extends DialogFragment {
                                         // the list position, and that ID is what mGetOrg sends as
                                         // CompanyId and what Search writes to preferences.
                                         idCompanyPosition = idCompany[position];
+                                        idOrganizationPosition = 0;
                                         // Switching company drops the loaded organization list and
                                         // text, so the next tap on the organization field fetches
                                         // again. mGetOrg is then called at once for the new
