@@ -109,6 +109,7 @@ public class FilterGajiFragment extends DialogFragment {
         } else if (idStatus.equals("3")) {
             mEdtStatus.setText("Ditolak");
         }
+        if (idStatus.matches("[0-4]")) mIdConstanta = Integer.parseInt(idStatus);
 
         sdf = new SimpleDateFormat("yyyy-MM-dd");
         mViewSdf = new SimpleDateFormat("dd MMMM yyyy");
@@ -198,6 +199,7 @@ public class FilterGajiFragment extends DialogFragment {
                     // Either both dates are empty or they form a valid range.
                     PreferenceManager.getDefaultSharedPreferences(getActivity()).edit()
                             .putString(getResources().getString(R.string.pref_dayoff_search), Validation.mGetText(mEdtSearch))
+                            .putString(getResources().getString(R.string.pref_dayoff_status), String.valueOf(mIdConstanta))
                             .putString(getResources().getString(R.string.pref_dayoff_start), mStartDate)
                             .putString(getResources().getString(R.string.pref_dayoff_end), mEndDate)
                             .putString(getResources().getString(R.string.pref_dayoff_start1), Validation.mGetText(mEdtMulai))
@@ -214,8 +216,8 @@ public class FilterGajiFragment extends DialogFragment {
         mButtonClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Clear empties the fields and the stored search and dates but leaves
-                // pref_dayoff_status as it was. It neither closes the dialog nor calls the host.
+                // Clear empties the fields and the stored search, dates and status. It neither
+                // closes the dialog nor calls the host.
                 mEdtMulai.setText("");
                 mEdtSelesai.setText("");
                 mEdtSearch.setText("");
@@ -223,6 +225,7 @@ public class FilterGajiFragment extends DialogFragment {
                 mIdConstanta = 0;
                 PreferenceManager.getDefaultSharedPreferences(getActivity()).edit()
                         .putString(getResources().getString(R.string.pref_dayoff_search), "")
+                        .putString(getResources().getString(R.string.pref_dayoff_status), "0")
                         .putString(getResources().getString(R.string.pref_dayoff_start), "")
                         .putString(getResources().getString(R.string.pref_dayoff_end), "")
                         .putString(getResources().getString(R.string.pref_dayoff_end1), "")
