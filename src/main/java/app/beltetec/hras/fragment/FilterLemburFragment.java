@@ -142,11 +142,12 @@ public class FilterLemburFragment extends DialogFragment {
         } else if (status.equals("3")){
             mEdtStatus.setText("Ditolak");
         }
+        if (status.matches("[0-4]")) mIdConstanta = Integer.parseInt(status);
 
         // This local shadows the idCompany field, so the field stays null here and the company
         // list is fetched on the first tap or when onStart runs. The saved value is a company ID,
         // and "0" means no company was chosen.
-        String idCompany = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_idCompany), "");
+        String idCompany = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_idCompany), "0");
         if (!idCompany.equals("0")) {
             mEdtCompany.setText(PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_namaCompany), ""));
 
@@ -155,7 +156,7 @@ public class FilterLemburFragment extends DialogFragment {
 
         // This local shadows the idOrg field in the same way. A saved "0" means no organization,
         // so the field keeps its layout text and idOrganizationPosition stays 0.
-        String idOrg = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_idOrganization), "");
+        String idOrg = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_idOrganization), "0");
         if (!idOrg.equals("0")) {
             mEdtOrg.setText(PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_namaOrganization), ""));
 
@@ -282,6 +283,7 @@ public class FilterLemburFragment extends DialogFragment {
                     // above drift apart.
                     PreferenceManager.getDefaultSharedPreferences(getActivity()).edit()
                             .putString(getResources().getString(R.string.pref_dayoff_search), getSearch)
+                            .putString(getResources().getString(R.string.pref_dayoff_status), String.valueOf(mIdConstanta))
                             .putString(getResources().getString(R.string.pref_dayoff_start), mStartDate)
                             .putString(getResources().getString(R.string.pref_dayoff_end), mEndDate)
                             .putString(getResources().getString(R.string.pref_dayoff_start1), getMulai)
@@ -320,6 +322,7 @@ public class FilterLemburFragment extends DialogFragment {
 
                 PreferenceManager.getDefaultSharedPreferences(getActivity()).edit()
                         .putString(getResources().getString(R.string.pref_dayoff_search), "")
+                        .putString(getResources().getString(R.string.pref_dayoff_status), "0")
                         .putString(getResources().getString(R.string.pref_dayoff_start), "")
                         .putString(getResources().getString(R.string.pref_dayoff_end), "")
                         .putString(getResources().getString(R.string.pref_dayoff_end1), "")
@@ -532,6 +535,7 @@ public class FilterLemburFragment extends DialogFragment {
                                         // company from being shown. The next org tap sees idOrg as
                                         // null until mGetOrg returns.
                                         idCompanyPosition = idCompany[position];
+                                        idOrganizationPosition = 0;
                                         idOrg = null;
                                         namaOrg = null;
                                         itemsOrganization = new ArrayList<>();
