@@ -106,8 +106,10 @@ public class FilterListAttendanceFragment extends DialogFragment {
             mEdtStatus.setText("Semua Status");
         }else if(status.equals("1")){
             mEdtStatus.setText("Telat");
+            mIdConstanta = 1;
         }else if(status.equals("2")){
             mEdtStatus.setText("Tidak telat");
+            mIdConstanta = 2;
         }
 
         // Used only inside picker callbacks, which run after this point. MMMM gives the month name
