@@ -168,13 +168,13 @@ public class FilterRequestAttendanceFragment extends DialogFragment {
         // "0" means no company chosen, and it is what the clear button writes. Any other saved
         // value is parsed as the company ID and restored with its saved name.
         String comp = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_idCompany), "");
-        if (!comp.equals("0")){
+        if (!TextUtils.isEmpty(comp) && !comp.equals("0")){
             mEdtCompany.setText(PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_namaCompany), ""));
             idCompanyPosition = Integer.valueOf(comp);
         }
         // Same rule as the company: "0" means no organization chosen.
         String orgs = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_idOrganization), "");
-        if (!orgs.equals("0")){
+        if (!TextUtils.isEmpty(orgs) && !orgs.equals("0")){
             mEdtOrg.setText(PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_namaOrganization), ""));
             idOrganizationPosition = Integer.valueOf(orgs);
         }
@@ -559,6 +559,7 @@ public class FilterRequestAttendanceFragment extends DialogFragment {
                                         // field is emptied, and the list for the new company is
                                         // requested at once.
                                         idCompanyPosition = idCompany[position];
+                                        idOrganizationPosition = 0;
 
                                         // a new company invalidates the loaded organizations
                                         idOrg = null;
