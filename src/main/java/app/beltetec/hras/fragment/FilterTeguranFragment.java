@@ -159,15 +159,19 @@ public class FilterTeguranFragment extends DialogFragment {
         // An empty or unknown stored status leaves the field as the layout set it.
         if (id_status_pref.equals("0")) {
             mEdtStatus.setText("Semua Status");
+            mIdConstanta = 0;
         } else if (id_status_pref.equals("1")) {
             mEdtStatus.setText("Menunggu");
+            mIdConstanta = 1;
         } else if (id_status_pref.equals("2")) {
             mEdtStatus.setText("Disetujui");
+            mIdConstanta = 2;
         } else if (id_status_pref.equals("3")) {
             mEdtStatus.setText("Ditolak");
+            mIdConstanta = 3;
         }
 
-        String id_company_pref = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_idCompany), "");
+        String id_company_pref = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_idCompany), "0");
         // Integer.valueOf throws on anything that is not a number. The stored value must be "0" or
         // a numeric ID, as written by the search and clear buttons.
         if (!id_company_pref.equals("0")) {
@@ -175,7 +179,7 @@ public class FilterTeguranFragment extends DialogFragment {
             idCompanyPosition = Integer.valueOf(id_company_pref);
         }
 
-        String id_organ_pref = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_idOrganization), "");
+        String id_organ_pref = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_idOrganization), "0");
         if (!id_organ_pref.equals("0")) {
             mEdtOrg.setText(PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_namaOrganization), ""));
             idOrganizationPosition = Integer.valueOf(id_organ_pref);
@@ -291,6 +295,7 @@ public class FilterTeguranFragment extends DialogFragment {
                     // writing it here, restoring it there and resetting it in the clear button.
                     PreferenceManager.getDefaultSharedPreferences(getActivity()).edit()
                             .putString(getResources().getString(R.string.pref_dayoff_search), Validation.mGetText(mEdtSearch))
+                            .putString(getResources().getString(R.string.pref_dayoff_status), String.valueOf(mIdConstanta))
                             .putString(getResources().getString(R.string.pref_dayoff_start), mStartDate)
                             .putString(getResources().getString(R.string.pref_dayoff_end), mEndDate)
                             .putString(getResources().getString(R.string.pref_dayoff_start1), Validation.mGetText(mEdtMulai))
@@ -324,6 +329,7 @@ public class FilterTeguranFragment extends DialogFragment {
                 idOrganizationPosition = 0;
                 PreferenceManager.getDefaultSharedPreferences(getActivity()).edit()
                         .putString(getResources().getString(R.string.pref_dayoff_search), "")
+                        .putString(getResources().getString(R.string.pref_dayoff_status), "0")
                         .putString(getResources().getString(R.string.pref_dayoff_start), "")
                         .putString(getResources().getString(R.string.pref_dayoff_end), "")
                         .putString(getResources().getString(R.string.pref_dayoff_end1), "")
@@ -557,6 +563,7 @@ public class FilterTeguranFragment extends DialogFragment {
                                         // chosen earlier therefore never stays paired with a
                                         // different company.
                                         idCompanyPosition = idCompany[position];
+                                        idOrganizationPosition = 0;
 
                                         idOrg = null;
                                         namaOrg = null;
