@@ -367,7 +367,8 @@ public class HandoverFragment extends DialogFragment implements View.OnClickList
 
                 @Override
                 public void onFailure(Call<ResponseKategori> call, Throwable t) {
-
+                    loading.hide();
+                    mShowMessageError(getActivity(), getResources().getString(R.string.title_gagal), getResources().getString(R.string.loading_error));
                 }
             });
 
