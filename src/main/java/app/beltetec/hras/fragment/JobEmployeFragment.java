@@ -285,6 +285,7 @@ public class JobEmployeFragment extends Fragment {
                     if (response.isSuccessful()) {
                         if (response.body().getErrCode() == 0) {
                             if (response.body().getData().size() > 0) {
+                                isAllow = false;
                                 if (response.body().getData().get(0).getViewProfile() != null) {
 
                                     if (response.body().getData().get(0).getViewProfile()) {
@@ -331,6 +332,12 @@ public class JobEmployeFragment extends Fragment {
                             loading.setVisibility(View.GONE);
                         } else {
                             loading.setVisibility(View.GONE);
+                            if (isAdded()) {
+                                textNoInternet.setVisibility(View.VISIBLE);
+                                textNoInternet.setText(getResources().getString(R.string.title_tidak_ada_data));
+                                imgWarning.setVisibility(View.VISIBLE);
+                                imgWarning.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_empty_data));
+                            }
                         }
                         loading.setVisibility(View.GONE);
                     } else {
