@@ -249,13 +249,15 @@ public class LateAttendanceFragment extends Fragment {
                 RegisterAPIInterface restInterface = retrofit.create(RegisterAPIInterface.class);
 
                 Call<ResponseDataAttendance> call = restInterface.getAttendanceTelatHariIni(token, params);
+                final List<DataAttendance> requestList = dataList;
                 call.enqueue(new Callback<ResponseDataAttendance>() {
                     @Override
                     public void onResponse(Call<ResponseDataAttendance> call, final Response<ResponseDataAttendance> response) {
                         if (response.isSuccessful()) {
                             // The callback can arrive after the fragment is detached. Views and
-                            // resources are touched only while it is added.
-                            if (isAdded()) {
+                            // resources are touched only while it is added, and only when the
+                            // list this request was made for is still the current one.
+                            if (isAdded() && requestList == dataList) {
                                 // A nonzero error code only hides the loading bar; the list and
                                 // the messages stay as they were.
                                 if (response.body().getErrCode() == 0) {
