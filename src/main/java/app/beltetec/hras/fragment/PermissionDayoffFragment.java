@@ -162,6 +162,7 @@ public class PermissionDayoffFragment extends Fragment {
     
     private void initScrollListener()
     {
+        mRootView.clearOnScrollListeners();
         mRootView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
