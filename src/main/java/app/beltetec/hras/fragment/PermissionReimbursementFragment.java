@@ -168,6 +168,7 @@ public class PermissionReimbursementFragment extends Fragment {
      * was full. Each call adds another listener to the RecyclerView.
      */
     private void initScrollListener() {
+        mRootView.clearOnScrollListeners();
         mRootView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
