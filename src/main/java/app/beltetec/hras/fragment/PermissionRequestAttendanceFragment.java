@@ -156,6 +156,7 @@ public class PermissionRequestAttendanceFragment extends Fragment {
 
 
     private void initScrollListener() {
+        mRootView.clearOnScrollListeners();
 
         mRootView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
