@@ -417,6 +417,7 @@ public class ListProfileChangeApprovalFragment extends Fragment {
      * Every call adds another listener; none of them is ever removed.
      */
     private void initScrollListener() {
+        rvProfileChange.clearOnScrollListeners();
         rvProfileChange.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
