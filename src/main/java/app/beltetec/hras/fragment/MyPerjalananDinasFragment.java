@@ -315,6 +315,7 @@ public class MyPerjalananDinasFragment extends Fragment {
      * Adds a new scroll listener on each call, and it is called again on every refresh.
      */
     private void initScrollListener() {
+        rvPerjalanDinas.clearOnScrollListeners();
         rvPerjalanDinas.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
