@@ -446,6 +446,7 @@ public class MyTaskFragment extends Fragment {
 
 
     private void initScrollListener() {
+        mRootView.clearOnScrollListeners();
         mRootView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
