@@ -270,7 +270,7 @@ public class ApproveKlaimFragment extends DialogFragment implements View.OnClick
 
                             // Resets the stored flag to "0" before the success dialog is shown.
                             PreferenceManager.getDefaultSharedPreferences(getActivity()).edit().putString(getResources().getString(R.string.pref_dayoff_flag),"0").apply();
-                            loading.hide();
+                            loading.dismiss();
                             final SweetAlertDialog alert = new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE);
                             alert.setTitleText(getResources().getString(R.string.title_sukses));
                             alert.setContentText("");
