@@ -225,9 +225,9 @@ public class ApproveLemburFragment extends DialogFragment implements View.OnClic
                             // errCode 0. A failed or rejected call leaves the flag unchanged.
                             sharedPrefer.edit().putString(getResources().getString(R.string.pref_dayoff_flag), "0").apply();
 
-                            // The progress dialog is hidden before the success alert so the two
+                            // The progress dialog is dismissed before the success alert so the two
                             // dialogs never show together.
-                            loading.hide();
+                            loading.dismiss();
 
                             final SweetAlertDialog alerDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE);
                             alerDialog.setTitleText(getResources().getString(R.string.title_sukses));
