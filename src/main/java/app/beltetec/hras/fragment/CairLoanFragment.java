@@ -154,7 +154,7 @@ public class CairLoanFragment extends DialogFragment implements View.OnClickList
                     {
                         if (response.body().getErrCode()==0)
                         {
-                            loading.hide();
+                            loading.dismiss();
 
                             PreferenceManager.getDefaultSharedPreferences(getActivity()).edit()
                                     .putString(getResources().getString(R.string.pref_dayoff_flag), "0").apply();
