@@ -227,7 +227,7 @@ public class EditKadaluarsaFragment extends DialogFragment implements View.OnCli
                             // The day-off flag is reset to "0" before the success dialog appears,
                             // so it is already stored even if the user never confirms.
                             PreferenceManager.getDefaultSharedPreferences(getActivity()).edit().putString(getResources().getString(R.string.pref_dayoff_flag), "0").apply();
-                            loading.hide();
+                            loading.dismiss();
 
                             SweetAlertDialog mSukses = new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE);
                             mSukses.setTitleText(getResources().getString(R.string.title_sukses));
