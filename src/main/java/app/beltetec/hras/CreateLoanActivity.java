@@ -410,7 +410,7 @@ public class CreateLoanActivity extends AppCompatActivity implements View.OnFocu
                 @Override
                 public void onResponse(Call<ResponsePostLoan> call, Response<ResponsePostLoan> response) {
                     try {
-                        loading.hide();
+                        loading.dismiss();
                         if (response.isSuccessful()) {
                             int returnCode = response.body().getErrCode();
                             response.body().getErrMessage();
