@@ -530,19 +530,19 @@ public class CreateWarningLetterActivity extends AppCompatActivity
                 // finishes only after the dialog is confirmed.
                 if (response.isSuccessful()) {
                     if (response.body().getErrCode() == 0) {
-                        loading.hide();
+                        loading.dismiss();
                         messageDialog.successDialog(
                                 getResources().getString(R.string.title_sukses),
                                 null,
                                 CreateWarningLetterActivity.this,
                                 () -> redirected());
                     } else {
-                        loading.hide();
+                        loading.dismiss();
                         MDToast.makeText(context, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                         redirected();
                     }
                 } else {
-                    loading.hide();
+                    loading.dismiss();
                     MDToast.makeText(context, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                     redirected();
                 }
@@ -550,7 +550,7 @@ public class CreateWarningLetterActivity extends AppCompatActivity
 
             @Override
             public void onFailure(Call<ResponseCreateTeguran> call, Throwable t) {
-                loading.hide();
+                loading.dismiss();
                 MDToast.makeText(context, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                 redirected();
             }
