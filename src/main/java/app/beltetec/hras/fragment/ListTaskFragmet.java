@@ -256,12 +256,15 @@ public class ListTaskFragmet extends Fragment {
         }
     }
 
+    private RecyclerView.OnScrollListener scrollListener;
+
     /**
      * This attaches a listener that requests the next page when the last row becomes fully
      * visible. It does nothing while a request is in flight.
      */
     private void initScrollListener() {
-        mRootView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        mRootView.removeOnScrollListener(scrollListener);
+        mRootView.addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
