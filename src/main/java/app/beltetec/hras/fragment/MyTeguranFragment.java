@@ -239,11 +239,14 @@ public class MyTeguranFragment extends Fragment {
 
     }
 
+    private RecyclerView.OnScrollListener scrollListener;
+
     /**
      * Requests the next page when the last row becomes completely visible.
      */
     private void initScrollListener() {
-        mRootView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        mRootView.removeOnScrollListener(scrollListener);
+        mRootView.addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
