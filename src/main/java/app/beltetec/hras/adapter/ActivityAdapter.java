@@ -111,6 +111,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .error(Glide.with(holder.profile_image).load(R.drawable.profile))
                     .into(holder.profile_image);
         } else {
+            Glide.with(context).clear(holder.profile_image);
             holder.profile_image.setImageDrawable(BitmapImage.AvatarImage(String.valueOf(mData.getEmployeeID()),
                     GeneralUtil.SplitName(mData.getEmployeeName() != null ? mData.getEmployeeName() : "", 2), 200, 200));
         }
