@@ -125,6 +125,7 @@ public class ContractExpiredAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     .error(Glide.with(holder.profileImage).load(R.drawable.profile))
                     .into(holder.profileImage);
         } else {
+            Glide.with(context).clear(holder.profileImage);
             holder.profileImage.setImageDrawable(BitmapImage.AvatarImage(String.valueOf(data.getEmployeeID()), GeneralUtil.SplitName(data.getFirstName() + " " + data.getLastName(), 2), 200, 200));
         }
     }
