@@ -131,6 +131,7 @@ public class CutiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     .error(Glide.with(holder.profile_image).load(R.drawable.profile))
                     .into(holder.profile_image);
         } else {
+            Glide.with(context).clear(holder.profile_image);
             holder.profile_image.setImageDrawable(BitmapImage.AvatarImage(String.valueOf(m.getDayOffID()),
                     GeneralUtil.SplitName(m.getEmployee().getFirstName() + " " + m.getEmployee().getLastName(), 2), 200, 200));
         }
