@@ -322,6 +322,7 @@ public class EmployeeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     .load(R.drawable.profile))
                     .into(holder.profile_image);
         }else{
+            Glide.with(context).clear(holder.profile_image);
             holder.profile_image.setImageDrawable(BitmapImage.AvatarImage(String.valueOf(data.getEmployeeID()),GeneralUtil.SplitName(data.getFirstName() + " " + data.getLastName(),2), 200, 200));
         }
 
