@@ -125,6 +125,7 @@ public class EmployeeAktIvitasAdapter extends RecyclerView.Adapter<RecyclerView.
                     .error(Glide.with(holder.profile_image).load(R.drawable.profile))
                     .into(holder.profile_image);
         } else {
+            Glide.with(context).clear(holder.profile_image);
             holder.profile_image.setImageDrawable(BitmapImage.AvatarImage(String.valueOf(data.getEmployeeID()),
                     GeneralUtil.SplitName(data.getFirstName() + " " + data.getLastName(), 2), 200, 200));
         }
