@@ -266,6 +266,7 @@ public class EmployeeEvaluasiAdapter extends RecyclerView.Adapter<RecyclerView.V
         }else{
             // With no photo, a 200x200 avatar is generated from the employee id and the name
             // passed through SplitName with 2.
+            Glide.with(context).clear(holder.profile_image);
             holder.profile_image.setImageDrawable(BitmapImage.AvatarImage(String.valueOf(data.getEmployeeID()), GeneralUtil.SplitName(data.getFirstName() + " " + data.getLastName(), 2), 200, 200));
         }
 
