@@ -290,6 +290,7 @@ public class EmployeeGajiAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // With no photo URL, a generated 200 by 200 avatar is shown instead of loading from the
         // network.
         if (data.getEmployeePhotoUrl() == null) {
+            Glide.with(context).clear(holder.profile_image);
             holder.profile_image.setImageDrawable(BitmapImage.AvatarImage(String.valueOf(data.getEmployeeID()), GeneralUtil.SplitName(data.getFirstName() + " " + data.getLastName(), 2), 200, 200));
         } else {
             RequestOptions glideOption = new RequestOptions();
