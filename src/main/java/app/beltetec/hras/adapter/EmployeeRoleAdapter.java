@@ -148,6 +148,7 @@ public class EmployeeRoleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // A photo URL equal to base_url alone counts as missing, in addition to null. Either case
         // falls back to the generated avatar instead of requesting the bare base address.
         if (data.getEmployeePhotoUrl() == null || data.getEmployeePhotoUrl().equals(context.getResources().getString(R.string.base_url))) {
+            Glide.with(context).clear(holder.profile_image);
             holder.profile_image.setImageDrawable(BitmapImage.AvatarImage(String.valueOf(data.getEmployeeID()), GeneralUtil.SplitName(data.getEmployeeName(), 2), 200, 200));
         } else {
             RequestOptions glideOption = new RequestOptions();
