@@ -51,6 +51,7 @@ public class CategoryCoachingAdapter extends RecyclerView.Adapter<CategoryCoachi
         // is called on it.
         if (itemCc.getIcon().equals("")) {
             // The avatar is built from the id and the split code at 200 x 200.
+            Glide.with(context).clear(holder.imgLogo);
             holder.imgLogo.setImageDrawable(BitmapImage.AvatarImage(String.valueOf(itemCc.getId()), GeneralUtil.SplitName(itemCc.getCode(), 2), 200, 200));
         } else {
             RequestOptions options = new RequestOptions();
