@@ -89,7 +89,7 @@ public class EducationEmployeAdapter extends RecyclerView.Adapter<EducationEmplo
         SimpleDateFormat dateFormat = new SimpleDateFormat(pattern1);
 
         // A range is shown only when both start and end dates exist, otherwise "-". A
-        // ParseException is only logged and leaves txtTanggal as it was.
+        // ParseException is logged and also shows "-".
         try {
             Date awalKerja = null, akhirKerja= null;
             if (data.getDateStart() != null){
@@ -108,6 +108,7 @@ public class EducationEmployeAdapter extends RecyclerView.Adapter<EducationEmplo
             }
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.txtTanggal.setText("-");
         }
 
         // Both branches set text, background and text color, so a recycled row cannot keep the
