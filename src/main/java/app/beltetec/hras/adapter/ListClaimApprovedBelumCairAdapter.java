@@ -102,6 +102,7 @@ public class ListClaimApprovedBelumCairAdapter extends RecyclerView.Adapter<List
 
         // getReimbursementID() must be non-null. Matching is done on its toString() form against
         // idRem.
+        holder.cbFinish.setOnCheckedChangeListener(null);
         if (data.getReimbursementID().toString().equals(idRem)){
             holder.cbFinish.setChecked(true);
         }
