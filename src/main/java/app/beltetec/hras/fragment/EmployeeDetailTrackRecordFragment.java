@@ -103,10 +103,10 @@ public class EmployeeDetailTrackRecordFragment extends Fragment {
             @Override
             public void onRefresh() {
                 // Resetting to page 1 and clearing the list makes the first page replace the old
-                // rows instead of being appended. It also tells the callback that there is no
-                // placeholder to remove.
+                // rows instead of being appended.
                 pageNumber = 1;
                 listDataItemEmployeeTrackRecord.clear();
+                employeeDetailTrackRecordAdapter.notifyDataSetChanged();
                 fetchEmployeeTrackRecord();
                 // The swipe spinner is hidden at once, while the request keeps running in the
                 // background.
@@ -166,7 +166,7 @@ public class EmployeeDetailTrackRecordFragment extends Fragment {
 
     private void loadMore() {
         // The null entry is the placeholder row for a page in progress. Every response path
-        // removes it again whenever pageNumber is not 1.
+        // removes it again.
         listDataItemEmployeeTrackRecord.add(null);
         employeeDetailTrackRecordAdapter.notifyItemInserted(listDataItemEmployeeTrackRecord.size() - 1);
         fetchEmployeeTrackRecord();
@@ -174,7 +174,7 @@ public class EmployeeDetailTrackRecordFragment extends Fragment {
 
     /**
      * Requests page pageNumber for the stored employee. Success appends the rows and advances the
-     * page. Every failure path drops the placeholder on later pages, hides the progress bar, shows
+     * page. Every failure path drops the placeholder, hides the progress bar, shows
      * loading_error and clears isLoading.
      */
     private void fetchEmployeeTrackRecord() {
@@ -215,10 +215,8 @@ public class EmployeeDetailTrackRecordFragment extends Fragment {
                     if (call != currentCall) return;
 
                     if (response.isSuccessful()) {
-                        // A pageNumber other than 1 means this request came from loadMore, which
-                        // appended the placeholder. Page 1 requests, both the first load and a
-                        // refresh, never add one.
-                        if (pageNumber != 1) {
+                        // A null last row is the placeholder loadMore appended.
+                        if (!listDataItemEmployeeTrackRecord.isEmpty() && listDataItemEmployeeTrackRecord.get(listDataItemEmployeeTrackRecord.size() - 1) == null) {
                             try {
                                 // The catch keeps an empty list from throwing
                                 // IndexOutOfBoundsException. In that case scrollPosition keeps its
@@ -266,7 +264,7 @@ public class EmployeeDetailTrackRecordFragment extends Fragment {
                                 }
                             }
                         } else {
-                            if (pageNumber != 1 && !listDataItemEmployeeTrackRecord.isEmpty() && listDataItemEmployeeTrackRecord.get(listDataItemEmployeeTrackRecord.size() - 1) == null) {
+                            if (!listDataItemEmployeeTrackRecord.isEmpty() && listDataItemEmployeeTrackRecord.get(listDataItemEmployeeTrackRecord.size() - 1) == null) {
                                 try {
                                     listDataItemEmployeeTrackRecord.remove(listDataItemEmployeeTrackRecord.size() - 1);
                                     scrollPosition = listDataItemEmployeeTrackRecord.size();
@@ -284,7 +282,7 @@ public class EmployeeDetailTrackRecordFragment extends Fragment {
                             isLoading = false;
                         }
                     } else {
-                        if (pageNumber != 1) {
+                        if (!listDataItemEmployeeTrackRecord.isEmpty() && listDataItemEmployeeTrackRecord.get(listDataItemEmployeeTrackRecord.size() - 1) == null) {
                             try {
                                 listDataItemEmployeeTrackRecord.remove(listDataItemEmployeeTrackRecord.size() - 1);
                                 scrollPosition = listDataItemEmployeeTrackRecord.size();
@@ -306,7 +304,7 @@ public class EmployeeDetailTrackRecordFragment extends Fragment {
                 @Override
                 public void onFailure(Call<ResponseEmployeeTrackRecord> call, Throwable t) {
                     if (call != currentCall) return;
-                    if (pageNumber != 1) {
+                    if (!listDataItemEmployeeTrackRecord.isEmpty() && listDataItemEmployeeTrackRecord.get(listDataItemEmployeeTrackRecord.size() - 1) == null) {
                         try {
                             listDataItemEmployeeTrackRecord.remove(listDataItemEmployeeTrackRecord.size() - 1);
                             scrollPosition = listDataItemEmployeeTrackRecord.size();
@@ -328,7 +326,7 @@ public class EmployeeDetailTrackRecordFragment extends Fragment {
         } catch (Exception e) {
             // Failures while building the request, such as a detached fragment or a bad base_url,
             // are handled the same way as a network failure.
-            if (pageNumber != 1) {
+            if (!listDataItemEmployeeTrackRecord.isEmpty() && listDataItemEmployeeTrackRecord.get(listDataItemEmployeeTrackRecord.size() - 1) == null) {
                 try {
                     listDataItemEmployeeTrackRecord.remove(listDataItemEmployeeTrackRecord.size() - 1);
                     scrollPosition = listDataItemEmployeeTrackRecord.size();
