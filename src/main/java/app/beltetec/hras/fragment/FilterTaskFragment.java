@@ -494,6 +494,7 @@ public class FilterTaskFragment extends DialogFragment {
                                         // and the organization text, then reloads organizations
                                         // for the new company.
                                         idCompanyPosition = idCompany[position];
+                                        idOrganizationPosition = 0;
                                         idOrg = null;
                                         namaOrg = null;
                                         itemsOrganization = new ArrayList<>();
