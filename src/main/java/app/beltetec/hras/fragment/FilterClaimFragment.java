@@ -537,6 +537,7 @@ public class FilterClaimFragment extends DialogFragment {
                                             // company. This keeps an organization from another
                                             // company from staying selected.
                                             idCompanyPosition = idCompany[position];
+                                            idOrganizationPosition = 0;
                                             idOrg = null;
                                             namaOrg = null;
                                             itemsOrganization = new ArrayList<>();
