@@ -567,6 +567,7 @@ public class FilterAktivitasFragment extends DialogFragment {
                                         // position indexes idCompany directly, which holds because
                                         // itemsCompany has the same order.
                                         idCompanyPosition = idCompany[position];
+                                        idOrganizationPosition = 0;
                                         // Organisations of the previous company are dropped and
                                         // reloaded for the new one, so the organisation list
                                         // always belongs to the company shown.
