@@ -560,6 +560,7 @@ public class FilterLoanFragment extends DialogFragment
                                         // the organization text, then fetches the organizations of
                                         // the new company.
                                         idCompanyPosition = idCompany[position];
+                                        idOrganizationPosition = 0;
                                         idOrg = null; namaOrg = null;
                                         itemsOrganization = new ArrayList<>();
                                         mEdtOrg.setText("");
