@@ -587,6 +587,7 @@ public class FilterAsetFragment extends DialogFragment {
                                         // mGetOrg sends this field as CompanyId, so it must be set
                                         // before the mGetOrg call below.
                                         idCompanyPosition = idCompany[position];
+                                        idOrganizationPosition = 0;
 
                                         // Clearing idOrg makes the next openFilterOrg fetch
                                         // organizations for the newly chosen company instead of
