@@ -526,6 +526,7 @@ public class FilterEmployeFragment extends DialogFragment {
                                     // reloads organizations for the new company instead of showing
                                     // the old company's list.
                                     idCompanyPosition = idCompany[position];
+                                    idOrganizationPosition = 0;
                                         idOrg = null;
                                         namaOrg = null;
                                         itemsOrganization = new ArrayList<>();
