@@ -188,10 +188,8 @@ public class CertificateEmployeFragment extends Fragment {
                                             // leaves isAllow as it was.
                                             if (response.body().getData().get(0).getViewProfile() != null) {
                                                 if (response.body().getData().get(0).getViewProfile()) {
-                                                    // isAllow is never set back to false in this class,
-                                                    // so once one response grants access it stays
-                                                    // granted for this fragment instance, including
-                                                    // after refreshes.
+                                                    // A refresh decides isAllow again from its own
+                                                    // response.
                                                     isAllow = true;
                                                 }
                                             } else {
@@ -341,9 +339,9 @@ public class CertificateEmployeFragment extends Fragment {
                 public void onResponse(Call<ResponseCertificateEmploye> call, retrofit2.Response<ResponseCertificateEmploye> response) {
                     if (response.isSuccessful()) {
                         if (response.body().getErrCode() == 0) {
-                            // An empty list adds "Reload" to existLoad but leaves count and
-                            // dataList unchanged.
+                            // An empty list adds "Reload" to existLoad and resets count.
                             if (response.body().getData().size() > 0) {
+                                isAllow = false;
                                 if (response.body().getData().get(0).getViewProfile() != null) {
                                     if (response.body().getData().get(0).getViewProfile()) {
                                         isAllow = true;
@@ -373,6 +371,7 @@ public class CertificateEmployeFragment extends Fragment {
                                     }
                                 }
                             } else if (isAdded()) {
+                                count = 0;
                                 existLoad.add("Reload");
                                 textNoInternet.setVisibility(View.VISIBLE);
                                 textNoInternet.setText(getResources().getString(R.string.title_tidak_ada_data));
@@ -383,6 +382,12 @@ public class CertificateEmployeFragment extends Fragment {
                             loading.setVisibility(View.GONE);
                         } else {
                             loading.setVisibility(View.GONE);
+                            if (isAdded()) {
+                                textNoInternet.setVisibility(View.VISIBLE);
+                                textNoInternet.setText(getResources().getString(R.string.title_tidak_ada_data));
+                                imgWarning.setVisibility(View.VISIBLE);
+                                imgWarning.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_empty_data));
+                            }
                         }
                         loading.setVisibility(View.GONE);
                     } else {
