@@ -71,12 +71,11 @@ public class RelativeEmployeeFragment extends Fragment {
      */
     private List<String> existLoad = new ArrayList<>();
     /**
-     * Nothing in this class sets this back to false, so once one response allows access it stays
-     * true for every later load and refresh in this instance.
+     * A refresh sets this again from its own response.
      */
     private boolean isAllow = false;
     /**
-     * Row count from the last non-empty response. It stays 0 until one arrives.
+     * Row count from the last non-empty response; an empty refreshed response resets it to 0.
      */
     private int count = 0;
 
@@ -401,7 +400,7 @@ public class RelativeEmployeeFragment extends Fragment {
                     if (response.isSuccessful()) {
                         if (response.body().getErrCode() == 0) {
                             if (response.body().getData().size() > 0) {
-
+                                isAllow = false;
                                 if(response.body().getData().get(0).getViewProfile() != null){
                                     if(response.body().getData().get(0).getViewProfile()){
                                         isAllow = true;
@@ -443,8 +442,8 @@ public class RelativeEmployeeFragment extends Fragment {
                                     }
                                 }
                             } else {
-                                // An empty result shows the empty-data message but leaves count as
-                                // it was.
+                                // An empty result shows the empty-data message and resets count.
+                                count = 0;
                                 if (isAdded()) {
                                     existLoad.add("Reload");
                                     textNoInternet.setVisibility(View.VISIBLE);
@@ -457,6 +456,12 @@ public class RelativeEmployeeFragment extends Fragment {
                             loading.setVisibility(View.GONE);
                         } else {
                             loading.setVisibility(View.GONE);
+                            if (isAdded()) {
+                                textNoInternet.setVisibility(View.VISIBLE);
+                                textNoInternet.setText(getResources().getString(R.string.title_tidak_ada_data));
+                                imgWarning.setVisibility(View.VISIBLE);
+                                imgWarning.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_empty_data));
+                            }
                         }
                         loading.setVisibility(View.GONE);
                     } else {
