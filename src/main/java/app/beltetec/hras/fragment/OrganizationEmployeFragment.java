@@ -235,10 +235,8 @@ public class OrganizationEmployeFragment extends Fragment {
                                                 // was.
                                                 if (response.body().getData().get(0).getViewProfile() != null) {
                                                     if (response.body().getData().get(0).getViewProfile()==true) {
-                                                        // isAllow is only ever set to true in this class.
-                                                        // Once one response grants access, it stays granted
-                                                        // for the fragment's lifetime, including across
-                                                        // swipe refreshes.
+                                                        // A swipe refresh decides isAllow again from its
+                                                        // own response.
                                                         isAllow = true;
                                                     }
                                                 }else{
@@ -398,7 +396,7 @@ public class OrganizationEmployeFragment extends Fragment {
 
 
                             if (response.body().getData().size() > 0) {
-
+                                isAllow = false;
                                 if (response.body().getData().get(0).getViewProfile() != null) {
                                     if (response.body().getData().get(0).getViewProfile()==true) {
                                         isAllow = true;
@@ -435,6 +433,7 @@ public class OrganizationEmployeFragment extends Fragment {
                                 }
 
                             } else {
+                                count = 0;
                                 if (isAdded()) {
                                     existLoad.add("Reload");
                                     textNoInternet.setVisibility(View.VISIBLE);
@@ -448,6 +447,12 @@ public class OrganizationEmployeFragment extends Fragment {
                             loading.setVisibility(View.GONE);
                         } else {
                             loading.setVisibility(View.GONE);
+                            if (isAdded()) {
+                                textNoInternet.setVisibility(View.VISIBLE);
+                                textNoInternet.setText(getResources().getString(R.string.title_tidak_ada_data));
+                                imgWarning.setVisibility(View.VISIBLE);
+                                imgWarning.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_empty_data));
+                            }
                         }
 
                         loading.setVisibility(View.GONE);
