@@ -16,6 +16,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
 import android.view.MenuItem;
 import android.webkit.DownloadListener;
+import android.webkit.URLUtil;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -108,8 +109,8 @@ public class DetailEvaluasiActivity extends AppCompatActivity {
                 };
             }
         });
-        // Every download goes to the public Downloads folder under the fixed name "download", with
-        // a notification when it completes.
+        // Every download goes to the public Downloads folder under a name derived from its URL,
+        // content disposition and MIME type, with a notification when it completes.
         web1.setDownloadListener(new DownloadListener() {
 
             @Override
@@ -117,7 +118,7 @@ public class DetailEvaluasiActivity extends AppCompatActivity {
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                 request.allowScanningByMediaScanner();
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "download");
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimetype));
                 DownloadManager dm = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
                 dm.enqueue(request);
             }
