@@ -19,6 +19,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.DownloadListener;
+import android.webkit.URLUtil;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -147,14 +148,14 @@ public class InsuranceClaimActivity extends AppCompatActivity {
                                         String contentDisposition, String mimetype,
                                         long contentLength) {
                 // Passes the URL to the system DownloadManager. Every file is saved in the public
-                // Downloads directory under the name "download", and a notification appears once
-                // it completes.
+                // Downloads directory under a name derived from its URL, content disposition and
+                // MIME type, and a notification appears once it completes.
                 DownloadManager.Request request = new DownloadManager.Request(
                         Uri.parse(url));
 
                 request.allowScanningByMediaScanner();
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED); //Notify client once download is completed!
-                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "download");
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimetype));
                 DownloadManager dm = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
                 dm.enqueue(request);
             }
