@@ -295,6 +295,7 @@ public class CreateSnapFragment extends DialogFragment implements View.OnClickLi
                                     mImageView.setVisibility(View.VISIBLE);
                                     mLayoutImageView.setVisibility(View.VISIBLE);
                                     mImageView.setImageURI(result.getUriContent());
+                                    mCropImageUri = result.getUriContent();
 
                                 } catch (Exception e2) {
                                     MDToast.makeText(getActivity(), getResources().getString(R.string.title_gagal_memuat_foto), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
