@@ -67,9 +67,9 @@ public class TaskActivity extends AppCompatActivity implements AppBarLayout.OnOf
 
     /**
      * 0 while the tab at position 1 is showing, 1 otherwise. ShowStatus uses it to pick which
-     * status key to preselect. It starts at 0 and only the tab listener changes it.
+     * status key to preselect. It starts at 1 to match page 0, and only the tab listener changes it.
      */
-    int selected = 0;
+    int selected = 1;
 
 
 
