@@ -132,6 +132,10 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
      */
     private  String shareValue;
     private Intent shareIntent;
+    /**
+     * Keeps the pending image target reachable until Picasso delivers the bitmap.
+     */
+    private Target shareTarget;
     private Filter filter;
     private int scrollPosition = 0;
 
@@ -430,8 +434,8 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 // An empty path counts as no attachment, the same as null below.
                 if (dataLembur.getFilePath().equals("")) {
                     if (id == 1) {
+                        String text = methodOvertime(dataLembur);
                         try {
-                            String text = methodOvertime(dataLembur);
                             // Tells the user the message goes out without an image.
                             Toast.makeText(getApplicationContext(), getResources().getString(R.string.title_tidak_ada_gambar_tersedia), Toast.LENGTH_LONG).show();
                             Intent intent = new Intent(Intent.ACTION_MAIN);
@@ -477,7 +481,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                     if (id == 1) {
                         // The share starts only in onBitmapLoaded, after the download finishes. If
                         // the download fails, a snackbar appears and this screen stays open.
-                        Picasso.with(this).load(getResources().getString(R.string.base_url) + dataLembur.getFilePath()).into(new Target() {
+                        Picasso.with(this).load(getResources().getString(R.string.base_url) + dataLembur.getFilePath()).into(shareTarget = new Target() {
                             @Override
                             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                 try {
@@ -513,7 +517,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                             }
                         });
                     } else {
-                        Picasso.with(this).load(getResources().getString(R.string.base_url) + dataLembur.getFilePath()).into(new Target() {
+                        Picasso.with(this).load(getResources().getString(R.string.base_url) + dataLembur.getFilePath()).into(shareTarget = new Target() {
                             @Override
                             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                 try {
@@ -849,7 +853,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                     }
                 } else {
                     if (id == 1) {
-                        Picasso.with(this).load(getResources().getString(R.string.base_url) + dataRequestAttendance.getFile()).into(new Target() {
+                        Picasso.with(this).load(getResources().getString(R.string.base_url) + dataRequestAttendance.getFile()).into(shareTarget = new Target() {
                             @Override
                             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                 try {
@@ -881,7 +885,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                             }
                         });
                     } else {
-                        Picasso.with(this).load(getResources().getString(R.string.base_url) + dataRequestAttendance.getFile()).into(new Target() {
+                        Picasso.with(this).load(getResources().getString(R.string.base_url) + dataRequestAttendance.getFile()).into(shareTarget = new Target() {
                             @Override
                             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                 try {
@@ -1072,7 +1076,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                     }
                 } else {
                     if (id == 1) {
-                        Picasso.with(this).load(getResources().getString(R.string.base_url) + entItemCuti.getFilePath()).into(new Target() {
+                        Picasso.with(this).load(getResources().getString(R.string.base_url) + entItemCuti.getFilePath()).into(shareTarget = new Target() {
                             @Override
                             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                 try {
@@ -1102,7 +1106,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                             }
                         });
                     } else {
-                        Picasso.with(this).load(getResources().getString(R.string.base_url) + entItemCuti.getFilePath()).into(new Target() {
+                        Picasso.with(this).load(getResources().getString(R.string.base_url) + entItemCuti.getFilePath()).into(shareTarget = new Target() {
                             @Override
                             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                 try {
@@ -1281,7 +1285,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                     }
                 } else {
                     if (id == 1) {
-                        Picasso.with(this).load(getResources().getString(R.string.base_url) + dataCutiItem.getPath()).into(new Target() {
+                        Picasso.with(this).load(getResources().getString(R.string.base_url) + dataCutiItem.getPath()).into(shareTarget = new Target() {
                             @Override
                             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                 try {
@@ -1311,7 +1315,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                             }
                         });
                     } else {
-                        Picasso.with(this).load(getResources().getString(R.string.base_url) + dataCutiItem.getPath()).into(new Target() {
+                        Picasso.with(this).load(getResources().getString(R.string.base_url) + dataCutiItem.getPath()).into(shareTarget = new Target() {
                             @Override
                             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                 try {
