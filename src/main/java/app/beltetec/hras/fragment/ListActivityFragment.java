@@ -217,6 +217,7 @@ public class ListActivityFragment extends Fragment {
      * Infinite scroll: the next page is requested when the last item becomes fully visible.
      */
     private void initScrollListener() {
+        mRootView.clearOnScrollListeners();
         mRootView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
