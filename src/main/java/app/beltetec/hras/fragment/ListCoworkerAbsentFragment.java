@@ -122,6 +122,7 @@ public class ListCoworkerAbsentFragment extends Fragment {
     int scrollPosition = 0;
 
     private void initScrollListener() {
+        mRootView.clearOnScrollListeners();
         mRootView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
