@@ -225,6 +225,7 @@ public class ListCutiFragment extends Fragment {
      * in flight and the list length is an exact multiple of count_paging.
      */
     private void initScrollListener() {
+        mRootView.clearOnScrollListeners();
         mRootView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
