@@ -175,6 +175,7 @@ public class ListGajiFragment extends Fragment {
     boolean isLoading = false;
 
     private void initScrollListener() {
+        mRootView.clearOnScrollListeners();
         mRootView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
