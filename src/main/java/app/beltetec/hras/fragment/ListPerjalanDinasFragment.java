@@ -204,6 +204,7 @@ public class ListPerjalanDinasFragment extends Fragment {
     }
 
     private void initScrollListener() {
+        rvPerjalanDinas.clearOnScrollListeners();
         rvPerjalanDinas.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
