@@ -215,9 +215,10 @@ public class ListLemburFragment extends Fragment {
     }
 
     /**
-     * Each call adds a new scroll listener; none is removed here.
+     * Each call replaces any scroll listener with a new one.
      */
     private void initScrollListener() {
+        mRootView.clearOnScrollListeners();
         mRootView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
