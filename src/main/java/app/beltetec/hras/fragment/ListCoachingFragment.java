@@ -61,6 +61,7 @@ public class ListCoachingFragment extends Fragment {
     boolean isLoading = false;
     private int pageNumber = 1;
     int scrollPosition = 0;
+    private RecyclerView.OnScrollListener scrollListener;
     private ImageView imgWarning;
     private TextView textNoInternet;
     private ProgressBar loading;
@@ -261,7 +262,8 @@ public class ListCoachingFragment extends Fragment {
 
     }
     private void initScrollListener() {
-        mRootView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        mRootView.removeOnScrollListener(scrollListener);
+        mRootView.addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
