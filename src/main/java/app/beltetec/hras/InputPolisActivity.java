@@ -1366,7 +1366,7 @@ public class InputPolisActivity extends AppCompatActivity {
                 // The existing total plus the new share may not pass 100. With 60 already listed,
                 // 50 is rejected and 40 accepted.
                 if (!TextUtils.isEmpty(Validation.mGetText(mEdtPercentage)) && (Validation.mSumList(beneficieryItems) + Integer.parseInt(Validation.mGetText(mEdtPercentage)) > 100)) {
-                    int value = Validation.mSumList(beneficieryItems) - 100;
+                    int value = Validation.mSumList(beneficieryItems) + Integer.parseInt(Validation.mGetText(mEdtPercentage)) - 100;
 
                     mEdtPercentage.setError(value <= 0 ? getString(R.string.txt_max_percentage_100) : getString(R.string.txt_max_percentage) + " " + value);
                     focusView = mEdtPercentage;
