@@ -91,6 +91,8 @@ public class ListClaimApprovedBelumCairAdapter extends RecyclerView.Adapter<List
         if (data.getDate() != null){
             String tanggal = DefaultFormatter.changeFormatDate(data.getDate());
             holder.txtTanggal.setText(tanggal);
+        } else {
+            holder.txtTanggal.setText("");
         }
 
         // getReimbursementCategory() and getApprover() must be non-null. Only the category name
