@@ -252,6 +252,7 @@ public class ListRekanKerjaAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else {
             // With no photo, an avatar is generated from the employee ID and the split full name,
             // at 200 by 200.
+            Glide.with(context).clear(holder.profile_image);
             holder.profile_image.setImageDrawable(BitmapImage.AvatarImage(String.valueOf(data.getEmployeeID()), GeneralUtil.SplitName(data.getFirstName() + " " + data.getLastName(), 2), 200, 200));
         }
 
