@@ -84,6 +84,7 @@ public class PenilaianAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .error(Glide.with(holder.profileImage).load(R.drawable.profile))
                     .into(holder.profileImage);
         } else {
+            Glide.with(context).clear(holder.profileImage);
             holder.profileImage.setImageDrawable(BitmapImage.AvatarImage(String.valueOf(item.getEmployeeID()),
                     GeneralUtil.SplitName(item.getEmployeeFullName() != null ? item.getEmployeeFullName() : "-", 2), 200, 200));
         }
