@@ -258,9 +258,10 @@ public class PermissionEmployeeAdapter extends RecyclerView.Adapter<RecyclerView
 
         // Only a null URL falls back to the generated avatar. Any other value is appended to
         // base_url and loaded, with R.drawable.profile on error.
-        if (data.getEmployeePhotoUrl() == null)
+        if (data.getEmployeePhotoUrl() == null) {
+            Glide.with(context).clear(viewHolder.profile_image);
             viewHolder.profile_image.setImageDrawable(BitmapImage.AvatarImage(String.valueOf(data.getEmployeeID()), GeneralUtil.SplitName(data.getFirstName() + " " + data.getLastName() , 2), 200, 200));
-        else{
+        } else{
             RequestOptions options = new RequestOptions();
             Glide.with(context).load(context.getResources().getString(R.string.base_url)+data.getEmployeePhotoUrl()).error(Glide.with(viewHolder.profile_image).load(R.drawable.profile)).into(viewHolder.profile_image);
         }
