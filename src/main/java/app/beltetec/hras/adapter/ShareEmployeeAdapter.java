@@ -263,6 +263,7 @@ public class ShareEmployeeAdapter extends RecyclerView.Adapter<RecyclerView.View
         // SplitName with 2. Otherwise base_url plus the photo path is loaded, falling back to
         // R.drawable.profile on error.
         if (data.getEmployeePhotoUrl() == null) {
+            Glide.with(context).clear(holder.profile_image);
             holder.profile_image.setImageDrawable(BitmapImage.AvatarImage(data.getEmail(), GeneralUtil.SplitName(data.getFirstName() + " " + data.getLastName(), 2), 200, 200));
         } else {
             RequestOptions requestOptions = new RequestOptions();
