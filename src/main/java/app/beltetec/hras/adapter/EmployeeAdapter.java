@@ -131,6 +131,7 @@ public class EmployeeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             llArrow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     DataEmployee data = mItemList.get(getAdapterPosition());
                     data.setExpand(!data.getExpand());
                     notifyItemChanged(getAdapterPosition());
