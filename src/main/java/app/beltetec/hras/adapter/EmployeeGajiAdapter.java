@@ -125,6 +125,7 @@ public class EmployeeGajiAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             llArrow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     final DataEmployee data = mItemList.get(getAdapterPosition());
                     data.setExpand(!data.getExpand());
                     notifyItemChanged(getAdapterPosition());
