@@ -109,6 +109,7 @@ public class EmployeeRoleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View view) {
                     // The expand flag is stored on the model and only this position is rebound, so
                     // other rows keep their own state.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     final ListEmployeeRole data = mItemList.get(getAdapterPosition());
                     data.setExpand(!data.getExpand());
                     notifyItemChanged(getAdapterPosition());
