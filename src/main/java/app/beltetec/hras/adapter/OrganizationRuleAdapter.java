@@ -85,6 +85,7 @@ public class OrganizationRuleAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onClick(View view) {
                     // The fold state lives on the row's model, so it survives rebinding.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     ListOrganizationRole data = mItemList.get(getAdapterPosition());
                     data.setExpand(!data.getExpand());
                     notifyItemChanged(getAdapterPosition());
