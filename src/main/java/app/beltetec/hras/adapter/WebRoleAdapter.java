@@ -110,6 +110,7 @@ public class WebRoleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // The expand state lives in the model, so it survives recycling.
                     // notifyItemChanged rebinds only this row, and populateItemRows then applies
                     // the new visibility.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     ListWebRole single = mItemList.get(getAdapterPosition());
                     single.setExpand(!single.getExpand());
                     notifyItemChanged(getAdapterPosition());
