@@ -112,7 +112,10 @@ public class RealisasiPerjalananDinasAdapter extends RecyclerView.Adapter<Recycl
             txtAnggaran.setText(DefaultFormatter.formatMoney(item.getSummary(), '.', ',').replace(",", ""));
             // The position is read at click time. The adapter does not change isChecked itself;
             // the listener must update the items and notify.
-            cvRealisasiPerjalanDinas.setOnClickListener(v -> onItemClickListener.onItemClicked(getAbsoluteAdapterPosition()));
+            cvRealisasiPerjalanDinas.setOnClickListener(v -> {
+                if (getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return;
+                onItemClickListener.onItemClicked(getAbsoluteAdapterPosition());
+            });
             txtLihatDetail.setOnClickListener(v -> {
                 // The detail screen receives the header ID under the "detail" extra key.
                 Intent intent = new Intent(context, DetailPerjalananDinasActivity.class);
