@@ -707,6 +707,9 @@ public class AksesGajiEwaActivity extends AppCompatActivity {
                                 });
                             }
                         }
+                    } else {
+                        messageDialog.errorDialog(getResources().getString(R.string.title_gagal), null, AksesGajiEwaActivity.this, () -> {
+                        });
                     }
                 }
 
