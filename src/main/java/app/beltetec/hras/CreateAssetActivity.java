@@ -474,6 +474,11 @@ public class CreateAssetActivity extends AppCompatActivity implements SelectAsse
                             rv.setItemAnimator(new DefaultItemAnimator());
                             rv.setAdapter(new SelectAssetCategoryAdapter(CreateAssetActivity.this, listCategoryAsset));
                         }
+                    } else {
+                        progressBar.setVisibility(View.GONE);
+                        MDToast.makeText(CreateAssetActivity.this,
+                                getResources().getString(R.string.loading_error),
+                                MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                     }
                 }
                 @Override
