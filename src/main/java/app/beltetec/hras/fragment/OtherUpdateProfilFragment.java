@@ -208,7 +208,7 @@ public class OtherUpdateProfilFragment extends Fragment {
     /**
      * This loads the current profile request and fills both the editable fields and the read-only
      * labels. The progress dialog is closed in both callbacks. A non-successful HTTP response
-     * closes it without any message.
+     * closes it and shows the generic loading error.
      */
     public void getData() {
         loading.show();
@@ -274,6 +274,8 @@ public class OtherUpdateProfilFragment extends Fragment {
                             MDToast.makeText(requireContext(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                         }
 
+                    } else {
+                        MDToast.makeText(requireContext(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                     }
                 }
 
