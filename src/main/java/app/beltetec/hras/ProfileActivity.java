@@ -306,6 +306,8 @@ public class ProfileActivity extends AppCompatActivity {
                             .apply();
                     showEmployee();
                     MDToast.makeText(ProfileActivity.this, getResources().getString(R.string.title_sukses), MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS).show();
+                } else {
+                    MDToast.makeText(ProfileActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                 }
             }
 
