@@ -290,8 +290,8 @@ public class CreateLoanActivity extends AppCompatActivity implements View.OnFocu
             getLastLoan.enqueue(new Callback<ResponseDetailLoan>() {
                 @Override
                 public void onResponse(Call<ResponseDetailLoan> call, Response<ResponseDetailLoan> response) {
-                    // Only errCode 0 with a body fills the summary. Any other code leaves the
-                    // labels unchanged and shows no message.
+                    // Only errCode 0 with a body fills the summary. Any other answer leaves the
+                    // labels unchanged and shows the loading error.
                     if (response.isSuccessful() && response.body().getErrCode() == 0){
                         if (response.body().getData() != null){
                             // A missing total or payment counts as 0 here, e.g. 5,000,000 borrowed
@@ -304,6 +304,8 @@ public class CreateLoanActivity extends AppCompatActivity implements View.OnFocu
                             txtTotalLoan.setText(String.valueOf((response.body().getData().getTotalPinjaman() != null ? (getResources().getString(R.string.title_rp) + " " + formatter.format(response.body().getData().getTotalPinjaman())) : "")));
                             txtTotalPaid.setText(String.valueOf((response.body().getData().getTotalPembayaran() != null ? (getResources().getString(R.string.title_rp) + " " + formatter.format(response.body().getData().getTotalPembayaran())) : "")));
                         }
+                    } else {
+                        MDToast.makeText(context, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                     }
                 }
 
