@@ -522,9 +522,7 @@ public class CreateLoanActivity extends AppCompatActivity implements View.OnFocu
     }
 
     /**
-     * Each focus change, gained or lost, posts a scroll to y=500 after 200 ms. The runnable
-     * reposts itself, so the scroll repeats every 200 ms from then on, and every further focus
-     * change starts another such loop.
+     * Each focus change, gained or lost, posts one scroll to y=500 after 200 ms.
      */
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
@@ -533,7 +531,6 @@ public class CreateLoanActivity extends AppCompatActivity implements View.OnFocu
             @Override
             public void run() {
                 mMainLayout.smoothScrollTo(0, 500);
-                handler.postDelayed(this, 200);
             }
         }, 200);
     }
