@@ -125,8 +125,7 @@ public class CreateOvertimeActivity extends AppCompatActivity {
     private String timwWPOutPlus = "";
     /**
      * On a successful crop, the image is shown and written to file, which is what gets uploaded.
-     * If the bitmap cannot be read, file keeps its previous value, and submission stays blocked
-     * while it is null.
+     * If the bitmap cannot be read or written, the photo is cleared and a warning shown.
      */
     private final ActivityResultLauncher<CropImageContractOptions> cropImage =
             registerForActivityResult(new CropImageContract(), result -> {
@@ -139,6 +138,10 @@ public class CreateOvertimeActivity extends AppCompatActivity {
                         file = BitmapImage.saveToSD(context,bitmap);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        file = null;
+                        mImageView.setVisibility(View.GONE);
+                        mImageChoose.setVisibility(View.VISIBLE);
+                        MDToast.makeText(context, getResources().getString(R.string.title_gagal_memuat_foto), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
                     }
 
                 }
@@ -423,11 +426,13 @@ public class CreateOvertimeActivity extends AppCompatActivity {
                 String fType = URLConnection.guessContentTypeFromName(file.getName());
                 RequestBody requestFile = null;
                 try {
-                    // If compression throws, requestFile stays null and the part is still built
-                    // with it.
+                    // If compression throws, the request is not sent and the form stays open.
                     requestFile =  RequestBody.create(MediaType.parse(fType), CompressImage.compressImage(file,context));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    loading.dismiss();
+                    MDToast.makeText(context, getResources().getString(R.string.title_gagal_memuat_foto), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
+                    return;
                 }
                 body = MultipartBody.Part.createFormData("OvertimeFile", file.getName(), requestFile);
             }
@@ -544,12 +549,13 @@ public class CreateOvertimeActivity extends AppCompatActivity {
                 String newdate = String.valueOf(year) + "-" + month + "-" + day;
 
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                final String[] picked = {dtStartPost, dtStart};
                 try {
                     Date date = simpleDateFormat.parse(newdate);
                     // dtStartPost keeps the yyyy-MM-dd form for the request, and dtStart keeps the
                     // dd MMM yyyy form for display.
-                    dtStartPost = sdf.format(date.getTime());
-                    dtStart = mViewSdf.format(date.getTime());
+                    picked[0] = sdf.format(date.getTime());
+                    picked[1] = mViewSdf.format(date.getTime());
 
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -570,6 +576,8 @@ public class CreateOvertimeActivity extends AppCompatActivity {
                 picker.addOnPositiveButtonClickListener(view1 -> {
                     int hour = picker.getHour();
                     int minute = picker.getMinute();
+                    dtStartPost = picked[0];
+                    dtStart = picked[1];
                     // Two-digit 24-hour text, for example 9 and 5 give "09:05".
                     jmStart = String.format(Locale.getDefault(),"%02d:%02d",hour,minute);
                     mEdtMulai.setText(String.format("%s   %s", dtStart, jmStart));
@@ -578,6 +586,12 @@ public class CreateOvertimeActivity extends AppCompatActivity {
                     // that may fill the end. GetAttendance dismisses the loading dialog that is
                     // shown here.
                     if(sPreferencesView.equals("true")){
+                        if(isInRange){
+                            mEdtSelesai.setText("");
+                            dtEnd = "";
+                            jmEnd = "";
+                            dtEndPost = "";
+                        }
                         loading.show();
                         GetAttendance();
                     }
@@ -639,10 +653,11 @@ public class CreateOvertimeActivity extends AppCompatActivity {
                 String newdate = String.valueOf(year) + "-" + month + "-" + day;
 
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                final String[] picked = {dtEndPost, dtEnd};
                 try {
                     Date date = simpleDateFormat.parse(newdate);
-                    dtEndPost = sdf.format(date.getTime());
-                    dtEnd = mViewSdf.format(date.getTime());
+                    picked[0] = sdf.format(date.getTime());
+                    picked[1] = mViewSdf.format(date.getTime());
 
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -660,6 +675,8 @@ public class CreateOvertimeActivity extends AppCompatActivity {
                 picker.addOnPositiveButtonClickListener(view1 -> {
                     int hour = picker.getHour();
                     int minute = picker.getMinute();
+                    dtEndPost = picked[0];
+                    dtEnd = picked[1];
                     jmEnd = String.format(Locale.getDefault(),"%02d:%02d",hour,minute);
                     mEdtSelesai.setText(String.format("%s   %s", dtEnd, jmEnd));
 
