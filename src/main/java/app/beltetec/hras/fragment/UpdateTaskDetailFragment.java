@@ -522,6 +522,9 @@ public class UpdateTaskDetailFragment extends DialogFragment implements OnClickL
                 fileEnc = RequestBody.create(MediaType.parse(mimeType), CompressImage.compressImage(myFile, getActivity()));
             } catch (IOException e) {
                 e.printStackTrace();
+                loading.dismiss();
+                MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
+                return;
             }
             Filezz = MultipartBody.Part.createFormData("TaskDetaiFile", myFile.getName(), fileEnc);
         }
