@@ -468,13 +468,16 @@ public class CreateRequestAttendanceActivity extends AppCompatActivity implement
                     try {
                         // The cropped image is decoded and written again through
                         // BitmapImage.saveToSD, and that copy becomes myFile. If an IOException
-                        // occurs, myFile keeps its earlier value, which blocks sending in photo
-                        // mode when that value is null.
+                        // occurs, the photo is cleared and a warning shown.
                         Bitmap realImage = MediaStore.Images.Media
                                 .getBitmap(CreateRequestAttendanceActivity.this.getContentResolver(), result.getUriContent());
                         myFile = BitmapImage.saveToSD(this, realImage);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        myFile = null;
+                        mImageView.setVisibility(View.GONE);
+                        mImageChoose.setVisibility(View.VISIBLE);
+                        MDToast.makeText(CreateRequestAttendanceActivity.this, getResources().getString(R.string.title_gagal_memuat_foto), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
                     }
                 }
             });
@@ -1508,6 +1511,9 @@ public class CreateRequestAttendanceActivity extends AppCompatActivity implement
                     photo = RequestBody.create(MediaType.parse(imageType), CompressImage.compressImage(myFile, this));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    loading.dismiss();
+                    MDToast.makeText(CreateRequestAttendanceActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
+                    return;
                 }
                 fileToUpload = MultipartBody.Part.createFormData("File", myFile.getName(), photo);
             }
@@ -1640,6 +1646,9 @@ public class CreateRequestAttendanceActivity extends AppCompatActivity implement
                     photo = RequestBody.create(MediaType.parse(imageType), CompressImage.compressImage(myFile, this));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    loading.dismiss();
+                    MDToast.makeText(CreateRequestAttendanceActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
+                    return;
                 }
                 fileToUpload = MultipartBody.Part.createFormData("File", myFile.getName(), photo);
             }
