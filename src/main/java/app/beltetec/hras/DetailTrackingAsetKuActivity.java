@@ -154,8 +154,8 @@ public class DetailTrackingAsetKuActivity extends AppCompatActivity {
     /**
      * Registered as a field initializer because the launcher must exist before the activity is
      * started. Only a successful crop changes anything. The picture is shown in the handover sheet
-     * and saved to a file for upload. If reading or saving fails, myFile keeps its previous value,
-     * which may be null.
+     * and saved to a file for upload. If reading or saving fails, the photo is cleared and a
+     * warning shown.
      */
     private final ActivityResultLauncher<CropImageContractOptions> cropImage =
             registerForActivityResult(
@@ -171,6 +171,10 @@ public class DetailTrackingAsetKuActivity extends AppCompatActivity {
 
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                myFile = null;
+                                mImageViewHandover.setVisibility(View.GONE);
+                                mImageChoose.setVisibility(View.VISIBLE);
+                                MDToast.makeText(this, getResources().getString(R.string.title_gagal_memuat_foto), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
                             }
                         }
                     });
