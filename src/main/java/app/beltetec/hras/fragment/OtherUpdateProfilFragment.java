@@ -227,6 +227,7 @@ public class OtherUpdateProfilFragment extends Fragment {
                 @Override
                 public void onResponse(@NonNull Call<ResponseRequestChangeOther> call, @NonNull Response<ResponseRequestChangeOther> response) {
                     loading.dismiss();
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         if (response.body().getErrCode() == 0) {
                             // The form stays hidden from onCreateView until a response with
@@ -282,6 +283,7 @@ public class OtherUpdateProfilFragment extends Fragment {
                 @Override
                 public void onFailure(@NonNull Call<ResponseRequestChangeOther> call, @NonNull Throwable t) {
                     loading.dismiss();
+                    if (!isAdded()) return;
                     t.printStackTrace();
                     Log.i("cekError", "onFailure: " + t);
                     MDToast.makeText(requireContext(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
