@@ -849,6 +849,7 @@ public class DetailInfoUpdateProfilFragment extends Fragment {
                 @Override
                 public void onResponse(Call<ResponseRequestChangeInfoDetil> call, Response<ResponseRequestChangeInfoDetil> response) {
                     loading.dismiss();
+                    if (!isAdded()) return;
 
                     // A non-2xx reply only logs and leaves the content container hidden. Only
                     // errCode 0 makes the content visible.
@@ -945,6 +946,7 @@ public class DetailInfoUpdateProfilFragment extends Fragment {
                 @Override
                 public void onFailure(Call<ResponseRequestChangeInfoDetil> call, Throwable t) {
                     loading.dismiss();
+                    if (!isAdded()) return;
                     t.printStackTrace();
                     Log.i("cekError", "onFailure: " + t.getMessage());
                     MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
