@@ -1858,9 +1858,8 @@ public class DetailClaimActivity extends AppCompatActivity {
             totalNominal = 0.0;
             for (int a = 0; a < dataClaim.size(); a++) {
                 // IDs are compared as strings because comparing two Long objects with == checks
-                // identity, not value. The claim on screen is always pre-checked and is the only
-                // ID placed in idReimburse here. Entries that arrive already checked add to the
-                // total but not to idReimburse until the click listener rebuilds both.
+                // identity, not value. The claim on screen is always pre-checked. Entries that
+                // arrive already checked add to both the total and idReimburse.
                 if(dataClaim.get(a).getReimbursementID().toString().equals(temp.getReimbursementID().toString())){
                     dataClaim.get(a).setChecked(true);
                     totalNominal += dataClaim.get(a).getAmount();
@@ -1871,6 +1870,7 @@ public class DetailClaimActivity extends AppCompatActivity {
                     }else{
                         if(dataClaim.get(a).getChecked()){
                             totalNominal += dataClaim.get(a).getAmount();
+                            idReimburse.add(dataClaim.get(a).getReimbursementID());
                         }
                     }
                 }
