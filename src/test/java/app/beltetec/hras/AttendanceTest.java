@@ -272,6 +272,26 @@ public class AttendanceTest {
         assertFalse(texts(onTimeRows).contains("Siti Rahmawati"));
     }
 
+    /** Two quick pulls to refresh: the late check-in is listed once, not once per answer. */
+    @Test
+    public void quickRefreshesListEachLateCheckInOnce() throws Exception {
+        record(3, "IN", LocalDate.now().atTime(8, 20), 20);
+        Session.login("manager@example.com", "manager123");
+        LateActivity screen = openMenu(LateActivity.class);
+        LateAttendanceFragment late = fragment(screen, LateAttendanceFragment.class);
+        RecyclerView lateRows = late.getView().findViewById(R.id.my_recycler_view);
+        Session.await(() -> texts(lateRows).contains("Siti Rahmawati"));
+
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = late.getView().findViewById(R.id.swiperefresh);
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        long settled = System.currentTimeMillis() + 1500;
+        Session.await(() -> lateRows.getAdapter().getItemCount() > 0 && System.currentTimeMillis() > settled);
+        assertEquals(1, lateRows.getAdapter().getItemCount());
+    }
+
     // Job 15: ask for today's attendance
 
     @Test

@@ -129,6 +129,25 @@ public class DirectoryTest {
         assertTrue(text(records).contains("Membantu onboarding tiga karyawan baru"));
     }
 
+    /** A pull to refresh answered with an error (the employee is gone) says so, not a blank tab. */
+    @Test
+    public void jobsRefreshAnsweredWithAnErrorShowsTheMessage() throws Exception {
+        DetailEmployeActivity detail = sitiFromTheDirectory();
+        View jobsTab = tab(detail, 6, JobEmployeFragment.class);
+        RecyclerView jobs = list(jobsTab);
+        Session.await(() -> count(jobs) == 2);
+        assertTrue(store().delete("employees", 3));
+
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = jobsTab.findViewById(R.id.swiperefresh);
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        Session.await(() -> jobsTab.findViewById(R.id.loading).getVisibility() == View.GONE);
+        TextView message = jobsTab.findViewById(R.id.textNoInternet);
+        assertEquals(View.VISIBLE, message.getVisibility());
+        assertEquals(string(R.string.title_tidak_ada_data), message.getText().toString());
+    }
+
     @Test
     public void aRowsContactSheetCallsAndChatsAndSaysWhenThereIsNoNumber() {
         JsonObject noPhone = new JsonObject();

@@ -585,6 +585,31 @@ public class InsuranceTest {
         assertEquals(text(R.string.title_isian_harus_diisi), ((EditText) form.findViewById(R.id.mEdtPostalCode)).getError().toString());
     }
 
+    /** A share edited past what the others leave is refused with how far the total goes over. */
+    @Test
+    public void anEditedShareTooLargeSaysByHowMuch() throws Exception {
+        ListQuestionerTesActivity questions = questionsOfPlanA();
+        ViewGroup container = questions.findViewById(R.id.mContainerLayout);
+        for (int number = 1; number <= 3; number++) {
+            Session.await(() -> container.getChildCount() == 1);
+            container.findViewById(R.id.mRadioNo).performClick();
+            questions.findViewById(R.id.mButtonNext).performClick();
+        }
+        InputPolisActivity form = Robolectric.buildActivity(InputPolisActivity.class, Session.nextStarted(questions)).setup().get();
+        Session.await(() -> field(form, R.id.mEdtCity).length() > 0);
+        addBeneficiary(form, "Andi Pratama", "60");
+        addBeneficiary(form, "Dewi Lestari", "40");
+
+        RecyclerView list = form.findViewById(R.id.recyclerView);
+        Session.await(() -> list.getChildCount() == 2);
+        list.getChildAt(1).findViewById(R.id.llEditBeneficiary).performClick();
+        Dialog sheet = shown(R.id.mButtonSave, d -> true);
+        EditText percentage = sheet.findViewById(R.id.mEdtPercentage);
+        percentage.setText("50");
+        sheet.findViewById(R.id.mButtonSave).performClick();
+        assertEquals(text(R.string.txt_max_percentage) + " 10", String.valueOf(percentage.getError()));
+    }
+
     /** staff1 from the insurance products to Plan A's first question. */
     private static ListQuestionerTesActivity questionsOfPlanA() throws Exception {
         Session.login("staff1@example.com", "staff123");

@@ -149,6 +149,35 @@ public class OvertimeTest {
         assertEquals(4, store.all("overtimes").size());
     }
 
+    /** Another start day whose time dialog is cancelled changes nothing: the start sent is the one shown. */
+    @Test
+    public void cancelledStartTimeKeepsTheShownStart() throws IOException {
+        Session.login("staff1@example.com", "staff123");
+        CreateOvertimeActivity form = Robolectric.buildActivity(CreateOvertimeActivity.class).setup().get();
+        choosePhoto(form);
+        pickDateTime(form, R.id.mEdtTanggalMulai2, 16, 17, 0);
+        pickDateTime(form, R.id.mEtTanggalSelesai2, 16, 19, 45);
+        Session.await(() -> {
+            form.findViewById(R.id.mEdtTanggalMulai2).performClick();
+            return ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing();
+        });
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2026, 11, 14);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Session.await(() -> {
+            DialogFragment picker = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("fragment_tag");
+            return picker != null && picker.getDialog() != null && picker.getDialog().isShowing();
+        });
+        ((DialogFragment) form.getSupportFragmentManager().findFragmentByTag("fragment_tag")).getDialog()
+                .findViewById(com.google.android.material.R.id.material_timepicker_cancel_button).performClick();
+        Session.await(() -> form.getSupportFragmentManager().findFragmentByTag("fragment_tag") == null);
+        ((EditText) form.findViewById(R.id.mEdtKeterangan2)).setText("Laporan akhir tahun");
+        form.findViewById(R.id.mButtonSend9).performClick();
+        clickOk(successDialog());
+
+        assertEquals("2026-12-16T17:00:00", Store.text(store.find("overtimes", 5), "dateStart"));
+    }
+
     /** Job 27: staff1 opens a pending request, forwards it by mail to an approver, then deletes it. */
     @Test
     public void viewForwardAndDeleteMyOvertime() {

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.beltetec.hras.fragment.BasicInfoUpdateProfilFragment;
+import app.beltetec.hras.fragment.DetailInfoUpdateProfilFragment;
 import app.beltetec.hras.fragment.ListMyProfileChangeApprovalFragment;
 import app.beltetec.hras.fragment.ListProfileChangeApprovalFragment;
 
@@ -106,6 +107,18 @@ public class ProfileUpdateTest {
         Session.await(() -> reloaded.findViewById(R.id.container_layout).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, reloaded.findViewById(R.id.cvInfoRiwayatRequestEditProfil).getVisibility());
         assertEquals(View.GONE, reloaded.findViewById(R.id.mBtnEdit).getVisibility());
+    }
+
+    /** Leaving the profile form before its data has come is quiet: the late answers do not crash it. */
+    @Test
+    public void leavingBeforeTheProfileComesDoesNotCrash() {
+        loginAs("staff1@example.com", "staff123");
+        // The server answers only once the form is gone.
+        synchronized (server.server().store()) {
+            Robolectric.buildActivity(UpdateProfileActivity.class).setup().pause().stop().destroy();
+        }
+        long answered = System.currentTimeMillis() + 3_000;
+        Session.await(() -> System.currentTimeMillis() > answered);
     }
 
     /**
@@ -462,5 +475,72 @@ public class ProfileUpdateTest {
         JsonArray changes = pending(3, 4).get(0).getAsJsonArray("changes");
         assertEquals(changes.toString(), 1, changes.size());
         assertEquals("Pekerjaan", changes.get(0).getAsJsonObject().get("propertyName").getAsString());
+    }
+
+    /**
+     * Job 73's address: in the city sheet, a city typed as it is written, with its capital,
+     * is found.
+     */
+    @Test
+    public void cityTypedWithItsCapitalIsFound() {
+        loginAs("staff1@example.com", "staff123");
+        UpdateProfileActivity form = Robolectric.buildActivity(UpdateProfileActivity.class,
+                new Intent(app, UpdateProfileActivity.class)).setup().get();
+        View view = fragment(form, DetailInfoUpdateProfilFragment.class).getView();
+        Session.await(() -> view.findViewById(R.id.container_layout).getVisibility() == View.VISIBLE);
+        view.findViewById(R.id.mBtnEdit).performClick();
+        // The first tap on either field loads its list; the next one shows the sheet.
+        view.findViewById(R.id.edt_provinsi).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Session.await(() -> !loading.isShowing());
+        view.findViewById(R.id.edt_provinsi).performClick();
+        RecyclerView provinces = dialogWith(R.id.rvProvince).findViewById(R.id.rvProvince);
+        Session.await(() -> provinces.getAdapter().getItemCount() == 3);
+        for (int i = 0; i < 3; i++) {
+            View province = row(provinces, i);
+            if (((TextView) province.findViewById(R.id.txtCompanyName)).getText().toString().equals("Jawa Barat")) {
+                province.findViewById(R.id.clCompany).performClick();
+                break;
+            }
+        }
+        Session.await(() -> !loading.isShowing());
+        view.findViewById(R.id.edt_city).performClick();
+        Dialog cities = dialogWith(R.id.rvCity);
+        RecyclerView list = cities.findViewById(R.id.rvCity);
+        Session.await(() -> list.getAdapter().getItemCount() == 2);
+        ((EditText) cities.findViewById(R.id.mEdtCity)).setText("Bandung");
+        Session.await(() -> list.getAdapter().getItemCount() != 2);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Bandung", ((TextView) row(list, 0).findViewById(R.id.txtCompanyName)).getText().toString());
+    }
+
+    /**
+     * An empty certificate list, then a certificate approved meanwhile: pulling the list down
+     * shows it again.
+     */
+    @Test
+    public void certificateListShowsAgainAfterEmpty() throws Exception {
+        loginAs("staff1@example.com", "staff123");
+        for (JsonObject certificate : server.server().store().filter("employeeCertificates", c -> c.get("employeeID").getAsLong() == 3)) {
+            server.server().store().delete("employeeCertificates", certificate.get("employeeCertificateID").getAsLong());
+        }
+        Intent listIntent = new Intent(app, UpdateProfileAnotherActivity.class).putExtra("label", "certificate");
+        UpdateProfileAnotherActivity list = Robolectric.buildActivity(UpdateProfileAnotherActivity.class, listIntent).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rvMyProfileChange);
+        Session.await(() -> list.findViewById(R.id.textNoInternet).getVisibility() == View.VISIBLE);
+        JsonObject certificate = new JsonObject();
+        certificate.addProperty("employeeID", 3);
+        certificate.addProperty("name", "TOEFL ITP");
+        certificate.addProperty("dateFrom", "2019-05-10T00:00:00");
+        certificate.addProperty("dateTo", "2021-05-10T00:00:00");
+        certificate.addProperty("description", "Skor 550");
+        certificate.addProperty("graduate", true);
+        server.server().store().insert("employeeCertificates", certificate);
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = list.findViewById(R.id.swiperefresh);
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        Session.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, rows.getVisibility());
     }
 }

@@ -117,6 +117,28 @@ public class TaskTest {
         }
     }
 
+    /** A double tap on an item's close icon removes that item once, before the list has redrawn. */
+    @Test
+    public void doubleTapOnAnItemsCloseRemovesItOnce() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, loginAs("manager@example.com", "manager123")).setup().get();
+        home.findViewById(R.id.mLayoutTugas).performClick();
+        TaskActivity tasks = Robolectric.buildActivity(TaskActivity.class, Session.nextStarted(home)).setup().get();
+        tab(tasks, ListTaskFragmet.class).findViewById(R.id.fab).performClick();
+        CreateTaskActivity create = Robolectric.buildActivity(CreateTaskActivity.class, Session.nextStarted(tasks)).setup().get();
+        RecyclerView items = create.findViewById(R.id.rvTaskDetail);
+        item(items, 0, "Siapkan bahan presentasi");
+        create.findViewById(R.id.clAddItem).performClick();
+        item(items, 1, "Kirim undangan rapat");
+
+        View close = items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivRemove);
+        close.performClick();
+        close.performClick();
+        Session.await(() -> items.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, items.getAdapter().getItemCount());
+        assertEquals("Kirim undangan rapat", ((EditText) items.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.editTextContentTask)).getText().toString());
+    }
+
     /**
      * Job 43, recurring: a weekly task on Mondays and Wednesdays needs a day ticked; the server
      * gives the employee a task on each such day as it comes, due that day.

@@ -208,6 +208,50 @@ public class TravelTest {
     }
 
     /**
+     * The report screen opened for a trip that the list shows only on its second page (ten
+     * newer, finished trips come first): the trip and its budget lines are shown.
+     */
+    @Test
+    public void reportOpensATripBeyondTheFirstPage() {
+        for (int i = 0; i < 10; i++) {
+            JsonObject newer = store().find("officialTravels", 1).deepCopy();
+            newer.remove("officialTravelHeaderID");
+            newer.addProperty("name", "Kunjungan selesai " + i);
+            newer.addProperty("dateCreated", "2025-06-1" + i + "T09:00:00");
+            newer.addProperty("isFinish", true);
+            store().insert("officialTravels", newer);
+        }
+        loginAs("staff1@example.com", "staff123");
+        RealisasiPerjalananDinasActivity report = Robolectric.buildActivity(RealisasiPerjalananDinasActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RealisasiPerjalananDinasActivity.class).putExtra("detail", 1)).setup().get();
+        RecyclerView lines = report.findViewById(R.id.rvMyBudgetOfficialTravel);
+        Session.await(() -> lines.getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, report.findViewById(R.id.clRealisasiPerjalananDinas).getVisibility());
+    }
+
+    /**
+     * The report screen opened from the menu, with a first page of ten newer trips of which only
+     * one is still open: the open trip of the second page is offered too.
+     */
+    @Test
+    public void reportListGoesOnPastFinishedTrips() {
+        for (int i = 0; i < 10; i++) {
+            JsonObject newer = store().find("officialTravels", 1).deepCopy();
+            newer.remove("officialTravelHeaderID");
+            newer.addProperty("name", "Kunjungan " + i);
+            newer.addProperty("dateCreated", "2025-06-1" + i + "T09:00:00");
+            newer.addProperty("isFinish", i > 0);
+            store().insert("officialTravels", newer);
+        }
+        loginAs("staff1@example.com", "staff123");
+        RealisasiPerjalananDinasActivity report = openFromHome(RealisasiPerjalananDinasActivity.class);
+        RecyclerView trips = report.findViewById(R.id.rvMyOfficialTravel);
+        // Two trips, the second no longer the loading row.
+        Session.await(() -> trips.getAdapter().getItemCount() == 2
+                && trips.getAdapter().getItemViewType(1) == trips.getAdapter().getItemViewType(0));
+    }
+
+    /**
      * Job 42: the first approver approves a pending request, and only then the second; the note is
      * required. The traveller deletes a request nobody has decided.
      */
