@@ -318,10 +318,10 @@ public class WebRoleActivity extends AppCompatActivity implements View.OnClickLi
         // an earlier visit show up at once.
         ShowHideSelectedChip();
 
-        // The scroll listener is attached after the first request is queued. Scroll events from
-        // the initial layout therefore find isLoading false and an empty results list.
         PreferenceManager.getDefaultSharedPreferences(this).edit()
                 .putString(getResources().getString(R.string.pref_onbackpress_filter), "").apply();
+        // The scroll listener is attached after the first request is queued. Scroll events from
+        // the initial layout therefore find isLoading false and an empty results list.
         fetchDetailSummary();
         initScrollListener();
     }

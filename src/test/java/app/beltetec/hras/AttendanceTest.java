@@ -282,11 +282,8 @@ public class AttendanceTest {
         RecyclerView lateRows = late.getView().findViewById(R.id.my_recycler_view);
         Session.await(() -> texts(lateRows).contains("Siti Rahmawati"));
 
-        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = late.getView().findViewById(R.id.swiperefresh);
-        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        Session.pullToRefresh(late.getView().findViewById(R.id.swiperefresh));
+        Session.pullToRefresh(late.getView().findViewById(R.id.swiperefresh));
         long settled = System.currentTimeMillis() + 1500;
         Session.await(() -> lateRows.getAdapter().getItemCount() > 0 && System.currentTimeMillis() > settled);
         assertEquals(1, lateRows.getAdapter().getItemCount());

@@ -138,10 +138,7 @@ public class DirectoryTest {
         Session.await(() -> count(jobs) == 2);
         assertTrue(store().delete("employees", 3));
 
-        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = jobsTab.findViewById(R.id.swiperefresh);
-        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        Session.pullToRefresh(jobsTab.findViewById(R.id.swiperefresh));
         Session.await(() -> jobsTab.findViewById(R.id.loading).getVisibility() == View.GONE);
         TextView message = jobsTab.findViewById(R.id.textNoInternet);
         assertEquals(View.VISIBLE, message.getVisibility());

@@ -288,10 +288,7 @@ public class EwaTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.imgPopUpEwa).performClick();
 
         // The user pulls the list down to reload it.
-        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = ewa.findViewById(R.id.swiperefresh);
-        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        Session.pullToRefresh(ewa.findViewById(R.id.swiperefresh));
         Session.await(() -> partners.getAdapter().getItemCount() == 1);
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             assertTrue(shown.findViewById(R.id.imgPopUpEwa) == null || !shown.isShowing());

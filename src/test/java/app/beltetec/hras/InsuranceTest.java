@@ -567,15 +567,7 @@ public class InsuranceTest {
     /** Two beneficiaries share the benefit: the add button stays until their shares reach 100. */
     @Test
     public void beneficiariesAreAddedUntilTheSharesReachAHundred() throws Exception {
-        ListQuestionerTesActivity questions = questionsOfPlanA();
-        ViewGroup container = questions.findViewById(R.id.mContainerLayout);
-        for (int number = 1; number <= 3; number++) {
-            Session.await(() -> container.getChildCount() == 1);
-            container.findViewById(R.id.mRadioNo).performClick();
-            questions.findViewById(R.id.mButtonNext).performClick();
-        }
-        InputPolisActivity form = Robolectric.buildActivity(InputPolisActivity.class, Session.nextStarted(questions)).setup().get();
-        Session.await(() -> field(form, R.id.mEdtCity).length() > 0);
+        InputPolisActivity form = policyFormOfPlanA();
 
         addBeneficiary(form, "Andi Pratama", "60");
         assertEquals(View.VISIBLE, form.findViewById(R.id.mButtonTambah).getVisibility());
@@ -588,15 +580,7 @@ public class InsuranceTest {
     /** A share edited past what the others leave is refused with how far the total goes over. */
     @Test
     public void anEditedShareTooLargeSaysByHowMuch() throws Exception {
-        ListQuestionerTesActivity questions = questionsOfPlanA();
-        ViewGroup container = questions.findViewById(R.id.mContainerLayout);
-        for (int number = 1; number <= 3; number++) {
-            Session.await(() -> container.getChildCount() == 1);
-            container.findViewById(R.id.mRadioNo).performClick();
-            questions.findViewById(R.id.mButtonNext).performClick();
-        }
-        InputPolisActivity form = Robolectric.buildActivity(InputPolisActivity.class, Session.nextStarted(questions)).setup().get();
-        Session.await(() -> field(form, R.id.mEdtCity).length() > 0);
+        InputPolisActivity form = policyFormOfPlanA();
         addBeneficiary(form, "Andi Pratama", "60");
         addBeneficiary(form, "Dewi Lestari", "40");
 
@@ -626,5 +610,19 @@ public class InsuranceTest {
         ViewGroup container = questions.findViewById(R.id.mContainerLayout);
         Session.await(() -> container.getChildCount() == 1);
         return questions;
+    }
+
+    /** staff1 through Plan A's three questions, each answered "no", to the filled policy form. */
+    private static InputPolisActivity policyFormOfPlanA() throws Exception {
+        ListQuestionerTesActivity questions = questionsOfPlanA();
+        ViewGroup container = questions.findViewById(R.id.mContainerLayout);
+        for (int number = 1; number <= 3; number++) {
+            Session.await(() -> container.getChildCount() == 1);
+            container.findViewById(R.id.mRadioNo).performClick();
+            questions.findViewById(R.id.mButtonNext).performClick();
+        }
+        InputPolisActivity form = Robolectric.buildActivity(InputPolisActivity.class, Session.nextStarted(questions)).setup().get();
+        Session.await(() -> field(form, R.id.mEdtCity).length() > 0);
+        return form;
     }
 }

@@ -536,10 +536,7 @@ public class ProfileUpdateTest {
         certificate.addProperty("description", "Skor 550");
         certificate.addProperty("graduate", true);
         server.server().store().insert("employeeCertificates", certificate);
-        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = list.findViewById(R.id.swiperefresh);
-        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        Session.pullToRefresh(list.findViewById(R.id.swiperefresh));
         Session.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
         assertEquals(View.VISIBLE, rows.getVisibility());
     }

@@ -213,14 +213,7 @@ public class TravelTest {
      */
     @Test
     public void reportOpensATripBeyondTheFirstPage() {
-        for (int i = 0; i < 10; i++) {
-            JsonObject newer = store().find("officialTravels", 1).deepCopy();
-            newer.remove("officialTravelHeaderID");
-            newer.addProperty("name", "Kunjungan selesai " + i);
-            newer.addProperty("dateCreated", "2025-06-1" + i + "T09:00:00");
-            newer.addProperty("isFinish", true);
-            store().insert("officialTravels", newer);
-        }
+        tenNewerTrips(i -> true);
         loginAs("staff1@example.com", "staff123");
         RealisasiPerjalananDinasActivity report = Robolectric.buildActivity(RealisasiPerjalananDinasActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RealisasiPerjalananDinasActivity.class).putExtra("detail", 1)).setup().get();
@@ -235,20 +228,25 @@ public class TravelTest {
      */
     @Test
     public void reportListGoesOnPastFinishedTrips() {
-        for (int i = 0; i < 10; i++) {
-            JsonObject newer = store().find("officialTravels", 1).deepCopy();
-            newer.remove("officialTravelHeaderID");
-            newer.addProperty("name", "Kunjungan " + i);
-            newer.addProperty("dateCreated", "2025-06-1" + i + "T09:00:00");
-            newer.addProperty("isFinish", i > 0);
-            store().insert("officialTravels", newer);
-        }
+        tenNewerTrips(i -> i > 0);
         loginAs("staff1@example.com", "staff123");
         RealisasiPerjalananDinasActivity report = openFromHome(RealisasiPerjalananDinasActivity.class);
         RecyclerView trips = report.findViewById(R.id.rvMyOfficialTravel);
         // Two trips, the second no longer the loading row.
         Session.await(() -> trips.getAdapter().getItemCount() == 2
                 && trips.getAdapter().getItemViewType(1) == trips.getAdapter().getItemViewType(0));
+    }
+
+    /** Ten copies of trip 1, newer than it; trip i is finished where the test says so. */
+    private void tenNewerTrips(java.util.function.IntPredicate finished) {
+        for (int i = 0; i < 10; i++) {
+            JsonObject newer = store().find("officialTravels", 1).deepCopy();
+            newer.remove("officialTravelHeaderID");
+            newer.addProperty("name", "Kunjungan " + i);
+            newer.addProperty("dateCreated", "2025-06-1" + i + "T09:00:00");
+            newer.addProperty("isFinish", finished.test(i));
+            store().insert("officialTravels", newer);
+        }
     }
 
     /**
