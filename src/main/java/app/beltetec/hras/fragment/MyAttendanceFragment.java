@@ -266,14 +266,16 @@ public class MyAttendanceFragment extends Fragment {
 
                 RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
                 Call<ResponseDataAttendanceShowLate> call = service.getAttendanceHariIni(token, dataApi);
+                final List<DataAttendance> requestList = dataList;
                 call.enqueue(new Callback<ResponseDataAttendanceShowLate>() {
 
                     @Override
                     public void onResponse(Call<ResponseDataAttendanceShowLate> call, Response<ResponseDataAttendanceShowLate> response) {
 
                         // The callback can arrive after the fragment is detached, when views and
-                        // resources must not be touched.
-                        if(isAdded()) {
+                        // resources must not be touched. A response for a list that a later
+                        // refresh has replaced is ignored.
+                        if(isAdded() && requestList == dataList) {
                             if (response.isSuccessful()) {
                                 // Only errCode 0 updates the screen. Any other code just hides the
                                 // loading bar and leaves the list as it was.
@@ -419,8 +421,11 @@ public class MyAttendanceFragment extends Fragment {
             }
         }else{
             loading.setVisibility(View.GONE);
-            MDToast mdToast = MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
-            mdToast.show();
+            try {
+                MDToast mdToast = MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
+                mdToast.show();
+            } catch (Exception e) {
+            }
         }
 
     }
