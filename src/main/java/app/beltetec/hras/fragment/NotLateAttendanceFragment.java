@@ -240,6 +240,7 @@ public class NotLateAttendanceFragment extends Fragment {
         // getResources() and the prefs below need an attached fragment, so a call made after
         // detach does nothing.
         if (!isAdded()) { return; }
+        final List<DataAttendance> targetList = dataList;
         loading.setVisibility(View.VISIBLE);
         textNoInternet.setVisibility(View.GONE);
         imgWarning.setVisibility(View.GONE);
@@ -293,6 +294,8 @@ public class NotLateAttendanceFragment extends Fragment {
                         // getActivity() and getResources() are no longer usable, so nothing is
                         // touched then.
                         if (!isAdded()) { return; }
+                        // A response for a list that a refresh has since replaced is dropped.
+                        if (targetList != dataList) { return; }
                         // Only errCode 0 fills the list. Any other code just hides the loading bar
                         // and shows no message.
                         if(response.body().getErrCode()==0) {
