@@ -285,6 +285,10 @@ public class OrganizationFragment extends Fragment {
                         @Override
                         public void onResponse(Call<ResponseDataDetailEmployeeInfo> call, Response<ResponseDataDetailEmployeeInfo> response) {
                             if (response.isSuccessful()) {
+                                if (response.body().getData() == null) {
+                                    loading.setVisibility(View.GONE);
+                                    return;
+                                }
                                 // A missing viewProfile flag is treated as permission granted.
                                 // Only an explicit false leaves isAllow unchanged here.
                                 if (response.body().getData().getViewProfile() != null){
@@ -437,6 +441,9 @@ public class OrganizationFragment extends Fragment {
         apiService.getChartInfo(AccessToken, jsonParams).enqueue(new Callback<ResponseChartInfo>() {
             @Override
             public void onResponse(Call<ResponseChartInfo> call, Response<ResponseChartInfo> response) {
+                if (!isAdded()) {
+                    return;
+                }
                 try {
                     if (response.isSuccessful()) {
 
@@ -456,7 +463,7 @@ public class OrganizationFragment extends Fragment {
                         }
 
                     } else {
-                        MDToast mdToast = MDToast.makeText(getActivity(), response.body().getErrMessage(), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
+                        MDToast mdToast = MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
                         mdToast.show();
                     }
                 } catch (Exception e) {
@@ -468,6 +475,9 @@ public class OrganizationFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ResponseChartInfo> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
                 MDToast mdToast = MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
                 mdToast.show();
             }
