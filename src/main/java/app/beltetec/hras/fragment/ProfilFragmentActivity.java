@@ -461,7 +461,7 @@ public class ProfilFragmentActivity extends Fragment {
                                                         options.skipMemoryCache(true);
                                                         Glide.with(getContext())
                                                                 .load(url)
-                                                                .apply(new RequestOptions().placeholder(R.drawable.profile).error(R.drawable.profile))
+                                                                .apply(options.placeholder(R.drawable.profile).error(R.drawable.profile))
                                                                 .into(profile_image);
 
                                                         // Only a real photo can be opened full screen. The
@@ -495,7 +495,7 @@ public class ProfilFragmentActivity extends Fragment {
 
                                                     // The contact sheet is only wired up when there is a
                                                     // phone value; otherwise the contact icon is hidden.
-                                                    if (!phone.equals("") && phone != null) {
+                                                    if (!phone.equals("") && !phone.equals("-") && phone != null) {
                                                         final String phoneCopy = phone;
                                                         final String nameCopy = fullname;
                                                         imgContact.setOnClickListener(new View.OnClickListener() {
@@ -759,7 +759,7 @@ public class ProfilFragmentActivity extends Fragment {
                                 } else {
                                     level = dataSummary.getEmployeeLevel();
                                 }
-                                if (dataSummary.getBankName() == null) {
+                                if (dataSummary.getBankName() == null || dataSummary.getBankNumber() == null || dataSummary.getBankAccountName() == null) {
                                     rekening = "";
                                 } else {
                                     // Two lines: "Bank - Number  " and then the holder name on the
@@ -844,7 +844,7 @@ public class ProfilFragmentActivity extends Fragment {
                                     options.skipMemoryCache(true);
                                     Glide.with(getContext())
                                             .load(url)
-                                            .apply(new RequestOptions().placeholder(R.drawable.profile).error(R.drawable.profile))
+                                            .apply(options.placeholder(R.drawable.profile).error(R.drawable.profile))
                                             .into(profile_image);
 
                                     profile_image.setOnClickListener(new View.OnClickListener() {
@@ -869,7 +869,7 @@ public class ProfilFragmentActivity extends Fragment {
 
                                 // Same contact sheet as in onResponse, wired only when a phone
                                 // value exists.
-                                if (!phone.equals("") && phone != null) {
+                                if (!phone.equals("") && !phone.equals("-") && phone != null) {
                                     final String phoneCopy = phone;
                                     final String nameCopy = fullname;
                                     imgContact.setOnClickListener(new View.OnClickListener() {
