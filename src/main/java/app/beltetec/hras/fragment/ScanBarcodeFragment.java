@@ -131,7 +131,7 @@ public class ScanBarcodeFragment extends Fragment {
 
             // The formatted name is preferred, then the family name, else an empty string.
             String nama = "";
-            if (data.getFormattedName().getValue() != null) {
+            if (data.getFormattedName() != null && data.getFormattedName().getValue() != null) {
                 nama = data.getFormattedName().getValue();
             } else {
                 if (data.getStructuredName().getFamily() != null) {
@@ -146,8 +146,9 @@ public class ScanBarcodeFragment extends Fragment {
             if (data.getAddresses().size() == 0){
                 llAddress.setVisibility(View.GONE);
             }else{
-                // Only the PO box part of the first address is shown.
-                txtAddress.setText(data.getAddresses().get(0).getPoBox());
+                // Only the first address is shown. The app's own card puts the whole address in
+                // its first part (the PO box), other cards in the street part.
+                txtAddress.setText(data.getAddresses().get(0).getPoBox() != null ? data.getAddresses().get(0).getPoBox() : data.getAddresses().get(0).getStreetAddress());
             }
 
             if (data.getUrls().size() == 0){
@@ -170,7 +171,7 @@ public class ScanBarcodeFragment extends Fragment {
                     loading.show();
                     final Context context = getContext();
                     String getNama = "";
-                    if (data.getFormattedName().getValue() != null) {
+                    if (data.getFormattedName() != null && data.getFormattedName().getValue() != null) {
                         getNama = data.getFormattedName().getValue();
                     } else {
                         if (data.getStructuredName().getFamily() != null) {
@@ -187,7 +188,7 @@ public class ScanBarcodeFragment extends Fragment {
                     // A card with a photo goes through Glide and Data rows so the image can be
                     // attached. Otherwise the plain Insert extras are used.
                     if (data.getPhotos().size() > 0) {
-                        if (data.getPhotos() != null && !data.getPhotos().contains("http")) {
+                        if (data.getPhotos() != null && data.getPhotos().get(0).getUrl() != null) {
                             Photo mPhoto = data.getPhotos().get(0);
                             String url = mPhoto.getUrl();
 
