@@ -431,6 +431,7 @@ public class SummaryFragment extends Fragment {
                                     if (response.body().getErrCode() == 0) {
                                         // Access is granted unless the server explicitly denies profile viewing,
                                         // and always granted for the user's own summary
+                                        isAllow = false;
                                         if (response.body().getData().getViewProfile() != null) {
                                             if (response.body().getData().getViewProfile()) {
                                                 isAllow = true;
@@ -462,27 +463,27 @@ public class SummaryFragment extends Fragment {
                                                 txtPayout.setText(getResources().getString(R.string.title_rp) + " " + formatter.format(dataSummary.getPayout()));
                                                 txtSisa.setText(getResources().getString(R.string.title_rp) + " " + formatter.format(dataSummary.getLoan().doubleValue() - dataSummary.getPayout().doubleValue()));
 
-                                                // Both the overtime and the late rows are written
-                                                // only when showLate is true. Otherwise only the
-                                                // late rows are cleared here.
+                                                Double hrsLembur = Double.parseDouble(dataSummary.getOvertime().toString()) / 60;
+                                                Double mntsLembur = Double.parseDouble(dataSummary.getOvertime().toString()) % 60;
+                                                Double mntsTotal = Double.parseDouble(dataSummary.getOvertime().toString());
+
+                                                int jamLembur = hrsLembur.intValue();
+                                                int menitLembur = mntsLembur.intValue();
+                                                int menitTotal = mntsTotal.intValue();
+
+                                                txtLembur.setText(jamLembur + " " + getResources().getString(R.string.title_jam)
+                                                        + " " + menitLembur + " " + getResources().getString(R.string.title_menit));
+                                                // Here the total minutes pass through the grouping
+                                                // formatter. For example, 1500 minutes shows as
+                                                // "1,500".
+                                                txtLemburTotal.setText(getResources().getString(R.string.title_total) + " "
+                                                        + formatter.format(menitTotal) + " "
+                                                        + getResources().getString(R.string.title_menit));
+
+                                                // The late rows are written only when showLate is
+                                                // true. Otherwise they are cleared here.
                                                 if (response.body().getData().getShowLate() != null) {
                                                     if (response.body().getData().getShowLate()) {
-                                                        Double hrsLembur = Double.parseDouble(dataSummary.getOvertime().toString()) / 60;
-                                                        Double mntsLembur = Double.parseDouble(dataSummary.getOvertime().toString()) % 60;
-                                                        Double mntsTotal = Double.parseDouble(dataSummary.getOvertime().toString());
-
-                                                        int jamLembur = hrsLembur.intValue();
-                                                        int menitLembur = mntsLembur.intValue();
-                                                        int menitTotal = mntsTotal.intValue();
-
-                                                        txtLembur.setText(jamLembur + " " + getResources().getString(R.string.title_jam)
-                                                                + " " + menitLembur + " " + getResources().getString(R.string.title_menit));
-                                                        // Here the total minutes pass through the grouping
-                                                        // formatter. For example, 1500 minutes shows as
-                                                        // "1,500".
-                                                        txtLemburTotal.setText(getResources().getString(R.string.title_total) + " "
-                                                                + formatter.format(menitTotal) + " "
-                                                                + getResources().getString(R.string.title_menit));
 
                                                         Double hrsLate = dataSummary.getLate() / 60;
                                                         Double mntsLate = dataSummary.getLate() % 60;
@@ -575,7 +576,11 @@ public class SummaryFragment extends Fragment {
                 }
             }
         } catch (Exception error) {
-
+            if (isAdded()) {
+                loading.setVisibility(View.GONE);
+                MDToast mdToast = MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
+                mdToast.show();
+            }
         }
     }
 
