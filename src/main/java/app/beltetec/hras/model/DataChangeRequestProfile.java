@@ -123,6 +123,11 @@ public class DataChangeRequestProfile implements Parcelable {
         isApproved = tmpIsApproved == 0 ? null : tmpIsApproved == 1;
         byte tmpEmployeeIsLeader = in.readByte();
         employeeIsLeader = tmpEmployeeIsLeader == 0 ? null : tmpEmployeeIsLeader == 1;
+        approveeAspNetUserID2 = in.readString();
+        dateApproved2 = in.readString();
+        byte tmpIsApproved2 = in.readByte();
+        isApproved2 = tmpIsApproved2 == 0 ? null : tmpIsApproved2 == 1;
+        layerApproval = in.readString();
     }
 
     public String getApproveeAspNetUserID2() {
@@ -303,6 +308,10 @@ public class DataChangeRequestProfile implements Parcelable {
         // Written after isApproved. Swapping these two lines without swapping the reads exchanges
         // the two values.
         dest.writeByte((byte) (employeeIsLeader == null ? 0 : employeeIsLeader ? 1 : 2));
+        dest.writeString(approveeAspNetUserID2);
+        dest.writeString(dateApproved2);
+        dest.writeByte((byte) (isApproved2 == null ? 0 : isApproved2 ? 1 : 2));
+        dest.writeString(layerApproval);
     }
 
     @Override
