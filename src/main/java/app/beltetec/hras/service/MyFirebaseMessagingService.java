@@ -206,7 +206,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 try {
                     // The notification body becomes the text line, while the data title becomes
                     // the notification title.
-                    String pesan = remoteMessage.getNotification().getBody();
+                    String pesan = remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : null;
                     // getData().toString() yields Map text such as {body=42, title=Cuti}, with no
                     // quotes. The lenient org.json parser accepts '=' as a separator and unquoted
                     // literals, so this parses only while every value is one token. A value with a
@@ -216,7 +216,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     handleDataMessage(jsonData, pesan);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    String pesan = remoteMessage.getNotification().getBody();
+                    String pesan = remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : null;
                     String isi="", judul="", judulPesan="";
                     Map<String, String> dataMap = remoteMessage.getData();
                     JSONObject object = new JSONObject(dataMap);
@@ -602,9 +602,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // From Android 12 a PendingIntent must declare FLAG_MUTABLE or FLAG_IMMUTABLE, or
                 // creation throws. FLAG_ONE_SHOT lets the intent fire only once.
-                pendingIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE);
+                pendingIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
             } else {
-                pendingIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_ONE_SHOT);
+                pendingIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
             // Notifications are posted on the fixed "Default" channel, not on the channel id read
@@ -744,7 +744,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 resultIntent = new Intent(getApplicationContext(), DetailInsuranceActivity.class);
 
                 DataGetInsuranceItem dataNews = new DataGetInsuranceItem();
-                dataNews.setInsuranceID(Integer.valueOf(mId));
+                dataNews.setInsuranceID(itemId);
 
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
@@ -969,9 +969,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // distinct.
             resultIntent.setAction("dummy_action_" + itemId);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                pendingIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE);
+                pendingIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
             } else {
-                pendingIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_ONE_SHOT);
+                pendingIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
             // Same fixed channel as handleDataMessage, recreated here so the channel exists even
