@@ -210,7 +210,7 @@ public class DefaultFormatter {
 	}
 
 	public static String formatSpesifikasi(int kt, int kb, String lt, String lb) {
-		return "LT : " + kt + " LB : " + kb + " KT : " + lt + " KM : " + lb;
+		return "LT : " + lt + " LB : " + lb + " KT : " + kt + " KM : " + kb;
 	}
 
 	public static String formatCurrencyDoku(double totalprice) {
