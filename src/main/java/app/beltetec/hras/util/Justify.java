@@ -38,12 +38,13 @@ public class Justify {
                     final int lineStart = textView.getLayout().getLineStart(i);
                     final int lineEnd = textView.getLayout().getLineEnd(i);
                     String lineString = textString.substring(lineStart, lineEnd);
-                    // The last line keeps its natural spacing and is not stretched.
-                    if (i == lineCount - 1) {
+                    // The last line and paragraph-ending lines keep their natural spacing and are not stretched.
+                    if (i == lineCount - 1 || lineString.endsWith("\n")) {
                         builder.append(new SpannableString(lineString));
-                        break;
+                        continue;
                     }
                     String trimmedLineString = lineString.trim();
+                    int trimOffset = lineString.indexOf(trimmedLineString);
                     String removeSpaceLineString = lineString.replaceAll(" ", "");
                     float removeSpaceLineStringWidth = textPaint.measureText(removeSpaceLineString);
                     // Spreads the leftover width over the spaces of the trimmed line. For example,
@@ -56,7 +57,7 @@ public class Justify {
                             Drawable drawable = new ColorDrawable(0xFFFFFF);
                             drawable.setBounds(0, 0, (int)gapWidth, 0);
                             ImageSpan span = new ImageSpan(drawable);
-                            spannableString.setSpan(span, j, j + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannableString.setSpan(span, trimOffset + j, trimOffset + j + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                     }
                     builder.append(spannableString);
