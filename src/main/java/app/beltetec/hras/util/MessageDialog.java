@@ -123,7 +123,7 @@ public class MessageDialog {
         this.dialogCallback = dialogCallback;
         // Layout and window background are set once. Later calls only refresh the texts, animation
         // and listeners.
-        if (dialogConfirm == null) {
+        if (dialogConfirm == null || dialogConfirm.findViewById(R.id.btnApprove) == null) {
             dialogConfirm = new Dialog(context, R.style.Dialog);
             dialogConfirm.setContentView(R.layout.dialog_global_confirmation);
             dialogConfirm.getWindow().setBackgroundDrawableResource(R.drawable.dialog_rounded);
@@ -181,7 +181,7 @@ public class MessageDialog {
     public void dialogUpdate(Context context, String updateType, String versionName, DialogCallback dialogCallback) {
 
         this.dialogCallback = dialogCallback;
-        if (dialogConfirm == null) {
+        if (dialogConfirm == null || dialogConfirm.findViewById(R.id.btnUpdate) == null) {
             dialogConfirm = new Dialog(context, R.style.Dialog);
             dialogConfirm.setContentView(R.layout.dialog_update);
             dialogConfirm.getWindow().setBackgroundDrawableResource(R.drawable.dialog_rounded);
@@ -207,6 +207,8 @@ public class MessageDialog {
         if(updateType.equals("force")) {
             btnRemindMeLater.setVisibility(View.GONE);
             btnUpdate.setText("Update");
+        } else {
+            btnRemindMeLater.setVisibility(View.VISIBLE);
         }
 
         btnUpdate.setOnClickListener(v -> {
