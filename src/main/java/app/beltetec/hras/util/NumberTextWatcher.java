@@ -86,6 +86,7 @@ public class NumberTextWatcher implements TextWatcher {
             // how much the formatting grew or shrank.
             int cp = et.getSelectionStart();
             if (hasFractionalPart) {
+                df.setMinimumFractionDigits(Math.min(df.getMaximumFractionDigits(), v.length() - v.indexOf(df.getDecimalFormatSymbols().getDecimalSeparator()) - 1));
                 et.setText(df.format(n));
                 Log.e(TAG, "Format: #,###.##");
             } else {
@@ -99,7 +100,7 @@ public class NumberTextWatcher implements TextWatcher {
             if (sel > 0 && sel <= et.getText().length()) {
                 et.setSelection(sel);
             } else {
-                et.setSelection(et.getText().length() - 1);
+                et.setSelection(sel <= 0 ? 0 : et.getText().length() - 1);
             }
         } catch (NumberFormatException nfe) {
             nfe.printStackTrace();
@@ -109,7 +110,7 @@ public class NumberTextWatcher implements TextWatcher {
 
         // Runs even when parsing failed, so the listener sees every edit.
         if (onTextChangeListener !=null)
-            onTextChangeListener.onTextChangeListener(s.toString().trim());
+            onTextChangeListener.onTextChangeListener(et.getText().toString().trim());
 
         // Re-attached only after all changes, so the next user edit is formatted again.
         et.addTextChangedListener(this);
