@@ -17,7 +17,11 @@ public class RequestUtils {
     public static MultipartBody.Part prepareFilePart(String partName, File file) {
         // The content type is guessed from the file name's extension, e.g. "photo.jpg" gives
         // image/jpeg. The original file name is sent with the part.
-        RequestBody requestFile = RequestBody.create(file, MediaType.parse(URLConnection.guessContentTypeFromName(file.getName())));
+        String contentType = URLConnection.guessContentTypeFromName(file.getName());
+        if (contentType == null) {
+            contentType = "application/octet-stream";
+        }
+        RequestBody requestFile = RequestBody.create(file, MediaType.parse(contentType));
         return MultipartBody.Part.createFormData(partName, file.getName(), requestFile);
 
     }
