@@ -7,6 +7,7 @@ import android.util.Log;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 public class TypefaceUtil {
@@ -31,11 +32,11 @@ public class TypefaceUtil {
                 Map<String, Typeface> fonts = (Map<String, Typeface>) field.get(null);
                 try {
                     // The field is final on newer releases, but the map itself takes the entry.
-                    fonts.put(defaultFontNameToOverride.toLowerCase(), customFontTypeface);
+                    fonts.put(defaultFontNameToOverride.toLowerCase(Locale.ROOT), customFontTypeface);
                 } catch (UnsupportedOperationException e) {
                     // Older releases hold an unmodifiable map in a field that can be replaced.
                     Map<String, Typeface> newMap = new HashMap<>(fonts);
-                    newMap.put(defaultFontNameToOverride.toLowerCase(), customFontTypeface);
+                    newMap.put(defaultFontNameToOverride.toLowerCase(Locale.ROOT), customFontTypeface);
                     field.set(null, newMap);
                 }
             } else {
