@@ -169,8 +169,8 @@ public class Validation {
     }
 
     public static void openWhatsAppConversationUsingUri(Context context, String numberWithCountryCode, String message) {
-        // The number and message are concatenated into the link without encoding.
-        Uri uri = Uri.parse("https://api.whatsapp.com/send?phone=" + numberWithCountryCode + "&text=" + message);
+        // The number is concatenated into the link as given; the message is encoded.
+        Uri uri = Uri.parse("https://api.whatsapp.com/send?phone=" + numberWithCountryCode + "&text=" + Uri.encode(message));
         Intent sendIntent = new Intent(Intent.ACTION_VIEW, uri);
         context.startActivity(sendIntent);
     }
