@@ -414,7 +414,7 @@ public class ListProfileChangeApprovalFragment extends Fragment {
     }
 
     /**
-     * Every call adds another listener; none of them is ever removed.
+     * Each call first removes the listeners added before, then adds one.
      */
     private void initScrollListener() {
         rvProfileChange.clearOnScrollListeners();
@@ -437,10 +437,10 @@ public class ListProfileChangeApprovalFragment extends Fragment {
                     if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == employees.size() - 1
                             && !(employees.size() % Integer.parseInt(getResources().getString(R.string.count_paging)) > 0)) {
                         //bottom of list!
-                        loadMore();
-                        // Setting the flag after loadMore is safe, because the response callback
-                        // cannot run on the main thread before this handler returns.
+                        // The flag is set before loadMore, so a failure inside fetchService can
+                        // clear it again.
                         isLoading = true;
+                        loadMore();
                     }
                 }
             }
