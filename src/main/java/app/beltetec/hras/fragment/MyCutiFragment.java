@@ -246,11 +246,11 @@ public class MyCutiFragment extends Fragment {
                                 if (dataList.size() % Integer.parseInt(getResources().getString(R.string.count_paging)) > 0){
 
                                 } else {
-                                    // The call order matters only for readability here. isLoading
-                                    // is read on the next scroll event, after this call has
-                                    // returned.
-                                    loadMore();
+                                    // isLoading is set before the call, since a request that
+                                    // fails while being built clears it again inside this
+                                    // call.
                                     isLoading = true;
+                                    loadMore();
                                 }
 
                             }
