@@ -368,7 +368,7 @@ public class MyEmployeeTrackRecordFragment extends Fragment {
                         }
 
                         Log.v("DoneFragment", "on failure");
-                        Log.v("DoneFragment", t.getMessage());
+                        Log.v("DoneFragment", String.valueOf(t.getMessage()));
                         loading.setVisibility(View.GONE);
 
                         try{
