@@ -1728,7 +1728,7 @@ public class DetailClaimActivity extends AppCompatActivity {
                 public void onFailure(Call<ResponseGeneral> call, Throwable t) {
                     loading.dismiss();
                     try{
-                        Log.e("Onfailure", t.getMessage());
+                        Log.e("Onfailure", String.valueOf(t.getMessage()));
                         MDToast.makeText(DetailClaimActivity.this, getResources().getString(R.string.loading_error), Toast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
 
                     }catch(Exception e){}
