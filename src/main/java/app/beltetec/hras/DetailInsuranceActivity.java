@@ -447,7 +447,7 @@ public class DetailInsuranceActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<ResponseDetailInsurance> call, Throwable t) {
-                    Log.v(TAG, t.getMessage());
+                    Log.v(TAG, String.valueOf(t.getMessage()));
                     loading.dismiss();
                     MDToast.makeText(getBaseContext(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                 }
@@ -741,7 +741,7 @@ public class DetailInsuranceActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<ResponseApprovalRequestInsurance> call, Throwable t) {
-                    Log.e(TAG, t.getMessage());
+                    Log.e(TAG, String.valueOf(t.getMessage()));
                     loading.dismiss();
                     MDToast.makeText(DetailInsuranceActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                 }
