@@ -309,7 +309,7 @@ public class InfoProductActivity extends AppCompatActivity implements SwipeRefre
 
                 @Override
                 public void onFailure(Call<ResponseRiplayUmum> call, Throwable t) {
-                    Log.e("Failed 3",t.getMessage());
+                    Log.e("Failed 3",String.valueOf(t.getMessage()));
                     loading.hide();
                     MDToast.makeText(getBaseContext(), getResources().getString(R.string.loading_error), Toast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                 }
@@ -735,7 +735,7 @@ public class InfoProductActivity extends AppCompatActivity implements SwipeRefre
 
                 @Override
                 public void onFailure(Call<ResponseInfoProduct> call, Throwable t) {
-                    Log.v(TAG,t.getMessage());
+                    Log.v(TAG,String.valueOf(t.getMessage()));
                     if (pageNumber != 1){
                         results.remove(results.size()-1);
                         scrollPosition = results.size();
