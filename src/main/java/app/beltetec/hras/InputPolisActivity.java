@@ -540,7 +540,7 @@ public class InputPolisActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<ResponseRiplayPersonal> call, Throwable t) {
-                    Log.v(TAG, t.getMessage());
+                    Log.v(TAG, String.valueOf(t.getMessage()));
                     loading.hide();
                     MDToast.makeText(getBaseContext(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                 }
@@ -699,7 +699,7 @@ public class InputPolisActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<ResponseGetCity> call, Throwable t) {
-                            Log.v(TAG, t.getMessage());
+                            Log.v(TAG, String.valueOf(t.getMessage()));
                             MDToast.makeText(getBaseContext(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                         }
                     });
@@ -774,7 +774,7 @@ public class InputPolisActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<ResponseGetProvince> call, Throwable t) {
-                            Log.v(TAG, t.getMessage());
+                            Log.v(TAG, String.valueOf(t.getMessage()));
                             loading.dismiss();
                             MDToast.makeText(getBaseContext(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                         }
@@ -858,7 +858,7 @@ public class InputPolisActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<ResponseEmployeePolis> call, Throwable t) {
-                            Log.v(TAG, t.getMessage());
+                            Log.v(TAG, String.valueOf(t.getMessage()));
                             loading.dismiss();
                             MDToast.makeText(getBaseContext(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                         }
@@ -957,7 +957,7 @@ public class InputPolisActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<ResponseConfirmTransaction> call, Throwable t) {
-                    Log.v(TAG, t.getMessage());
+                    Log.v(TAG, String.valueOf(t.getMessage()));
                     loading.dismiss();
                     MDToast.makeText(getBaseContext(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                 }
@@ -1026,7 +1026,7 @@ public class InputPolisActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<ResponseGetRelation> call, Throwable t) {
-                            Log.v(TAG, t.getMessage());
+                            Log.v(TAG, String.valueOf(t.getMessage()));
                             MDToast.makeText(getBaseContext(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                         }
                     });
@@ -1146,7 +1146,7 @@ public class InputPolisActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<ResponsePostInsurance> call, Throwable t) {
-                            Log.v(TAG, t.getMessage());
+                            Log.v(TAG, String.valueOf(t.getMessage()));
                             loading.dismiss();
                             MDToast.makeText(getBaseContext(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                         }
