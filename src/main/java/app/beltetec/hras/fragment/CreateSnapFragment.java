@@ -394,7 +394,7 @@ public class CreateSnapFragment extends DialogFragment implements View.OnClickLi
 
             @Override
             public void onFailure(Call<ResponseCreateSnap> call, Throwable t) {
-                Log.e(TAG, t.getMessage());
+                Log.e(TAG, String.valueOf(t.getMessage()));
                 loading.dismiss();
                 MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
             }
