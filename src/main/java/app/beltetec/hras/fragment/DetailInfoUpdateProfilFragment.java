@@ -1158,7 +1158,7 @@ public class DetailInfoUpdateProfilFragment extends Fragment {
                 public void onFailure(Call<ResponseCity> call, Throwable t) {
                     // The loader is dismissed on network failure before the error toast.
                     loading.dismiss();
-                    Log.v("cek", t.getMessage());
+                    Log.v("cek", String.valueOf(t.getMessage()));
                     MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                     t.printStackTrace();
                 }
