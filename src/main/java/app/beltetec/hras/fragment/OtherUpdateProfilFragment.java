@@ -355,6 +355,7 @@ public class OtherUpdateProfilFragment extends Fragment {
                 public void onResponse(@NonNull Call<ResponseRequestChangeOther> call, @NonNull Response<ResponseRequestChangeOther> response) {
                     if (response.isSuccessful()) {
                         loading.dismiss();
+                        if (!isAdded()) return;
                         if (response.body().getErrCode() == 0) {
                             // pref_dayoff_flag is reset to "0" only when the server reports
                             // errCode 0.
@@ -444,23 +445,21 @@ public class OtherUpdateProfilFragment extends Fragment {
 
     /**
      * The label is returned and the radio pair is synced to the server value. The preference
-     * written here is "true" or "false", but each setChecked call below also fires
-     * onCheckedChangeListener whenever the checked state actually changes. That listener then
-     * overwrites the preference with "1" or "0". So after a first load the stored value ends up
-     * "1" or "0", while a reload with an unchanged answer leaves "true" or "false".
+     * written here is "1" or "0", the same values onCheckedChangeListener writes whenever a
+     * setChecked call below actually changes the checked state.
      */
     private String checkEyeglasses(Boolean usingGlasses) {
         String tv_eyeglass;
         if (usingGlasses) {
             tv_eyeglass = requireContext().getResources().getString(R.string.string_yes);
-            PreferenceManager.getDefaultSharedPreferences(getContext()).edit().putString(getResources().getString(R.string.pref_eyeglasses), "true").apply();
+            PreferenceManager.getDefaultSharedPreferences(getContext()).edit().putString(getResources().getString(R.string.pref_eyeglasses), "1").apply();
             rbNo.setChecked(false);
             rbYes.setChecked(true);
             rbYes.setBackgroundResource(R.drawable.square_blue_light_blue);
             rbNo.setBackgroundResource(R.drawable.square_white_gray);
         } else {
             tv_eyeglass = requireContext().getResources().getString(R.string.txt_no);
-            PreferenceManager.getDefaultSharedPreferences(getContext()).edit().putString(getResources().getString(R.string.pref_eyeglasses), "false").apply();
+            PreferenceManager.getDefaultSharedPreferences(getContext()).edit().putString(getResources().getString(R.string.pref_eyeglasses), "0").apply();
             rbYes.setChecked(false);
             rbNo.setChecked(true);
             rbNo.setBackgroundResource(R.drawable.square_blue_light_blue);
