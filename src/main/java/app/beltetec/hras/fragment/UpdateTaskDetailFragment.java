@@ -775,6 +775,9 @@ public class UpdateTaskDetailFragment extends DialogFragment implements OnClickL
         // location arrives.
         CameraUpdate yourLocation = CameraUpdateFactory.newLatLngZoom(new LatLng(-7.265465, 112.745543), 3);
         mMap.moveCamera(yourLocation);
+        if (latitude != 0.0 || longitude != 0.0) {
+            drawMarker(latitude, longitude);
+        }
     }
 
     @Override
@@ -789,7 +792,8 @@ public class UpdateTaskDetailFragment extends DialogFragment implements OnClickL
 
     /**
      * Adds a marker without clearing earlier ones; callers clear the map first when needed. Any
-     * failure, including mMap still null before onMapReady, is swallowed.
+     * failure, including mMap still null before onMapReady, is swallowed; onMapReady then draws
+     * the fix that came first.
      */
     void drawMarker(Double LATITUDE, Double LONGITUDE) {
 
