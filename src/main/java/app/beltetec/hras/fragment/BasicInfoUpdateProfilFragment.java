@@ -664,6 +664,7 @@ public class BasicInfoUpdateProfilFragment extends Fragment {
                 public void onResponse(Call<ResponseBasicInfo> call, Response<ResponseBasicInfo> response) {
                     if (response.isSuccessful()){
                         if (response.body().getErrCode() == 0){
+                            if (!isAdded()) return;
                             // After a successful submit, pref_dayoff_flag is reset to "0" and
                             // ChangeProfileRequestActivity is restarted. CLEAR_TOP removes any
                             // activities above an existing instance of it, so the screen reloads
