@@ -1231,6 +1231,7 @@ public class DetailInfoUpdateProfilFragment extends Fragment {
 
                     if (response.isSuccessful()) {
                         if (response.body().getErrCode() == 0) {
+                            if (!isAdded()) return;
                             // The day-off flag preference is reset to "0" only after errCode 0.
                             // The success dialog's confirm action opens the request list with
                             // NEW_TASK|CLEAR_TOP.
