@@ -1030,6 +1030,9 @@ public class CreateRequestAttendanceActivity extends AppCompatActivity implement
         // zooms in to 15.
         CameraUpdate update = CameraUpdateFactory.newLatLngZoom(defaultLocation, 3.0f);
         mMap.moveCamera(update);
+        if (latitude != 0.0 || longitude != 0.0) {
+            drawMarker(latitude, longitude);
+        }
     }
 
     /**
