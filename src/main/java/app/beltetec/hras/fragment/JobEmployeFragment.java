@@ -196,6 +196,12 @@ public class JobEmployeFragment extends Fragment {
                                     loading.setVisibility(View.GONE);
                                 } else {
                                     loading.setVisibility(View.GONE);
+                                    if (isAdded()) {
+                                        textNoInternet.setVisibility(View.VISIBLE);
+                                        textNoInternet.setText(getResources().getString(R.string.title_tidak_ada_data));
+                                        imgWarning.setVisibility(View.VISIBLE);
+                                        imgWarning.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_empty_data));
+                                    }
                                 }
                                 loading.setVisibility(View.GONE);
                             } else {
