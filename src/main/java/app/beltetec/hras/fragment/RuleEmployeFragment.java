@@ -256,6 +256,10 @@ public class RuleEmployeFragment extends Fragment {
                                 // spinner is hidden, and existLoad stays empty so a later call
                                 // sends the request again.
                                 if (response.isSuccessful()) {
+                                    if (response.body().getData() == null) {
+                                        loading.setVisibility(View.GONE);
+                                        return;
+                                    }
                                     // A null viewProfile flag grants access just as true does;
                                     // only an explicit false denies it, and even then the id check
                                     // below can still grant it.
