@@ -260,7 +260,7 @@ public class OrganizationStructureViewActivity extends AppCompatActivity {
                             MDToast.makeText(OrganizationStructureViewActivity.this, getResources().getString(R.string.data_empty), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                         }
                     } else {
-                        MDToast.makeText(OrganizationStructureViewActivity.this, response.body().getErrMessage(), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
+                        MDToast.makeText(OrganizationStructureViewActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
