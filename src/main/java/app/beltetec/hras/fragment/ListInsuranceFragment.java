@@ -276,7 +276,7 @@ public class ListInsuranceFragment extends Fragment {
                     new Callback<ResponseGetInsurance>() {
                         @Override
                         public void onResponse(Call<ResponseGetInsurance> call, Response<ResponseGetInsurance> response) {
-                            if (requestResults != results) {
+                            if (requestResults != results || !isAdded()) {
                                 return;
                             }
                             try {
@@ -351,7 +351,7 @@ public class ListInsuranceFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<ResponseGetInsurance> call, Throwable t) {
-                            if (requestResults != results) {
+                            if (requestResults != results || !isAdded()) {
                                 return;
                             }
                             if (pageNumber != 1) {
