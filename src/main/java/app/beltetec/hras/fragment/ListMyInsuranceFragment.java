@@ -353,6 +353,7 @@ public class ListMyInsuranceFragment extends Fragment {
                 @SuppressLint("ResourceType")
                 @Override
                 public void onResponse(Call call, Response response) {
+                    if (!isAdded()) return;
                     try {
 
 
@@ -391,6 +392,7 @@ public class ListMyInsuranceFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call call, Throwable t) {
+                    if (!isAdded()) return;
                     loading.setVisibility(View.GONE);
                     MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                     isLoading = false;
@@ -490,7 +492,7 @@ public class ListMyInsuranceFragment extends Fragment {
                 @SuppressLint("ResourceType")
                 @Override
                 public void onResponse(Call call, Response response) {
-                    if (requestResults != results) {
+                    if (requestResults != results || !isAdded()) {
                         return;
                     }
                     try {
@@ -571,7 +573,7 @@ public class ListMyInsuranceFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call call, Throwable t) {
-                    if (requestResults != results) {
+                    if (requestResults != results || !isAdded()) {
                         return;
                     }
                     // On network failure the placeholder row is removed. pageNumber stays
