@@ -289,6 +289,27 @@ public class AttendanceTest {
         assertEquals(1, lateRows.getAdapter().getItemCount());
     }
 
+    /** Two quick pulls on my attendance showing the rejected photos: the check-in is listed once. */
+    @Test
+    public void quickRefreshesListMyRejectedCheckInOnce() throws Exception {
+        Session.login("staff1@example.com", "staff123");
+        long id = 100 + server.server().store().all("attendances").size();
+        record(3, "IN", LocalDate.now().atTime(8, 45), 45);
+        JsonObject rejected = new JsonObject();
+        rejected.addProperty("isPhotoApproved", false);
+        server.server().store().update("attendances", id, rejected);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(app.getString(R.string.pref_dayoff_status_kehadiran), "2").apply();
+        MyAttendanceFragment mine = fragment(openMenu(AttendanceActivity.class), MyAttendanceFragment.class);
+        RecyclerView rows = mine.getView().findViewById(R.id.my_recycler_view);
+        Session.await(() -> rows.getAdapter().getItemCount() > 0);
+
+        Session.pullToRefresh(mine.getView().findViewById(R.id.swiperefresh));
+        Session.pullToRefresh(mine.getView().findViewById(R.id.swiperefresh));
+        long settled = System.currentTimeMillis() + 1500;
+        Session.await(() -> rows.getAdapter().getItemCount() > 0 && System.currentTimeMillis() > settled);
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
     // Job 15: ask for today's attendance
 
     @Test

@@ -145,6 +145,18 @@ public class DirectoryTest {
         assertEquals(string(R.string.title_tidak_ada_data), message.getText().toString());
     }
 
+    /** The organization and rules tabs of an employee gone since the list: an error code, no data. */
+    @Test
+    public void organizationTabsOfAGoneEmployeeStopLoading() {
+        DetailEmployeActivity detail = sitiFromTheDirectory();
+        assertTrue(store().delete("employees", 3));
+        View organization = tab(detail, 2, OrganizationFragment.class);
+        View rules = EvaluationTest.fragment(detail, RuleEmployeFragment.class).getView();
+        long settled = System.currentTimeMillis() + 1500;
+        Session.await(() -> organization.findViewById(R.id.loading).getVisibility() == View.GONE
+                && rules.findViewById(R.id.loading).getVisibility() == View.GONE && System.currentTimeMillis() > settled);
+    }
+
     @Test
     public void aRowsContactSheetCallsAndChatsAndSaysWhenThereIsNoNumber() {
         JsonObject noPhone = new JsonObject();

@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -259,6 +260,20 @@ public class InsuranceTest {
         assertEquals(text(R.string.title_tidak_ada_hak_akses), ((TextView) tab.findViewById(R.id.textNoInternet)).getText().toString());
         JsonObject refused = new Api("staff2@example.com", "staff123").get("/api/Insurances/Filter?grab=approval");
         assertEquals(403, refused.get("errCode").getAsInt());
+    }
+
+    /** Leaving the insurance screen before its lists are answered: the late (empty) answers do not crash it. */
+    @Test
+    public void listsAnsweredAfterLeavingDoNotCrash() {
+        Intent menu = fromHome("manager@example.com", "manager123", R.string.title_asuransi);
+        synchronized (server.server().store()) {
+            ActivityController<ListNewInsuranceActivity> insurance = Robolectric.buildActivity(ListNewInsuranceActivity.class, menu).setup();
+            fragment(insurance.get(), ListInsuranceFragment.class);
+            fragment(insurance.get(), ListMyInsuranceFragment.class);
+            insurance.pause().stop().destroy();
+        }
+        long answered = System.currentTimeMillis() + 3_000;
+        Session.await(() -> System.currentTimeMillis() > answered);
     }
 
     // Job 85: her running policy, its monthly premiums and document; the approver cancels it.

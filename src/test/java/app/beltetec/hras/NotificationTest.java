@@ -86,6 +86,20 @@ public class NotificationTest {
         assertNull(other.getStringExtra("detail"));
     }
 
+    @Test
+    public void aPushWithOnlyDataIsShown() {
+        Notification dayOff = deliver("7", "ApproveDayOff", "Cuti", null, 7);
+        assertNull(dayOff.extras.getCharSequence(Notification.EXTRA_TEXT));
+        assertTrue(tap(dayOff).getStringExtra("detail").contains("\"dayOffID\":7"));
+    }
+
+    @Test
+    public void aTapOnTheLaterTransferOpensThatTransfer() {
+        deliver("disb-001", "ProcessReimbursement", "Transfer Klaim Berhasil", "Dana klaim telah dikirim", 19);
+        Notification loan = deliver("disb-002", "ProcessLoan", "Transfer Pinjaman Berhasil", "Dana pinjaman telah dikirim", 19);
+        assertEquals("disb-002", tap(loan).getStringExtra("detail"));
+    }
+
     // Job 91: the switches come from the server and each change goes back to it.
 
     @Test
@@ -140,16 +154,18 @@ public class NotificationTest {
 
     /**
      * Hands the service a message in the form Google's push service delivers it (data pairs as
-     * extras, the notification part under "gcm.notification."), and returns what it posts under id.
+     * extras, the notification part, if text is given, under "gcm.notification."), and returns what
+     * it posts under id.
      */
     static Notification deliver(String body, String clickAction, String title, String text, int id) {
         Intent message = new Intent("com.google.firebase.MESSAGING_EVENT")
                 .putExtra("from", "1039183364791")
                 .putExtra("body", body)
                 .putExtra("click_action", clickAction)
-                .putExtra("title", title)
-                .putExtra("gcm.notification.title", title)
-                .putExtra("gcm.notification.body", text);
+                .putExtra("title", title);
+        if (text != null) {
+            message.putExtra("gcm.notification.title", title).putExtra("gcm.notification.body", text);
+        }
         Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, id);
         Session.await(() -> shadowOf(manager()).getNotification(id) != null
                 && title.equals(shadowOf(manager()).getNotification(id).extras.getString(Notification.EXTRA_TITLE)));

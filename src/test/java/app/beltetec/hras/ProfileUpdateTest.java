@@ -29,6 +29,7 @@ import app.beltetec.hras.fragment.BasicInfoUpdateProfilFragment;
 import app.beltetec.hras.fragment.DetailInfoUpdateProfilFragment;
 import app.beltetec.hras.fragment.ListMyProfileChangeApprovalFragment;
 import app.beltetec.hras.fragment.ListProfileChangeApprovalFragment;
+import app.beltetec.hras.fragment.OtherUpdateProfilFragment;
 
 import com.canhub.cropper.CropImageActivity;
 import com.google.gson.JsonArray;
@@ -117,6 +118,32 @@ public class ProfileUpdateTest {
         synchronized (server.server().store()) {
             Robolectric.buildActivity(UpdateProfileActivity.class).setup().pause().stop().destroy();
         }
+        long answered = System.currentTimeMillis() + 3_000;
+        Session.await(() -> System.currentTimeMillis() > answered);
+    }
+
+    /** Leaving the form while its basic and other data requests are on their way: the late answers do not crash it. */
+    @Test
+    public void requestsAnsweredAfterLeavingDoNotCrash() {
+        loginAs("staff1@example.com", "staff123");
+        ActivityController<UpdateProfileActivity> form = Robolectric.buildActivity(UpdateProfileActivity.class).setup();
+        View basic = fragment(form.get(), BasicInfoUpdateProfilFragment.class).getView();
+        View other = fragment(form.get(), OtherUpdateProfilFragment.class).getView();
+        Session.await(() -> ((TextView) basic.findViewById(R.id.tv_nama_depan)).getText().toString().equals("Siti")
+                && other.findViewById(R.id.container_layout).getVisibility() == View.VISIBLE);
+        basic.findViewById(R.id.mBtnEdit).performClick();
+        ((EditText) basic.findViewById(R.id.edtTelephoneProfil)).setText("081299990003");
+        other.findViewById(R.id.mBtnEdit).performClick();
+        for (int field : new int[]{R.id.edtHeight, R.id.edt_weight, R.id.edt_weekhness, R.id.edt_strengthness, R.id.edt_diseases,
+                R.id.edt_contact_emergency, R.id.edt_phone_emergency, R.id.edt_family_card_number, R.id.edt_bpjs, R.id.edt_bpjs_ketenagakerjaan}) {
+            ((EditText) other.findViewById(field)).setText("160");
+        }
+        synchronized (server.server().store()) {
+            basic.findViewById(R.id.mBtnRequest).performClick();
+            other.findViewById(R.id.mBtnRequest).performClick();
+            form.pause().stop().destroy();
+        }
+        Session.await(() -> pending(3, 0).size() == 1 && pending(3, 2).size() == 1);
         long answered = System.currentTimeMillis() + 3_000;
         Session.await(() -> System.currentTimeMillis() > answered);
     }

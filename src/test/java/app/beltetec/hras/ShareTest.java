@@ -189,6 +189,22 @@ public class ShareTest {
         assertEquals("PT Maju Bersama", insert.getStringExtra(ContactsContract.Intents.Insert.COMPANY));
     }
 
+    /** A card with no formatted name is shown and saved under its family name; the app's address shows. */
+    @Test
+    public void aScannedCardWithoutAFormattedNameIsSavedUnderItsFamilyName() throws Exception {
+        BarcodeActivity barcode = barcodeFromHome();
+        CodeScannerView camera = barcode.findViewById(R.id.scanner_view);
+        assertTrue(camera.showFrame(qr("BEGIN:VCARD\nVERSION:3.0\nN:Wijaya;Andi;;;\nORG:PT Maju Bersama\nTITLE:Finance Staff\n"
+                + "TEL;TYPE=CELL:081200000004\nEMAIL:staff2@example.com\nADR:Jl. Melati No. 12\nEND:VCARD")));
+        Session.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txtNama) != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("Jl. Melati No. 12", ((TextView) sheet.findViewById(R.id.txtAddress)).getText().toString());
+        sheet.findViewById(R.id.mButtonNext).performClick();
+        Intent insert = shadowOf(barcode).getNextStartedActivity();
+        assertEquals("Wijaya", insert.getStringExtra(ContactsContract.Intents.Insert.NAME));
+    }
+
     /** The employee list's row tap: the id in the prefs, the row under "detail". */
     private DetailEmployeActivity detailFromList(long employeeID, String first, String last) {
         prefs().edit().putString(app.getString(R.string.pref_dayoff_flag), "1")
