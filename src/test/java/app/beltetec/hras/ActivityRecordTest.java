@@ -49,7 +49,7 @@ import java.io.FileOutputStream;
 import java.util.Locale;
 
 /**
- * Activity records (jobs 46-48): recording one with a photo and the place, viewing mine and my
+ * Activity records: recording one with a photo and the place, viewing mine and my
  * team's, and browsing an employee's, through the app's screens against the in-process server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +74,7 @@ public class ActivityRecordTest {
     }
 
     /**
-     * Job 46: an activity needs a photo (the camera, answered as the host would) and a
+     * An activity needs a photo (the camera, answered as the host would) and a
      * description; it is sent with the phone's place and its address, and its photo is served
      * back.
      */
@@ -115,7 +115,7 @@ public class ActivityRecordTest {
     }
 
     /**
-     * Job 47: my own activities and their detail; my team's for an approver, narrowed by the
+     * My own activities and their detail; my team's for an approver, narrowed by the
      * name searched on the filter screen of its menu; and none for an employee without the permission.
      */
     @Test
@@ -148,7 +148,7 @@ public class ActivityRecordTest {
     }
 
     /**
-     * Job 48: from the activity menu an approver browses the employees of their team, opens one
+     * From the activity menu an approver browses the employees of their team, opens one
      * employee's activities, narrowed to the dates picked on the date filter of its menu, and one of them.
      */
     @Test

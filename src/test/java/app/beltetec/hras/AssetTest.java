@@ -48,7 +48,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 /**
- * Assets (jobs 54 to 56): requesting one, the holder's accept, handover and new expiry date, and the
+ * Assets: requesting one, the holder's accept, handover and new expiry date, and the
  * manager's list, against the in-process server after a real login.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +61,7 @@ public class AssetTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
 
-    /** Job 54: an employee registers an asset with category, expiry and photo; it is hers. */
+    /** An employee registers an asset with category, expiry and photo; it is hers. */
     @Test
     public void employeeRequestsAsset() throws Exception {
         AssetNewActivity host = Robolectric.buildActivity(AssetNewActivity.class,
@@ -105,7 +105,7 @@ public class AssetTest {
     }
 
     /**
-     * Job 55: the receiver accepts the asset handed to her (a note is required), hands it on with a
+     * The receiver accepts the asset handed to her (a note is required), hands it on with a
      * photo, and the new receiver finds it waiting.
      */
     @Test
@@ -169,7 +169,7 @@ public class AssetTest {
         assertNotNull(last.get("filePath").getAsString());
     }
 
-    /** Job 55: the holder moves her asset's expiry date on. */
+    /** The holder moves her asset's expiry date on. */
     @Test
     public void holderChangesExpiryDate() {
         AssetNewActivity host = Robolectric.buildActivity(AssetNewActivity.class,
@@ -195,7 +195,7 @@ public class AssetTest {
         assertEquals("2027-06-30T00:00:00", server.server().store().find("assets", 1).get("expiredDate").getAsString());
     }
 
-    /** Job 56: the manager lists the assets he registered and reads one's tracking, read only. */
+    /** The manager lists the assets he registered and reads one's tracking, read only. */
     @Test
     public void managerReviewsAssetList() {
         AssetNewActivity host = Robolectric.buildActivity(AssetNewActivity.class,

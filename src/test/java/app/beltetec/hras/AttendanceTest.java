@@ -70,7 +70,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Attendance (jobs 10-19): checking in and out from the home screen's check-in part, the work
+ * Attendance: checking in and out from the home screen's check-in part, the work
  * locations, the attendance lists, lateness, and asking for, deleting and approving attendance.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +90,7 @@ public class AttendanceTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    // Job 10: check in and out
+    // Check in and out
 
     @Test
     public void photoCheckInIsLateAgainstThePatternThenCheckOut() {
@@ -175,7 +175,7 @@ public class AttendanceTest {
         assertEquals(Boolean.FALSE, Store.bool(today.get(0), "isLate"));
     }
 
-    // Job 11: my work locations
+    // My work locations
 
     @Test
     public void workLocationsListTheCompanysOfficesWithTheDefaultMarked() {
@@ -214,7 +214,7 @@ public class AttendanceTest {
         assertFalse(((CompoundButton) row(list, "Kantor Pusat Jakarta").findViewById(R.id.rb_lokasi)).isChecked());
     }
 
-    // Job 12: my attendance
+    // My attendance
 
     @Test
     public void myAttendanceAddsUpThisMonthsLateness() {
@@ -237,7 +237,7 @@ public class AttendanceTest {
                 + app.getString(R.string.title_menit)));
     }
 
-    // Job 13: employees' attendance
+    // Employees' attendance
 
     @Test
     public void employeesAttendanceListsTheCompanyAndOpensOnesRecords() {
@@ -255,7 +255,7 @@ public class AttendanceTest {
         assertTrue(detail.getStringExtra("detail").contains("\"employeeID\":3"));
     }
 
-    // Job 14: late or on time today
+    // Late or on time today
 
     @Test
     public void lateAndOnTimeTabsSplitTodaysFirstCheckIns() {
@@ -310,7 +310,7 @@ public class AttendanceTest {
         assertEquals(1, rows.getAdapter().getItemCount());
     }
 
-    // Job 15: ask for today's attendance
+    // Ask for today's attendance
 
     @Test
     public void requestForTodayNeedsANoteThenWaitsForTheApprovers() {
@@ -376,7 +376,7 @@ public class AttendanceTest {
         assertTrue(Store.text(asked.get(0), "file").startsWith("files/"));
     }
 
-    // Job 16: ask for a past attendance
+    // Ask for a past attendance
 
     @Test
     public void pastCheckOutTakesItsDayAndPlaceFromThePickers() {
@@ -431,7 +431,7 @@ public class AttendanceTest {
         assertEquals("Stock count at the warehouse", Store.text(asked.get(0), "note"));
     }
 
-    // Job 17: view or delete my request
+    // View or delete my request
 
     @Test
     public void myPendingRequestCanBeDeletedAnAnsweredOneCannot() {
@@ -459,7 +459,7 @@ public class AttendanceTest {
         assertTrue(server.server().store().find("attendanceRequests", answered) != null);
     }
 
-    // Job 18: approve or reject
+    // Approve or reject
 
     @Test
     public void bothApproversApproveThenTheAttendanceCountsAndIsLate() {
@@ -505,7 +505,7 @@ public class AttendanceTest {
         assertTrue(today("attendances", 3).isEmpty());
     }
 
-    // Job 19: coworkers present or absent
+    // Coworkers present or absent
 
     @Test
     public void coworkersSplitIntoPresentAndAbsent() {

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Colleagues' birthdays (job 92): from the dashboard's "see all", the colleagues of the company
+ * Colleagues' birthdays: from the dashboard's "see all", the colleagues of the company
  * whose birthday comes within thirty days, soonest first.
  */
 @RunWith(RobolectricTestRunner.class)

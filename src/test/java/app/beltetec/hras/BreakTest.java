@@ -48,7 +48,7 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Breaks (jobs 20-22): starting and ending one from the home screen's check-in part, my breaks
+ * Breaks: starting and ending one from the home screen's check-in part, my breaks
  * with their total, and the breaks of the employees one watches.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +64,7 @@ public class BreakTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    // Job 20: start or end a break
+    // Start or end a break
 
     @Test
     public void aBreakStartsAfterCheckingInAndEndsWithItsLength() {
@@ -95,7 +95,7 @@ public class BreakTest {
         assertEquals(Long.valueOf(40), Store.number(breaks.get(1), "duration"));
     }
 
-    // Job 21: my breaks
+    // My breaks
 
     @Test
     public void myBreaksShowThisMonthsTotalAndOpenADetail() {
@@ -117,7 +117,7 @@ public class BreakTest {
         Session.await(() -> texts(shown.getWindow().getDecorView()).contains("Siti Rahmawati"));
     }
 
-    // Job 22: employees' breaks
+    // Employees' breaks
 
     @Test
     public void employeesBreaksListTheCompanysStaffButNotOthers() {

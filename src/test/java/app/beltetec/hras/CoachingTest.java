@@ -48,7 +48,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Coaching (jobs 49 to 51): assigning material from the content service, reviewing and withdrawing
+ * Coaching: assigning material from the content service, reviewing and withdrawing
  * it, and the employee taking it to completion, against the in-process server after a real login.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +59,7 @@ public class CoachingTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
 
-    /** Job 49: the manager assigns a video material to two employees he approves for. */
+    /** The manager assigns a video material to two employees he approves for. */
     @Test
     public void managerAssignsMaterialToTwoEmployees() {
         CoachingActivity host = Robolectric.buildActivity(CoachingActivity.class,
@@ -122,7 +122,7 @@ public class CoachingTest {
         }
     }
 
-    /** Job 50: the creator withdraws a coaching not started yet; a completed one offers no delete. */
+    /** The creator withdraws a coaching not started yet; a completed one offers no delete. */
     @Test
     public void creatorReviewsAndDeletesCoaching() {
         CoachingActivity host = Robolectric.buildActivity(CoachingActivity.class,
@@ -153,7 +153,7 @@ public class CoachingTest {
     }
 
     /**
-     * Job 51: the employee opens her coaching, registers on the content service, works through the
+     * The employee opens her coaching, registers on the content service, works through the
      * course page to the end and finds it completed; the myskill link then answers "done".
      */
     @Test

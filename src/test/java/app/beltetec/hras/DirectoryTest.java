@@ -55,8 +55,8 @@ import java.time.LocalDate;
 import java.util.List;
 
 /**
- * The employee directory and an employee's detail (jobs 61 to 65) and the approvers per request
- * type (job 66), from the home menu of a real login.
+ * The employee directory and an employee's detail and the approvers per request
+ * type, from the home menu of a real login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DirectoryTest {

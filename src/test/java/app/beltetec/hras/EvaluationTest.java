@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Evaluations (jobs 57, 58), contracts ending (job 59) and track records (job 60), each from the
+ * Evaluations, contracts ending and track records, each from the
  * home menu of a real login.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import java.time.ZoneId;
 import java.util.List;
 
 /**
- * Jobs 80 to 83: joining the wage access partner Kini, drawing earned wages on its page, the
+ * Joining the wage access partner Kini, drawing earned wages on its page, the
  * withdrawals, and the account's banks, PIN and phone.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +52,7 @@ public class EwaTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
     /**
-     * Job 80: the partner list, the PIN (a confirmation that differs is refused), the bank account
+     * The partner list, the PIN (a confirmation that differs is refused), the bank account
      * taken from the employee's data, and the new Kini account.
      */
     @Test
@@ -99,7 +99,7 @@ public class EwaTest {
     }
 
     /**
-     * Jobs 81 and 82: half of the wages earned by the days checked in may be drawn; the partner's
+     * Half of the wages earned by the days checked in may be drawn; the partner's
      * page (the address the server gives the WebView) refuses more, takes the PIN and pays out;
      * the withdrawal then shows in the list and in its detail, not yet deducted.
      */
@@ -173,7 +173,7 @@ public class EwaTest {
     }
 
     /**
-     * Job 83: the settings sheet's bank accounts (a second one added), the PIN change (a wrong old
+     * The settings sheet's bank accounts (a second one added), the PIN change (a wrong old
      * PIN is refused), a forgotten PIN (a new one goes by email) and the phone (too short refused).
      */
     @Test
@@ -241,7 +241,7 @@ public class EwaTest {
         ProfileUpdateTest.dialogWith(R.id.btnOk).findViewById(R.id.btnOk).performClick();
     }
 
-    /** Joins Kini for the logged-in employee with the bank of their employee data (job 80's request). */
+    /** Joins Kini for the logged-in employee with the bank of their employee data (the joining screens' request). */
     private void join(String pin) throws IOException {
         JsonObject joined = ServerCall.multipart("/api/Ewa/KINIAddEmployee", "EmployeeID", "3", "BankName", "BRI",
                 "BankCode", "002", "BankAccNum", "0020000003", "BankAccName", "Siti Rahmawati", "Pin", pin);

@@ -37,8 +37,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Home: the dashboard with the menu and its badges (job 9), the menu's entries, the settings
- * dialog, and logging out (job 8).
+ * Home: the dashboard with the menu and its badges, the menu's entries, the settings
+ * dialog, and logging out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {

@@ -61,7 +61,7 @@ import java.time.ZoneId;
 import java.util.List;
 
 /**
- * Insurance (jobs 84–87): buying a plan through the insurer's product, rate and questionnaire
+ * Insurance: buying a plan through the insurer's product, rate and questionnaire
  * screens, my policies with their premiums and document, the approval that buys the policy and
  * its cancellation, and the insurer's claim portal; then the rate and decision rules.
  */
@@ -71,7 +71,7 @@ public class InsuranceTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    // Job 84: staff1 (30, female) buys Plan A from the insurance menu.
+    // staff1 (30, female) buys Plan A from the insurance menu.
 
     @Test
     public void staffBuysAPlanFromTheInsuranceMenu() throws Exception {
@@ -214,7 +214,7 @@ public class InsuranceTest {
         Session.await(() -> ("Usia tertanggung 61 tahun di luar ketentuan Plan C (18-55 tahun)").equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // Job 86: the manager approves staff1's request, which buys her policy.
+    // The manager approves staff1's request, which buys her policy.
 
     @Test
     public void theApproverApprovesARequestAndThePolicyIsIssued() throws Exception {
@@ -276,7 +276,7 @@ public class InsuranceTest {
         Session.await(() -> System.currentTimeMillis() > answered);
     }
 
-    // Job 85: her running policy, its monthly premiums and document; the approver cancels it.
+    // Her running policy, its monthly premiums and document; the approver cancels it.
 
     @Test
     public void ownerFollowsHerPolicyAndTheApproverCancelsIt() throws Exception {
@@ -352,7 +352,7 @@ public class InsuranceTest {
         assertEquals(1, left.getAsJsonArray("dataListRecurring").size());
     }
 
-    // Job 87: the insurer's claim portal, opened from the insurance menu.
+    // The insurer's claim portal, opened from the insurance menu.
 
     @Test
     public void claimsGoThroughTheInsurersPortal() throws Exception {

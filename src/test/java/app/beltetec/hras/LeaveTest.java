@@ -60,7 +60,7 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 
 /**
- * Jobs 23-25 (day off): ask for leave, view / delete / forward my leave, approve or reject the
+ * Day off: ask for leave, view / delete / forward my leave, approve or reject the
  * leave of the staff, each from the day-off list the home menu opens, after a real login.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +84,7 @@ public class LeaveTest {
         awaitAnswers();
     }
 
-    /** Job 23: staff1 asks for two days of annual leave from January 4th, from the home menu. */
+    /** staff1 asks for two days of annual leave from January 4th, from the home menu. */
     @Test
     public void requestLeave() {
         Intent open = fromHome("staff1@example.com", "staff123", R.string.title_tidak_masuk_kerja);
@@ -173,7 +173,7 @@ public class LeaveTest {
         assertNotNull(store.file(Store.text(asked, "path").substring("files/".length())));
     }
 
-    /** Job 24: staff1 opens a pending request, forwards it by chat to an approver, then deletes it. */
+    /** staff1 opens a pending request, forwards it by chat to an approver, then deletes it. */
     @Test
     public void viewForwardAndDeleteMyLeave() {
         Session.login("staff1@example.com", "staff123");
@@ -221,7 +221,7 @@ public class LeaveTest {
     }
 
     /**
-     * Job 25: the manager approves staff1's request (after the sheet's own check on an empty
+     * The manager approves staff1's request (after the sheet's own check on an empty
      * note), the director then approves the second layer, and the days come off staff1's leave.
      * The manager has opened staff2's request from its mailed link before, which marks decisions
      * to close the app; home's Day Off entry takes the mark back, so his decision returns to the

@@ -51,7 +51,7 @@ import java.time.ZoneId;
 import java.util.List;
 
 /**
- * Loans (jobs 36–38): the request, the owner's detail with its instalments, and the approval and
+ * Loans: the request, the owner's detail with its instalments, and the approval and
  * pay-out; then the instalment and approval rules the server keeps.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +65,7 @@ public class LoanTest {
         LeaveTest.awaitAnswers();
     }
 
-    // Job 36: a loan requested from the loan menu's own tab.
+    // A loan requested from the loan menu's own tab.
 
     @Test
     public void staffRequestsLoans() throws Exception {
@@ -112,7 +112,7 @@ public class LoanTest {
         Session.await(() -> list.getAdapter().getItemCount() == 2);
     }
 
-    // Job 37: my loan, its instalments, forwarded; a pending one deleted.
+    // My loan, its instalments, forwarded; a pending one deleted.
 
     @Test
     public void ownerSeesInstalmentsForwardsAndDeletes() throws Exception {
@@ -163,7 +163,7 @@ public class LoanTest {
         assertEquals(String.valueOf(paid), Store.text(store().all("loans").get(0), "loanID"));
     }
 
-    // Job 38: the approvers decide in ApproveLoanFragment, the cashier pays out in CairLoanFragment.
+    // The approvers decide in ApproveLoanFragment, the cashier pays out in CairLoanFragment.
 
     @Test
     public void approversDecideAndTheCashierPaysOut() throws Exception {
@@ -227,7 +227,7 @@ public class LoanTest {
         assertEquals("1", Store.text(paid, "userCairID"));
     }
 
-    // The rules the jobs rest on.
+    // The rules the flows above rest on.
 
     // Helpers
 

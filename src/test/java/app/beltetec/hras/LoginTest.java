@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The login screen: terms of use (job 2), logging in (job 3), customer service (job 4) and the
- * forgotten password (job 5), with the refusals the screen shows.
+ * The login screen: terms of use, logging in, customer service and the
+ * forgotten password, with the refusals the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {

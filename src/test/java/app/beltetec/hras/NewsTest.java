@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Company news (job 88): the list of the reader's company's published articles, newest first and
+ * Company news: the list of the reader's company's published articles, newest first and
  * paged, and an article read in full.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,9 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 
 /**
- * Push notifications (job 90): a message delivered as Google's push service delivers it is shown
+ * Push notifications: a message delivered as Google's push service delivers it is shown
  * on the "Default" channel, and tapping it opens the screen its click_action names with the
- * record's id; and the notification settings (job 91).
+ * record's id; and the notification settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
@@ -100,7 +100,7 @@ public class NotificationTest {
         assertEquals("disb-002", tap(loan).getStringExtra("detail"));
     }
 
-    // Job 91: the switches come from the server and each change goes back to it.
+    // The notification settings: the switches come from the server and each change goes back to it.
 
     @Test
     public void theUserChoosesWhichNotificationsToReceive() throws Exception {

@@ -59,7 +59,7 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 
 /**
- * Jobs 26-28 (overtime): ask for overtime, view / delete / forward my overtime, approve or reject
+ * Overtime: ask for overtime, view / delete / forward my overtime, approve or reject
  * the overtime of the staff, each from the overtime screen the home menu opens, after a real login.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +85,7 @@ public class OvertimeTest {
     }
 
     /**
-     * Job 26: staff1 asks for overtime on December 16th from 17:00 to 19:45, with a photo, from the
+     * staff1 asks for overtime on December 16th from 17:00 to 19:45, with a photo, from the
      * home menu.
      */
     @Test
@@ -178,7 +178,7 @@ public class OvertimeTest {
         assertEquals("2026-12-16T17:00:00", Store.text(store.find("overtimes", 5), "dateStart"));
     }
 
-    /** Job 27: staff1 opens a pending request, forwards it by mail to an approver, then deletes it. */
+    /** staff1 opens a pending request, forwards it by mail to an approver, then deletes it. */
     @Test
     public void viewForwardAndDeleteMyOvertime() {
         Session.login("staff1@example.com", "staff123");
@@ -210,7 +210,7 @@ public class OvertimeTest {
     }
 
     /**
-     * Job 28: the manager approves staff1's overtime, seeing the month's approved overtime (one
+     * The manager approves staff1's overtime, seeing the month's approved overtime (one
      * hour) on the sheet, and the director approves the second layer.
      */
     @Test

@@ -50,7 +50,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 /**
- * Jobs 73 to 77: profile changes go as requests that the employee's approvers decide, layer by
+ * Profile changes go as requests that the employee's approvers decide, layer by
  * layer; the profile photo changes at once.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +62,7 @@ public class ProfileUpdateTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
     /**
-     * Job 73: from the request list's edit sheet to the basic data form; an empty first name is
+     * From the request list's edit sheet to the basic data form; an empty first name is
      * marked and nothing is sent; the corrected form makes a request with the fields that changed,
      * and the form then shows the request waiting instead of its edit button.
      */
@@ -149,7 +149,7 @@ public class ProfileUpdateTest {
     }
 
     /**
-     * Job 74: the organization list (OrganisasiAdapter) offers add and edit; an end date before
+     * The organization list (OrganisasiAdapter) offers add and edit; an end date before
      * the start is refused by the form; an added entry waits for approval and shows as waiting.
      */
     @Test
@@ -201,7 +201,7 @@ public class ProfileUpdateTest {
     }
 
     /**
-     * Job 75: my requests list; a waiting one opens with its before and after values and can be
+     * My requests list; a waiting one opens with its before and after values and can be
      * deleted; one an approver has answered offers no delete, and the server keeps it.
      */
     @Test
@@ -234,7 +234,7 @@ public class ProfileUpdateTest {
     }
 
     /**
-     * Job 76: staff2's change waits for the manager, then the director; each decides from the
+     * staff2's change waits for the manager, then the director; each decides from the
      * approval list with a note (an empty note is refused), and only the last approval writes the
      * new values to the employee.
      */
@@ -257,7 +257,7 @@ public class ProfileUpdateTest {
     }
 
     /**
-     * Job 77: the profile screen's photo sheet; a gallery picture (the host's answer) is cropped
+     * The profile screen's photo sheet; a gallery picture (the host's answer) is cropped
      * and becomes the photo at once, and "delete" removes it.
      */
     @Test
@@ -396,7 +396,7 @@ public class ProfileUpdateTest {
     }
 
     /**
-     * Job 76 from a push: the manager, fresh from the login (no screen opened from home yet),
+     * The manager, fresh from the login (no screen opened from home yet),
      * taps the push about Andi's change and approves it; the request list then opens on its
      * approval tab, with no company filter shown.
      */
@@ -505,8 +505,8 @@ public class ProfileUpdateTest {
     }
 
     /**
-     * Job 73's address: in the city sheet, a city typed as it is written, with its capital,
-     * is found.
+     * The basic data form's address: in the city sheet, a city typed as it is written, with its
+     * capital, is found.
      */
     @Test
     public void cityTypedWithItsCapitalIsFound() {

@@ -67,7 +67,7 @@ import java.util.UUID;
 import java.util.function.Predicate;
 
 /**
- * Reimbursement and cash advance (jobs 29–35): claims and kasbons submitted, snapped receipts,
+ * Reimbursement and cash advance: claims and kasbons submitted, snapped receipts,
  * the owner's detail, the approver chain, the realisation items, the cashier's pay-out through
  * the payment service and the transfer receipt; then the rules the server keeps.
  */
@@ -82,7 +82,7 @@ public class ReimbursementTest {
         LeaveTest.awaitAnswers();
     }
 
-    // Job 29: the claim form, reached from the reimbursement menu's own tab.
+    // The claim form, reached from the reimbursement menu's own tab.
 
     @Test
     public void staffSubmitsClaimsFromTheClaimScreen() throws Exception {
@@ -131,7 +131,7 @@ public class ReimbursementTest {
         Session.await(() -> list.getAdapter().getItemCount() == 2);
     }
 
-    /** Job 29, the realisation of a paid kasbon: category 7, the kasbon and the spending type. */
+    /** The realisation of a paid kasbon: category 7, the kasbon and the spending type. */
     @Test
     public void realisationIsFiledAgainstThePaidKasbon() throws Exception {
         Api staff = new Api("staff1@example.com", "staff123");
@@ -162,7 +162,7 @@ public class ReimbursementTest {
         assertEquals(350000L, (long) Store.number(items.get(0), "amount"));
     }
 
-    // Job 30: receipts snapped first, listed by the user part of the email.
+    // Receipts snapped first, listed by the user part of the email.
 
     // The snap form shows the photo by its Uri, which only Robolectric's native graphics decode.
     @Test
@@ -200,7 +200,7 @@ public class ReimbursementTest {
         assertEquals("staff1", Store.text(store().all("snaps").get(0), "email"));
     }
 
-    // Job 31: my claim's detail, deleted while undecided, forwarded to an approver.
+    // My claim's detail, deleted while undecided, forwarded to an approver.
 
     @Test
     public void ownerOpensDeletesAndForwardsAClaim() throws Exception {
@@ -235,7 +235,7 @@ public class ReimbursementTest {
         assertEquals("Taksi", Store.text(store().all("reimbursements").get(0), "note"));
     }
 
-    // Job 32: the approver's list and detail; the first layer decides, then the second.
+    // The approver's list and detail; the first layer decides, then the second.
 
     @Test
     public void approverApprovesOneClaimAndRejectsAnother() throws Exception {
@@ -284,7 +284,7 @@ public class ReimbursementTest {
         assertTrue(Store.bool(store().find("reimbursements", taxi), "isApproved2"));
     }
 
-    // Job 33: realisation items decided together on the kasbon's realisation screen.
+    // Realisation items decided together on the kasbon's realisation screen.
 
     @Test
     public void approverDecidesRealisationItemsTogether() throws Exception {
@@ -324,7 +324,7 @@ public class ReimbursementTest {
         }
     }
 
-    // Job 34: the cashier (the director, kasir) pays out, checks the balance, closes the kasbon.
+    // The cashier (the director, kasir) pays out, checks the balance, closes the kasbon.
 
     @Test
     public void cashierPaysOutInCashAndByTransferThenClosesTheKasbon() throws Exception {
@@ -391,7 +391,7 @@ public class ReimbursementTest {
         assertTrue(Store.bool(store().find("reimbursements", kasbon), "close"));
     }
 
-    // Job 35: the transfer receipt, from the owner's claim.
+    // The transfer receipt, from the owner's claim.
 
     @Test
     public void ownerOpensTheTransferReceipt() throws Exception {
@@ -423,7 +423,7 @@ public class ReimbursementTest {
         assertEquals(View.VISIBLE, transfer.findViewById(R.id.llBKKHeader).getVisibility());
     }
 
-    // The rules the jobs rest on.
+    // The rules the flows above rest on.
 
     /** The filter screen narrows the approver's list by name and dates, refusing a range backwards. */
     @Test
@@ -676,7 +676,7 @@ public class ReimbursementTest {
         return false;
     }
 
-    /** A user's requests straight to the server, for what another job has done before. */
+    /** A user's requests straight to the server, for what another test does through the screens. */
     static final class Api {
         private static final HttpClient HTTP = HttpClient.newHttpClient();
         private static final String BASE = "http://localhost:8765";

@@ -48,7 +48,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 78 and 79: my payslips behind the salary gate, and the payroll of the employees I may see. */
+/** My payslips behind the salary gate, and the payroll of the employees I may see. */
 @RunWith(RobolectricTestRunner.class)
 public class SalaryTest {
 
@@ -58,7 +58,7 @@ public class SalaryTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
     /**
-     * Job 78: Home's salary entry opens the password gate (AUTH_TYPE 1); a wrong password is
+     * Home's salary entry opens the password gate (AUTH_TYPE 1); a wrong password is
      * marked, the right one opens GajiActivity, whose first page lists my payslips newest first;
      * a payslip opens in DetailGajiActivity's WebView and is handed to the print manager.
      */
@@ -118,7 +118,7 @@ public class SalaryTest {
     }
 
     /**
-     * Job 79: with CanViewPayroll the second page lists me and my team, and its search opens;
+     * With CanViewPayroll the second page lists me and my team, and its search opens;
      * one of them opens their payslips (DetailGajiEmployeeActivity). Without it the page says so
      * and the server refuses.
      */

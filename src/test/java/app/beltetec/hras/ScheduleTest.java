@@ -52,8 +52,8 @@ import java.time.LocalDate;
 import java.util.List;
 
 /**
- * The work schedule (job 68), changing one's own day (69), swapping a shift with a coworker (70),
- * setting an employee's days (71) and deciding on the requests (72), from the home menu of a real
+ * The work schedule, changing one's own day, swapping a shift with a coworker,
+ * setting an employee's days and deciding on the requests, from the home menu of a real
  * login. Today is Thursday 17 December 2026.
  */
 @RunWith(RobolectricTestRunner.class)

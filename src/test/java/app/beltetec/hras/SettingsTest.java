@@ -57,8 +57,8 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Settings: change password (job 7), language (93), theme (94), reminders (95) and GPS accuracy
- * (96). The app update prompt (97) is the start's, in StartTest.
+ * Settings: change password, language, theme, reminders and GPS accuracy.
+ * The app update prompt is the start's, in StartTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {

@@ -58,8 +58,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Sharing: my QR business card (job 98), scanning a card into the contacts (99), sharing an
- * employee's profile (100) and opening the shared links (101). Drawn as on a phone (native
+ * Sharing: my QR business card, scanning a card into the contacts, sharing an
+ * employee's profile and opening the shared links. Drawn as on a phone (native
  * graphics), so the logo really sits in the middle of the code.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The program's start: the launcher's routes (intro, login, entry gate), the version check with
- * its update prompt, the onboarding intro (job 1) and the entry gate (job 6).
+ * its update prompt, the onboarding intro and the entry gate.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {

@@ -57,7 +57,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Tasks (jobs 43-45): giving a task once or on a schedule, following and deleting given tasks,
+ * Tasks: giving a task once or on a schedule, following and deleting given tasks,
  * and the assignee's report of each item with a photo and the place, through the app's screens
  * against the in-process server.
  */
@@ -76,7 +76,7 @@ public class TaskTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    /** Job 43: a one-off task with two items for two employees; the screen's checks come first. */
+    /** A one-off task with two items for two employees; the screen's checks come first. */
     @Test
     public void assignOneOffTask() {
         // From the home dashboard's task tile.
@@ -140,7 +140,7 @@ public class TaskTest {
     }
 
     /**
-     * Job 43, recurring: a weekly task on Mondays and Wednesdays needs a day ticked; the server
+     * A weekly task on Mondays and Wednesdays needs a day ticked; the server
      * gives the employee a task on each such day as it comes, due that day.
      */
     @Test
@@ -185,7 +185,7 @@ public class TaskTest {
     }
 
     /**
-     * Job 44: the giver follows the tasks given from the list, opens a finished item's report,
+     * The giver follows the tasks given from the list, opens a finished item's report,
      * and deletes a task nobody has worked on; a task with a finished item offers no delete.
      */
     @Test
@@ -217,7 +217,7 @@ public class TaskTest {
     }
 
     /**
-     * Job 44, recurring: the giver ends a recurring task; the days it gave that nobody worked on
+     * The giver ends a recurring task; the days it gave that nobody worked on
      * go with it.
      */
     @Test
@@ -247,7 +247,7 @@ public class TaskTest {
     }
 
     /**
-     * Job 44, recurring: the giver sets a weekly task inactive from its detail; from then on its
+     * The giver sets a weekly task inactive from its detail; from then on its
      * days give no more tasks, while the day already given stays.
      */
     @Test
@@ -287,7 +287,7 @@ public class TaskTest {
     }
 
     /**
-     * Job 45: the assignee reports each item of a task with a note, a camera photo (answered as
+     * The assignee reports each item of a task with a note, a camera photo (answered as
      * the host would) and the place of the phone's last fix; the photo is required, and the task
      * counts as finished once both items are.
      */
@@ -330,7 +330,7 @@ public class TaskTest {
     }
 
     /**
-     * Job 45: a task whose due day has passed takes no report: the screen says so before opening
+     * A task whose due day has passed takes no report: the screen says so before opening
      * the report, and the server refuses one that comes anyway.
      */
     @Test

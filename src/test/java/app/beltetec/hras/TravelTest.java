@@ -47,7 +47,7 @@ import java.time.LocalDate;
 import java.util.List;
 
 /**
- * Business trips (jobs 39-42): request one, make one for an employee, report its expenses with
+ * Business trips: request one, make one for an employee, report its expenses with
  * receipts, and the approvers' and the traveller's decisions on it, each through the app's
  * screens against the in-process server.
  */
@@ -65,7 +65,7 @@ public class TravelTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    /** Job 39: menu -> trips -> FAB "for myself"; mistakes first, then two budget lines. */
+    /** Menu -> trips -> FAB "for myself"; mistakes first, then two budget lines. */
     @Test
     public void requestTripForMyself() {
         PerjalananDinasActivity trips = Robolectric.buildActivity(PerjalananDinasActivity.class,
@@ -110,7 +110,7 @@ public class TravelTest {
     }
 
     /**
-     * Job 40: a manager makes a trip for an employee of theirs, picked through the search; it is
+     * A manager makes a trip for an employee of theirs, picked through the search; it is
      * approved by its maker at once. A staff member is not offered that button.
      */
     @Test
@@ -161,7 +161,7 @@ public class TravelTest {
     }
 
     /**
-     * Job 41: the traveller reports what was spent on an approved trip: for each line a date and
+     * The traveller reports what was spent on an approved trip: for each line a date and
      * time, a receipt photo (the cropper's camera, answered as the host would) and a note. A line
      * without its date is refused by the screen first.
      */
@@ -250,7 +250,7 @@ public class TravelTest {
     }
 
     /**
-     * Job 42: the first approver approves a pending request, and only then the second; the note is
+     * The first approver approves a pending request, and only then the second; the note is
      * required. The traveller deletes a request nobody has decided.
      */
     @Test
@@ -304,7 +304,7 @@ public class TravelTest {
     }
 
     /**
-     * Job 42, forwarding: the traveller sends the request to an approver from the share menu
+     * Forwarding: the traveller sends the request to an approver from the share menu
      * (here by mail, the host's mail app answering the intent), and the link in it opens the same
      * request for the approver.
      */
@@ -336,7 +336,7 @@ public class TravelTest {
     }
 
     /**
-     * Job 42, the realization: each approver decides the realized lines in turn, the second
+     * The realization: each approver decides the realized lines in turn, the second
      * adjusting one amount down; the traveller may close the trip only once every line is
      * decided, and the closed trip's total is what was approved.
      */

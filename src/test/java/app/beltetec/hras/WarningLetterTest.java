@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * Warning letters (jobs 52 and 53): issuing one from the host's first tab, reading and withdrawing
+ * Warning letters: issuing one from the host's first tab, reading and withdrawing
  * them, against the in-process server after a real login.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +50,7 @@ public class WarningLetterTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
 
-    /** Job 52: the manager issues a letter to an employee he approves for, seeing her last letter. */
+    /** The manager issues a letter to an employee he approves for, seeing her last letter. */
     @Test
     public void managerIssuesLetterWithCategoryAndLastReprimand() {
         WarningLetterActivity host = Robolectric.buildActivity(WarningLetterActivity.class,
@@ -95,7 +95,7 @@ public class WarningLetterTest {
         assertEquals("Mangkir dua hari tanpa keterangan", issued.get("note").getAsString());
     }
 
-    /** Job 53: the issuer opens a letter from his list and withdraws it; the host comes back. */
+    /** The issuer opens a letter from his list and withdraws it; the host comes back. */
     @Test
     public void issuerViewsAndDeletesLetter() {
         WarningLetterActivity host = Robolectric.buildActivity(WarningLetterActivity.class,
