@@ -133,7 +133,7 @@ public class ClaimActivity extends AppCompatActivity implements AppBarLayout.OnO
                 .putString(getResources().getString(R.string.pref_id_filter_category_asset), "")
                 .apply();
         if (getSupportActionBar() != null) {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 getSupportActionBar().setHomeButtonEnabled(true);
                 getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_white);

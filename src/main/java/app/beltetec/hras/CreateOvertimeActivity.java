@@ -192,13 +192,13 @@ public class CreateOvertimeActivity extends AppCompatActivity {
             // Only one permission is requested per tap: storage first, then camera. The picker
             // opens only if both are already granted when tapped.
             if (ActivityCompat.checkSelfPermission(CreateOvertimeActivity.this.context, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 2000);
                 }
             }else{
                 String sPreferencesView = PreferenceManager.getDefaultSharedPreferences(context).getString(getResources().getString(R.string.pref_overtime_option),"");
                 if (ActivityCompat.checkSelfPermission(CreateOvertimeActivity.this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestPermissions(new String[]{Manifest.permission.CAMERA}, 3000);
                     }
                 }else{
@@ -216,13 +216,13 @@ public class CreateOvertimeActivity extends AppCompatActivity {
 
         mImageChoose.setOnClickListener(v -> {
             if (ActivityCompat.checkSelfPermission(CreateOvertimeActivity.this.context, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 2000);
                 }
             }else{
                 String sPreferencesView = PreferenceManager.getDefaultSharedPreferences(context).getString(getResources().getString(R.string.pref_overtime_option),"");
                 if (ActivityCompat.checkSelfPermission(CreateOvertimeActivity.this.context, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestPermissions(new String[]{Manifest.permission.CAMERA}, 3000);
                     }
                 }else{

@@ -138,7 +138,7 @@ public class DetailAttendancesActivity extends AppCompatActivity implements OnMa
 
         setContentView(R.layout.activity_detail_attendances);
         if (getSupportActionBar() != null) {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 getSupportActionBar().setHomeButtonEnabled(true);
                 getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_white);

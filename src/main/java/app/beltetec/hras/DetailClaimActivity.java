@@ -151,7 +151,7 @@ public class DetailClaimActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(SSBuilder);
         setContentView(R.layout.activity_detail_claim);
         if (getSupportActionBar() != null) {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 getSupportActionBar().setHomeButtonEnabled(true);
                 getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_white);

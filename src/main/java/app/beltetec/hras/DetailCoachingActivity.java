@@ -154,7 +154,7 @@ public class DetailCoachingActivity extends AppCompatActivity{
         getSupportActionBar().setTitle(SS);
         setContentView(R.layout.activity_detail_coaching);
         if (getSupportActionBar() != null) {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 getSupportActionBar().setHomeButtonEnabled(true);
                 getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_white);

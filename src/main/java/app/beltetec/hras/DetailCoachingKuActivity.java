@@ -119,7 +119,7 @@ public class DetailCoachingKuActivity extends AppCompatActivity {
         setContentView(R.layout.activity_detail_coaching);
 
         if (getSupportActionBar() != null) {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 // show back button
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 getSupportActionBar().setHomeButtonEnabled(true);
