@@ -506,7 +506,7 @@ public class ChangeEmployeeWorkScheduleActivity extends AppCompatActivity implem
 
         } catch (Exception e) {
             e.printStackTrace();
-            MDToast.makeText(ChangeEmployeeWorkScheduleActivity.this, "error compare time", MDToast.LENGTH_SHORT, 3).show();
+            MDToast.makeText(ChangeEmployeeWorkScheduleActivity.this, "error compare time", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
         }
         return false;
     }
@@ -535,7 +535,7 @@ public class ChangeEmployeeWorkScheduleActivity extends AppCompatActivity implem
             Log.e("calStart", allDaysWorkSchedule.get(0).getTanggal());
             Log.e("calEnd", allDaysWorkSchedule.get(allDaysWorkSchedule.size() - 1).getTanggal());
         } catch (Exception e) {
-            MDToast.makeText(ChangeEmployeeWorkScheduleActivity.this, "Error draw calendar", MDToast.LENGTH_SHORT, 3).show();
+            MDToast.makeText(ChangeEmployeeWorkScheduleActivity.this, "Error draw calendar", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
         }
 
 
@@ -641,7 +641,7 @@ public class ChangeEmployeeWorkScheduleActivity extends AppCompatActivity implem
 
                 calendar.setTime(date);
             } catch (Exception e) {
-                MDToast.makeText(ChangeEmployeeWorkScheduleActivity.this, "Error showData", MDToast.LENGTH_SHORT, 3).show();
+                MDToast.makeText(ChangeEmployeeWorkScheduleActivity.this, "Error showData", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
             }
             if ((calendar.get(Calendar.MONTH) + 1) == bulan) {
                 resultAllDaysWorkSchedule.add(schedule);
@@ -688,7 +688,7 @@ public class ChangeEmployeeWorkScheduleActivity extends AppCompatActivity implem
                 calendar.setTime(date);
                 Log.e("showDataDay", dateArr);
             } catch (Exception e) {
-                MDToast.makeText(ChangeEmployeeWorkScheduleActivity.this, "Error showData", MDToast.LENGTH_SHORT, 3).show();
+                MDToast.makeText(ChangeEmployeeWorkScheduleActivity.this, "Error showData", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
             }
             if (((calendar.get(Calendar.MONTH) + 1) == bulan) && (calendar.get(Calendar.DAY_OF_MONTH)) == tanggal) {
                 resultAllDaysWorkSchedule.add(schedule);

@@ -261,7 +261,7 @@ public class DetailAksesGajiEwaActivity extends AppCompatActivity {
 
             // A missing id means nothing can be requested, so the screen closes immediately.
             if (kiniTransactionID == null) {
-                MDToast.makeText(this, getResources().getString(R.string.data_tidak_lengkap), MDToast.LENGTH_SHORT, 3).show();
+                MDToast.makeText(this, getResources().getString(R.string.data_tidak_lengkap), MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                 finish();
                 return;
             }
@@ -302,30 +302,30 @@ public class DetailAksesGajiEwaActivity extends AppCompatActivity {
                         }
                         else {
                             if (response.body().getErrMessage() != null && !response.body().getErrMessage().equals("")) {
-                                MDToast.makeText(DetailAksesGajiEwaActivity.this, response.body().getErrMessage(), MDToast.LENGTH_LONG, 3).show();
+                                MDToast.makeText(DetailAksesGajiEwaActivity.this, response.body().getErrMessage(), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                             }
                             else {
-                                MDToast.makeText(DetailAksesGajiEwaActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                MDToast.makeText(DetailAksesGajiEwaActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                             }
                         }
                     }
                     else {
                         // Non-2xx HTTP responses only show the generic error.
-                        MDToast.makeText(DetailAksesGajiEwaActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                        MDToast.makeText(DetailAksesGajiEwaActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseDetailAksesGaji> call, Throwable t) {
                     isLoading(false);
-                    MDToast.makeText(DetailAksesGajiEwaActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                    MDToast.makeText(DetailAksesGajiEwaActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                 }
             });
         } catch (Exception e) {
             // Catches exceptions thrown while building or enqueuing the call, so the loader never
             // stays stuck on.
             isLoading(false);
-            MDToast.makeText(this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+            MDToast.makeText(this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
         }
     };
 }

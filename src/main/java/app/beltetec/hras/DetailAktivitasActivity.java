@@ -572,7 +572,7 @@ public class DetailAktivitasActivity extends AppCompatActivity implements OnMapR
                         startActivity(intent);
                     }
                 } else {
-                    MDToast.makeText(getApplicationContext(), getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, 2).show();
+                    MDToast.makeText(getApplicationContext(), getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
                 }
 
             }
@@ -588,7 +588,7 @@ public class DetailAktivitasActivity extends AppCompatActivity implements OnMapR
                     smsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(smsIntent);
                 } else {
-                    MDToast.makeText(getApplicationContext(), getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, 2).show();
+                    MDToast.makeText(getApplicationContext(), getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
                 }
 
             }
@@ -606,7 +606,7 @@ public class DetailAktivitasActivity extends AppCompatActivity implements OnMapR
                     intent.putExtra(ContactsContract.Intents.Insert.NAME, namaBaru).putExtra(ContactsContract.Intents.Insert.PHONE, phoneBaru);
                     startActivityForResult(intent, 1);
                 } else {
-                    MDToast.makeText(getApplicationContext(), getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, 2).show();
+                    MDToast.makeText(getApplicationContext(), getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
                 }
 
             }
@@ -619,7 +619,7 @@ public class DetailAktivitasActivity extends AppCompatActivity implements OnMapR
                 if (!data.getEmployee().getPhone().equals("") && data.getEmployee().getPhone() != null) {
                     ActionContact.ChatWhatsApp(DetailAktivitasActivity.this, data.getEmployee().getPhone().trim(), "");
                 } else {
-                    MDToast.makeText(getApplicationContext(), getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, 2).show();
+                    MDToast.makeText(getApplicationContext(), getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
                 }
 
             }

@@ -739,7 +739,7 @@ public class DetailAttendancesActivity extends AppCompatActivity implements OnMa
                                         callIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         getApplicationContext().startActivity(callIntent);
                                     } else {
-                                        MDToast.makeText(DetailAttendancesActivity.this, getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, 2).show();
+                                        MDToast.makeText(DetailAttendancesActivity.this, getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
                                     }
                                 }
 
@@ -758,7 +758,7 @@ public class DetailAttendancesActivity extends AppCompatActivity implements OnMa
                                         sms_intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         getApplicationContext().startActivity(sms_intent);
                                     } else {
-                                        MDToast.makeText(DetailAttendancesActivity.this, getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, 2).show();
+                                        MDToast.makeText(DetailAttendancesActivity.this, getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
                                     }
                                 }
 
@@ -786,7 +786,7 @@ public class DetailAttendancesActivity extends AppCompatActivity implements OnMa
                                         // this class.
                                         startActivityForResult(contactIntent, 1);
                                     } else {
-                                        MDToast.makeText(DetailAttendancesActivity.this, getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, 2).show();
+                                        MDToast.makeText(DetailAttendancesActivity.this, getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
                                     }
                                 }
 
@@ -802,7 +802,7 @@ public class DetailAttendancesActivity extends AppCompatActivity implements OnMa
                                     if (!data.getEmployee().getPhone().equals("") && data.getEmployee().getPhone() != null) {
                                         ActionContact.ChatWhatsApp(DetailAttendancesActivity.this, data.getEmployee().getPhone().trim(), "");
                                     } else {
-                                        MDToast.makeText(DetailAttendancesActivity.this, getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, 2).show();
+                                        MDToast.makeText(DetailAttendancesActivity.this, getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
                                     }
                                 }
 

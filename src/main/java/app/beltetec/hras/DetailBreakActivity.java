@@ -573,7 +573,7 @@ public class DetailBreakActivity extends AppCompatActivity implements OnMapReady
                                             getApplicationContext().startActivity(intent);
                                         }
                                     } else {
-                                        MDToast.makeText(DetailBreakActivity.this, getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, 2).show();
+                                        MDToast.makeText(DetailBreakActivity.this, getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
                                     }
                                 }
                             });
@@ -591,7 +591,7 @@ public class DetailBreakActivity extends AppCompatActivity implements OnMapReady
                                         it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         getApplicationContext().startActivity(it);
                                     } else {
-                                        MDToast.makeText(DetailBreakActivity.this, getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, 2).show();
+                                        MDToast.makeText(DetailBreakActivity.this, getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
                                     }
                                 }
                             });
@@ -613,7 +613,7 @@ public class DetailBreakActivity extends AppCompatActivity implements OnMapReady
                                                 .putExtra(ContactsContract.Intents.Insert.PHONE, phone);
                                         startActivityForResult(intent, 1);
                                     } else {
-                                        MDToast.makeText(DetailBreakActivity.this, getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, 2).show();
+                                        MDToast.makeText(DetailBreakActivity.this, getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
                                     }
                                 }
                             });
@@ -626,7 +626,7 @@ public class DetailBreakActivity extends AppCompatActivity implements OnMapReady
                                     if (!data.getEmployee().getPhone().equals("") && data.getEmployee().getPhone() != null) {
                                         ActionContact.ChatWhatsApp(DetailBreakActivity.this, data.getEmployee().getPhone().trim(), "");
                                     } else {
-                                        MDToast.makeText(DetailBreakActivity.this, getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, 2).show();
+                                        MDToast.makeText(DetailBreakActivity.this, getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
                                     }
                                 }
                             });

@@ -265,7 +265,7 @@ public class DetailClaimKuActivity extends AppCompatActivity {
                         if (dataShare != null) {
                             DeleteData();
                         } else {
-                            MDToast.makeText(DetailClaimKuActivity.this, getResources().getString(R.string.title_tidak_ada), MDToast.LENGTH_SHORT, 2).show();
+                            MDToast.makeText(DetailClaimKuActivity.this, getResources().getString(R.string.title_tidak_ada), MDToast.LENGTH_SHORT, MDToast.TYPE_WARNING).show();
                         }
                     }
                 });
@@ -781,7 +781,7 @@ public class DetailClaimKuActivity extends AppCompatActivity {
                                         intent.putExtra("detail", data.getXendit().get(data.getXendit().size() - 1).getId());
                                         startActivity(intent);
                                     } else {
-                                        MDToast.makeText(DetailClaimKuActivity.this, getResources().getString(R.string.title_tidak_punya_token_xendit), MDToast.LENGTH_LONG, 2).show();
+                                        MDToast.makeText(DetailClaimKuActivity.this, getResources().getString(R.string.title_tidak_punya_token_xendit), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
                                     }
                                 }
                             });
@@ -880,7 +880,7 @@ public class DetailClaimKuActivity extends AppCompatActivity {
                                                     intent.putExtra("detail", data.getXendit().get(data.getXendit().size() - 1).getId());
                                                     startActivity(intent);
                                                 } else {
-                                                    MDToast.makeText(DetailClaimKuActivity.this, getResources().getString(R.string.title_tidak_punya_token_xendit), MDToast.LENGTH_LONG, 2).show();
+                                                    MDToast.makeText(DetailClaimKuActivity.this, getResources().getString(R.string.title_tidak_punya_token_xendit), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
                                                 }
                                             }
                                         });
