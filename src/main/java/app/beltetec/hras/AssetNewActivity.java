@@ -506,7 +506,7 @@ public class AssetNewActivity extends AppCompatActivity implements AppBarLayout.
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		// A screen 1920 pixels high gives 1920 × 0.87 = 1670.4, which the int cast truncates to
 		// 1670.
-		int deviceHeight = (int) ((double) dm.heightPixels * (double) 0.87);
+		int deviceHeight = (int) ((double) dm.heightPixels * 0.87);
 		dialog.getBehavior().setPeekHeight(deviceHeight, true);
 		dialog.getWindow().setWindowAnimations(R.style.BottomDialogAnimation);
 		dialog.setContentView(view);

@@ -292,7 +292,7 @@ public class CreateRequestAttendanceActivity extends AppCompatActivity implement
         int displayWidth = display.getWidth();
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.copyFrom(getWindow().getAttributes());//get this window attributes and append it to the new attributes.
-        int dialogWindowWidth = (int) (displayWidth - 30);
+        int dialogWindowWidth = displayWidth - 30;
         params.width = dialogWindowWidth;
 
         // The keyboard starts hidden so the map and schedule stay visible when the screen opens.

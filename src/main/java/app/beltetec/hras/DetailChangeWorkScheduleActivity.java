@@ -921,7 +921,7 @@ public class DetailChangeWorkScheduleActivity extends AppCompatActivity {
                                 // set data ke form
                                 setDataChangeWorkSchedule(data);
                                 // set data employee detail
-                                dataEmployee = (EmployeeFromItem) response.body().getData().getEmployeeFrom().get(0);
+                                dataEmployee = response.body().getData().getEmployeeFrom().get(0);
                             }
                         } else {
                             if (response.body().getErrMessage() != null &&
