@@ -227,13 +227,12 @@ public class BarcodeActivity extends AppCompatActivity implements AppBarLayout.O
      */
     public Uri getLocalBitmapUri(Bitmap bmp) {
         String packageName = "." + getPackageName();
-        Bitmap bmp2 = bmp;
         Uri bmpUri = null;
         try {
             // Write into the app's package-specific pictures directory on external storage.
             File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_image_" + System.currentTimeMillis() + ".jpeg");
             FileOutputStream out = new FileOutputStream(file);
-            bmp2.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.close();
             bmpUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + packageName, file);
         } catch (IOException e) {

@@ -330,8 +330,7 @@ public class CreateRequestAttendancePastActivity extends AppCompatActivity imple
         // Its response may close the screen through redirected() when the check fails.
         getCheckAllowedRequestAttendance();
 
-        SharedPreferences prefsPaskeh = PreferenceManager.getDefaultSharedPreferences(this);
-        String jadwalJamKerja = prefsPaskeh.getString(getResources().getString(R.string.pref_jadwal_jam_kerja), "");
+        String jadwalJamKerja = prefs.getString(getResources().getString(R.string.pref_jadwal_jam_kerja), "");
         txtJadwalJamKerja.setText(jadwalJamKerja);
 
         mEdtTanggalMulai.setOnClickListener(this);
