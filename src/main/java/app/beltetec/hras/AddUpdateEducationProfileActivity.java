@@ -698,12 +698,12 @@ public class AddUpdateEducationProfileActivity extends AppCompatActivity {
                     monthOfYear++;
 
                     //get string from edt date
-                    String taggal = Integer.toString(dayOfMonth);
+                    String tanggal = Integer.toString(dayOfMonth);
                     if (dayOfMonth > 9) {
-                        taggal = Integer.toString(dayOfMonth);
+                        tanggal = Integer.toString(dayOfMonth);
                     }else {
 
-                        taggal = "0"+Integer.toString(dayOfMonth);
+                        tanggal = "0"+Integer.toString(dayOfMonth);
                     }
 
                     String bulan = Integer.toString(monthOfYear);
@@ -718,7 +718,7 @@ public class AddUpdateEducationProfileActivity extends AppCompatActivity {
                     //membuat format yyyy-mm-dd
                     String formattedDay =Integer.toString(year)
                             +"-"+bulan
-                            +"-"+taggal;
+                            +"-"+tanggal;
 
                     // Example: year 2020, month 2 (March, after the increment it is 3) and day 7
                     // give "2020-03-07". Days and months below 10 get a leading zero so the text
@@ -766,12 +766,12 @@ public class AddUpdateEducationProfileActivity extends AppCompatActivity {
                     monthOfYear++;
 
                     //get string from edt date
-                    String taggal = Integer.toString(dayOfMonth);
+                    String tanggal = Integer.toString(dayOfMonth);
                     if (dayOfMonth > 9) {
-                        taggal = Integer.toString(dayOfMonth);
+                        tanggal = Integer.toString(dayOfMonth);
                     }else {
 
-                        taggal = "0"+Integer.toString(dayOfMonth);
+                        tanggal = "0"+Integer.toString(dayOfMonth);
                     }
 
                     String bulan = Integer.toString(monthOfYear);
@@ -786,7 +786,7 @@ public class AddUpdateEducationProfileActivity extends AppCompatActivity {
                     //membuat format yyyy-mm-dd
                     String formattedDay =Integer.toString(year)
                             +"-"+bulan
-                            +"-"+taggal;
+                            +"-"+tanggal;
 
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     try {
@@ -922,16 +922,16 @@ public class AddUpdateEducationProfileActivity extends AppCompatActivity {
 
     /**
      * When the stored date is null or empty, the field shows a placeholder string. That makes the
-     * field non-empty, so the empty-date checks pass for it. A getDate other than "start" or "end"
+     * field non-empty, so the empty-date checks pass for it. A kind other than "start" or "end"
      * returns null.
      */
-    private String checkDOB(String dob, String getDate) {
+    private String checkDOB(String dob, String kind) {
         if (dob == null || dob.isEmpty() || dob.equals("")){
-            if (getDate.equals("start")){
+            if (kind.equals("start")){
 
                 return getResources().getString(R.string.title_tanggal_mulai);
             }
-            else if (getDate.equals("end")){
+            else if (kind.equals("end")){
 
                 return getResources().getString(R.string.txt_end_date);
             }else {
