@@ -492,9 +492,9 @@ public class AddUpdateRelationProfileActivity extends AppCompatActivity {
                     try {
                         date = source.parse(d);
                         dateBirthPost = sdf.format(date.getTime());
-                        String datePost = mViewSdf.format(date.getTime());
-                        dateBirth = datePost;
-                        edtUmur.setText(datePost);
+                        String dateShown = mViewSdf.format(date.getTime());
+                        dateBirth = dateShown;
+                        edtUmur.setText(dateShown);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
