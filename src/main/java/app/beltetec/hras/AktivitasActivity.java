@@ -135,13 +135,13 @@ public class AktivitasActivity extends AppCompatActivity implements AppBarLayout
                 // shown on this one chip. Leaving the organization set would bring the chip back
                 // showing only the organization name.
                 chipGroupStatus.removeView(chipCompany);
-                SharedPreferences.Editor masuk = PreferenceManager.getDefaultSharedPreferences(AktivitasActivity.this).edit();
-                masuk.putString(getResources().getString(R.string.pref_dayoff_search_idCompany), "0");
-                masuk.putString(getResources().getString(R.string.pref_dayoff_search_namaCompany), "");
-                masuk.putString(getResources().getString(R.string.pref_dayoff_search_idOrganization), "0");
+                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(AktivitasActivity.this).edit();
+                editor.putString(getResources().getString(R.string.pref_dayoff_search_idCompany), "0");
+                editor.putString(getResources().getString(R.string.pref_dayoff_search_namaCompany), "");
+                editor.putString(getResources().getString(R.string.pref_dayoff_search_idOrganization), "0");
                 // apply() writes to disk in the background, but the in-memory preferences change
                 // at once. So onUserSelectValue below already reads the cleared values.
-                masuk.putString(getResources().getString(R.string.pref_dayoff_search_namaOrganization), "").apply();
+                editor.putString(getResources().getString(R.string.pref_dayoff_search_namaOrganization), "").apply();
 
                 // Rebuilds the chips from the updated preferences and asks the registered tab
                 // fragments to reload.
@@ -160,9 +160,9 @@ public class AktivitasActivity extends AppCompatActivity implements AppBarLayout
             @Override
             public void onClick(View view) {
                 chipGroupStatus.removeView(chipOrganization);
-                SharedPreferences.Editor masuk = PreferenceManager.getDefaultSharedPreferences(AktivitasActivity.this).edit();
-                masuk.putString(getResources().getString(R.string.pref_dayoff_search_idOrganization), "0");
-                masuk.putString(getResources().getString(R.string.pref_dayoff_search_namaOrganization), "").apply();
+                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(AktivitasActivity.this).edit();
+                editor.putString(getResources().getString(R.string.pref_dayoff_search_idOrganization), "0");
+                editor.putString(getResources().getString(R.string.pref_dayoff_search_namaOrganization), "").apply();
 
                 onUserSelectValue("");
             }
@@ -179,14 +179,14 @@ public class AktivitasActivity extends AppCompatActivity implements AppBarLayout
             @Override
             public void onClick(View view) {
                 chipGroupStatus.removeView(chipTanggal);
-                SharedPreferences.Editor masuk = PreferenceManager.getDefaultSharedPreferences(AktivitasActivity.this).edit();
+                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(AktivitasActivity.this).edit();
                 // All date keys are cleared, including the "1" and shadow variants. Otherwise one
                 // of them could still hold an old value after the chip is gone.
-                masuk.putString(getResources().getString(R.string.pref_dayoff_start), "");
-                masuk.putString(getResources().getString(R.string.pref_dayoff_end), "");
-                masuk.putString(getResources().getString(R.string.pref_dayoff_end1), "");
-                masuk.putString(getResources().getString(R.string.pref_dayoff_start1), "");
-                masuk.putString(getResources().getString(R.string.pref_dayoff_end_shadow), "").apply();
+                editor.putString(getResources().getString(R.string.pref_dayoff_start), "");
+                editor.putString(getResources().getString(R.string.pref_dayoff_end), "");
+                editor.putString(getResources().getString(R.string.pref_dayoff_end1), "");
+                editor.putString(getResources().getString(R.string.pref_dayoff_start1), "");
+                editor.putString(getResources().getString(R.string.pref_dayoff_end_shadow), "").apply();
 
                 onUserSelectValue("");
             }
@@ -205,8 +205,8 @@ public class AktivitasActivity extends AppCompatActivity implements AppBarLayout
                 chipGroupStatus.removeView(chipNama);
                 // Clears the name search text. The chip is shown again only when this value is
                 // non-empty.
-                SharedPreferences.Editor masuk = PreferenceManager.getDefaultSharedPreferences(AktivitasActivity.this).edit();
-                masuk.putString(getResources().getString(R.string.pref_dayoff_search), "").apply();
+                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(AktivitasActivity.this).edit();
+                editor.putString(getResources().getString(R.string.pref_dayoff_search), "").apply();
 
                 onUserSelectValue("");
             }
