@@ -70,7 +70,7 @@ public class AssetActivity extends AppCompatActivity implements Serializable, Vi
     FloatingActionMenu mFloat;
     TextView txtEmptyList;
 
-    private AsetAdapter cutiAdapter; //To use this dataAdapter to display on UI
+    private AsetAdapter assetAdapter; //To use this dataAdapter to display on UI
     private boolean currentVisibleItemCount;
     private int currentScrollState;
     private List<DataAset> results = new ArrayList<DataAset>();
@@ -146,10 +146,10 @@ public class AssetActivity extends AppCompatActivity implements Serializable, Vi
             results = new ArrayList<DataAset>();
             // The adapter wraps the fresh results list, so pages added later go through the
             // adapter into this list.
-            cutiAdapter = new AssetActivity.AsetAdapter(getApplicationContext(), R.layout.item_cuti, R.id.txtName, results);
-            cutiAdapter.setNotifyOnChange(true);
-            recyclerView.setAdapter(cutiAdapter);
-            cutiAdapter.clear();
+            assetAdapter = new AssetActivity.AsetAdapter(getApplicationContext(), R.layout.item_cuti, R.id.txtName, results);
+            assetAdapter.setNotifyOnChange(true);
+            recyclerView.setAdapter(assetAdapter);
+            assetAdapter.clear();
             results.clear();
             fetchDetailSummary();
 
@@ -191,7 +191,7 @@ public class AssetActivity extends AppCompatActivity implements Serializable, Vi
         // rows.
         loading.show();
         pageNumber = 1;
-        cutiAdapter.clear();
+        assetAdapter.clear();
         results.clear();
         fetchDetailSummary();
         // The swipe spinner stops at once because the loading dialog shows the fetch progress
@@ -250,20 +250,20 @@ public class AssetActivity extends AppCompatActivity implements Serializable, Vi
                                 // An empty page leaves pageNumber as it is, so the next scroll to
                                 // the end asks for the same page again.
                                 if (results.size() > 0) {
-                                    cutiAdapter.addAll(results);
-                                    cutiAdapter.notifyDataSetChanged();
+                                    assetAdapter.addAll(results);
+                                    assetAdapter.notifyDataSetChanged();
                                     recyclerView.invalidateViews();
                                     // For example, page 1 returning 50 rows sets pageNumber to 2.
                                     pageNumber += 1;
                                     // The empty-list text shows only while the adapter holds no
                                     // rows.
-                                    txtEmptyList.setVisibility(cutiAdapter.isEmpty() ? View.VISIBLE : View.GONE);
+                                    txtEmptyList.setVisibility(assetAdapter.isEmpty() ? View.VISIBLE : View.GONE);
 
                                     loading.dismiss();
                                 }
 
-                                cutiAdapter.notifyDataSetChanged();
-                                txtEmptyList.setVisibility(cutiAdapter.isEmpty() ? View.VISIBLE : View.GONE);
+                                assetAdapter.notifyDataSetChanged();
+                                txtEmptyList.setVisibility(assetAdapter.isEmpty() ? View.VISIBLE : View.GONE);
 
                                 // Every path through this callback dismisses the loading dialog,
                                 // whether the page is empty, the code is an error, or an exception
@@ -396,9 +396,9 @@ public class AssetActivity extends AppCompatActivity implements Serializable, Vi
                 // Sets the flag to "1" so that returning from TrackingActivity does not reload the
                 // list.
                 PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putString(getResources().getString(R.string.pref_dayoff_flag), "1").apply();
-                    Intent iDetailJagaRumah = new Intent(getApplicationContext(), TrackingActivity.class);
-                    iDetailJagaRumah.putExtra("detail", new Gson().toJson(data));
-                    startActivity(iDetailJagaRumah);
+                    Intent trackingIntent = new Intent(getApplicationContext(), TrackingActivity.class);
+                    trackingIntent.putExtra("detail", new Gson().toJson(data));
+                    startActivity(trackingIntent);
                 }
             });
 
@@ -422,9 +422,9 @@ public class AssetActivity extends AppCompatActivity implements Serializable, Vi
                 @Override
                 public void onClick(View view) {
                 PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putString(getResources().getString(R.string.pref_dayoff_flag), "1").apply();
-                    Intent iDetailJagaRumah = new Intent(getApplicationContext(), TrackingActivity.class);
-                    iDetailJagaRumah.putExtra("detail", new Gson().toJson(data));
-                    startActivity(iDetailJagaRumah);
+                    Intent trackingIntent = new Intent(getApplicationContext(), TrackingActivity.class);
+                    trackingIntent.putExtra("detail", new Gson().toJson(data));
+                    startActivity(trackingIntent);
                 }
             });
 
