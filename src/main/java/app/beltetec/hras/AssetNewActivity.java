@@ -513,56 +513,56 @@ public class AssetNewActivity extends AppCompatActivity implements AppBarLayout.
 		dialog.show();
 
         // All four keys default to "", which matches no code.
-        String setDataBefore = PreferenceManager.getDefaultSharedPreferences(AssetNewActivity.this).getString(getResources().getString(R.string.pref_dayoff_status_asset), "");
-        String setDataBefore1 = PreferenceManager.getDefaultSharedPreferences(AssetNewActivity.this).getString(getResources().getString(R.string.pref_search_assets), "");
-        String setCreatorAset = PreferenceManager.getDefaultSharedPreferences(AssetNewActivity.this).getString(getResources().getString(R.string.pref_creator_assets), "");
-        String setDataBefore3 = PreferenceManager.getDefaultSharedPreferences(AssetNewActivity.this).getString(getResources().getString(R.string.pref_dayoff_status_asset_time), "");
+        String savedStatus = PreferenceManager.getDefaultSharedPreferences(AssetNewActivity.this).getString(getResources().getString(R.string.pref_dayoff_status_asset), "");
+        String savedSearch = PreferenceManager.getDefaultSharedPreferences(AssetNewActivity.this).getString(getResources().getString(R.string.pref_search_assets), "");
+        String savedCreator = PreferenceManager.getDefaultSharedPreferences(AssetNewActivity.this).getString(getResources().getString(R.string.pref_creator_assets), "");
+        String savedTime = PreferenceManager.getDefaultSharedPreferences(AssetNewActivity.this).getString(getResources().getString(R.string.pref_dayoff_status_asset_time), "");
 
 		// Pre-checks the buttons from the saved codes. Status codes are "0" imgAllStatus, "1"
 		// imgPending, "2" imgApproved and "3" imgPendingOut. An empty or unknown code leaves the
 		// whole group unchecked.
-		if (setDataBefore.equals("0")) {
+		if (savedStatus.equals("0")) {
 			imgAllStatus.setChecked(true);
 		}
-		if (setDataBefore.equals("1")) {
+		if (savedStatus.equals("1")) {
 			imgPending.setChecked(true);
 		}
-		if (setDataBefore.equals("2")) {
+		if (savedStatus.equals("2")) {
 			imgApproved.setChecked(true);
 		}
-		if (setDataBefore.equals("3")) {
+		if (savedStatus.equals("3")) {
 			imgPendingOut.setChecked(true);
 		}
 
 
 		// Period codes are "0" all time, "1" one month, "2" three, "3" six and "4" the past twelve
 		// months. Apply writes the same codes.
-		if (setDataBefore3.equals("0")) {
+		if (savedTime.equals("0")) {
 			imgAllTime.setChecked(true);
 		}
-		if (setDataBefore3.equals("1")) {
+		if (savedTime.equals("1")) {
 			img1.setChecked(true);
 		}
-		if (setDataBefore3.equals("2")) {
+		if (savedTime.equals("2")) {
 			img3.setChecked(true);
 		}
-		if (setDataBefore3.equals("3")) {
+		if (savedTime.equals("3")) {
 			img6.setChecked(true);
 		}
 
-		if (setDataBefore3.equals("4")) {
+		if (savedTime.equals("4")) {
 			img12.setChecked(true);
 		}
 
 		// Creator codes are "0" imgMe, "1" imgOther and "2" imgAllCreator. onCreate resets this
 		// key to "0", so the sheet opens on imgMe for each new activity.
-		if (setCreatorAset.equals("0")) {
+		if (savedCreator.equals("0")) {
             imgMe.setChecked(true);
         }
-        if (setCreatorAset.equals("1")) {
+        if (savedCreator.equals("1")) {
             imgOther.setChecked(true);
         }
-        if (setCreatorAset.equals("2")) {
+        if (savedCreator.equals("2")) {
             imgAllCreator.setChecked(true);
         }
 
@@ -571,23 +571,23 @@ public class AssetNewActivity extends AppCompatActivity implements AppBarLayout.
 		// uncheck the other buttons of the group. Exclusivity within a group rests on these
 		// handlers. A new option needs both handlers and must also be unchecked in every sibling's
 		// handlers.
-		llMine.setOnClickListener((View viewss) -> {
+		llMine.setOnClickListener((View v) -> {
             imgAllCreator.setChecked(false);
             imgMe.setChecked(true);
             imgOther.setChecked(false);
         });
-		llOthers.setOnClickListener((View viewss) -> {
+		llOthers.setOnClickListener((View v) -> {
             imgAllCreator.setChecked(false);
             imgMe.setChecked(false);
             imgOther.setChecked(true);
         });
-		llAllCreator.setOnClickListener((View viewss) -> {
+		llAllCreator.setOnClickListener((View v) -> {
             imgAllCreator.setChecked(true);
             imgMe.setChecked(false);
             imgOther.setChecked(false);
         });
 
-		llAll.setOnClickListener((View viewss) -> {
+		llAll.setOnClickListener((View v) -> {
 
             imgAllStatus.setChecked(true);
             imgPending.setChecked(false);
@@ -597,7 +597,7 @@ public class AssetNewActivity extends AppCompatActivity implements AppBarLayout.
 
 		llPending.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View viewss) {
+			public void onClick(View v) {
 				imgPending.setChecked(true);
 				imgPendingOut.setChecked(false);
 				imgAllStatus.setChecked(false);
@@ -606,7 +606,7 @@ public class AssetNewActivity extends AppCompatActivity implements AppBarLayout.
 		});
         llApproved.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View viewss) {
+			public void onClick(View v) {
 				imgApproved.setChecked(true);
 				imgPending.setChecked(false);
 				imgPendingOut.setChecked(false);
@@ -615,7 +615,7 @@ public class AssetNewActivity extends AppCompatActivity implements AppBarLayout.
 		});
         llPendingOut.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View viewss) {
+			public void onClick(View v) {
 				imgApproved.setChecked(false);
 				imgPending.setChecked(false);
 				imgPendingOut.setChecked(true);
@@ -624,7 +624,7 @@ public class AssetNewActivity extends AppCompatActivity implements AppBarLayout.
 		});
         llAllTime.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View viewss) {
+			public void onClick(View v) {
 				imgAllTime.setChecked(true);
 				img1.setChecked(false);
 				img3.setChecked(false);
@@ -634,7 +634,7 @@ public class AssetNewActivity extends AppCompatActivity implements AppBarLayout.
 		});
         ll1.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View viewss) {
+			public void onClick(View v) {
 				imgAllTime.setChecked(false);
 				img1.setChecked(true);
 				img3.setChecked(false);
@@ -644,7 +644,7 @@ public class AssetNewActivity extends AppCompatActivity implements AppBarLayout.
 		});
         ll3.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View viewss) {
+			public void onClick(View v) {
 				imgAllTime.setChecked(false);
 				img1.setChecked(false);
 				img3.setChecked(true);
@@ -654,7 +654,7 @@ public class AssetNewActivity extends AppCompatActivity implements AppBarLayout.
 		});
         ll6.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View viewss) {
+			public void onClick(View v) {
 				imgAllTime.setChecked(false);
 				img1.setChecked(false);
 				img3.setChecked(false);
@@ -664,7 +664,7 @@ public class AssetNewActivity extends AppCompatActivity implements AppBarLayout.
 		});
         ll12.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View viewss) {
+			public void onClick(View v) {
 				imgAllTime.setChecked(false);
 				img1.setChecked(false);
 				img3.setChecked(false);
@@ -675,7 +675,7 @@ public class AssetNewActivity extends AppCompatActivity implements AppBarLayout.
 
 		imgMe.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View viewss) {
+			public void onClick(View v) {
 				imgAllCreator.setChecked(false);
 				imgMe.setChecked(true);
 				imgOther.setChecked(false);
@@ -683,7 +683,7 @@ public class AssetNewActivity extends AppCompatActivity implements AppBarLayout.
 		});
 		imgOther.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View viewss) {
+			public void onClick(View v) {
 				imgAllCreator.setChecked(false);
 				imgMe.setChecked(false);
 				imgOther.setChecked(true);
@@ -691,7 +691,7 @@ public class AssetNewActivity extends AppCompatActivity implements AppBarLayout.
 		});
 		imgAllCreator.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View viewss) {
+			public void onClick(View v) {
 				imgAllCreator.setChecked(true);
 				imgMe.setChecked(false);
 				imgOther.setChecked(false);
@@ -699,7 +699,7 @@ public class AssetNewActivity extends AppCompatActivity implements AppBarLayout.
 		});
 		imgAllStatus.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View viewss) {
+			public void onClick(View v) {
 				imgAllStatus.setChecked(true);
 				imgPending.setChecked(false);
 				imgPendingOut.setChecked(false);
@@ -708,7 +708,7 @@ public class AssetNewActivity extends AppCompatActivity implements AppBarLayout.
 		});
 		imgPending.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View viewss) {
+			public void onClick(View v) {
 				imgPending.setChecked(true);
 				imgAllStatus.setChecked(false);
 				imgApproved.setChecked(false);
@@ -717,7 +717,7 @@ public class AssetNewActivity extends AppCompatActivity implements AppBarLayout.
 		});
 		imgApproved.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View viewss) {
+			public void onClick(View v) {
 				imgApproved.setChecked(true);
 				imgPending.setChecked(false);
 				imgAllStatus.setChecked(false);
@@ -726,7 +726,7 @@ public class AssetNewActivity extends AppCompatActivity implements AppBarLayout.
 		});
 		imgPendingOut.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View viewss) {
+			public void onClick(View v) {
 				imgApproved.setChecked(false);
 				imgPending.setChecked(false);
 				imgAllStatus.setChecked(false);
@@ -735,7 +735,7 @@ public class AssetNewActivity extends AppCompatActivity implements AppBarLayout.
 		});
 		imgAllTime.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View viewss) {
+			public void onClick(View v) {
 				imgAllTime.setChecked(true);
 				img1.setChecked(false);
 				img3.setChecked(false);
@@ -745,7 +745,7 @@ public class AssetNewActivity extends AppCompatActivity implements AppBarLayout.
 		});
 		img1.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View viewss) {
+			public void onClick(View v) {
 				imgAllTime.setChecked(false);
 				img1.setChecked(true);
 				img3.setChecked(false);
@@ -755,7 +755,7 @@ public class AssetNewActivity extends AppCompatActivity implements AppBarLayout.
 		});
 		img3.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View viewss) {
+			public void onClick(View v) {
 				imgAllTime.setChecked(false);
 				img1.setChecked(false);
 				img3.setChecked(true);
@@ -765,7 +765,7 @@ public class AssetNewActivity extends AppCompatActivity implements AppBarLayout.
 		});
 		img6.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View viewss) {
+			public void onClick(View v) {
 				imgAllTime.setChecked(false);
 				img1.setChecked(false);
 				img3.setChecked(false);
@@ -775,7 +775,7 @@ public class AssetNewActivity extends AppCompatActivity implements AppBarLayout.
 		});
 		img12.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View viewss) {
+			public void onClick(View v) {
 				imgAllTime.setChecked(false);
 				img1.setChecked(false);
 				img3.setChecked(false);
@@ -785,7 +785,7 @@ public class AssetNewActivity extends AppCompatActivity implements AppBarLayout.
 		});
 		llClose.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View viewss) {
+			public void onClick(View v) {
 				dialog.dismiss();
 			}
 		});
@@ -793,7 +793,7 @@ public class AssetNewActivity extends AppCompatActivity implements AppBarLayout.
 		// Writes every group from the current checks. If nothing in a group is checked, its
 		// preference stays as it was; this happens when the saved code matched none of the
 		// buttons. The fragments refresh first, then the chips are rebuilt and the sheet closes.
-		btnRequest.setOnClickListener((View view1s) -> {
+		btnRequest.setOnClickListener((View v) -> {
             if (imgMe.isChecked()) {
                 PreferenceManager.getDefaultSharedPreferences(AssetNewActivity.this).
                         edit().
@@ -928,8 +928,8 @@ public class AssetNewActivity extends AppCompatActivity implements AppBarLayout.
 
 
 		// Prefills the saved search so pressing Apply without changes keeps it.
-		if (setDataBefore1 != null){
-			edt_search.setText(setDataBefore1);
+		if (savedSearch != null){
+			edt_search.setText(savedSearch);
 		}
 		// The clear button shows only when the field has text.
 		if (!edt_search.getText().toString().isEmpty()){
@@ -1156,13 +1156,13 @@ public class AssetNewActivity extends AppCompatActivity implements AppBarLayout.
 		// the first chip still on screen.
 		UnselectChip();
 
-		String setDataBefore = PreferenceManager.getDefaultSharedPreferences(AssetNewActivity.this).getString(getResources().getString(R.string.pref_dayoff_status_asset), "");
+		String savedStatus = PreferenceManager.getDefaultSharedPreferences(AssetNewActivity.this).getString(getResources().getString(R.string.pref_dayoff_status_asset), "");
 		String status_time = PreferenceManager.getDefaultSharedPreferences(AssetNewActivity.this).getString(getResources().getString(R.string.pref_dayoff_status_asset_time), "");
-        String setCreatorAset = PreferenceManager.getDefaultSharedPreferences(AssetNewActivity.this).getString(getResources().getString(R.string.pref_creator_assets), "");
+        String savedCreator = PreferenceManager.getDefaultSharedPreferences(AssetNewActivity.this).getString(getResources().getString(R.string.pref_creator_assets), "");
 
 
 		// The status chip reads the same "0" to "3" codes that Apply writes.
-		switch (setDataBefore) {
+		switch (savedStatus) {
 			case "0":
 				chipStatus.setText(this.getResources().getString(R.string.txt_all_status));
 				chipStatus.setSelected(true);
@@ -1216,7 +1216,7 @@ public class AssetNewActivity extends AppCompatActivity implements AppBarLayout.
 
         // The creator chip reads the "0" to "2" codes. Since onCreate writes "0", this chip always
         // shows after creation.
-        switch (setCreatorAset) {
+        switch (savedCreator) {
 			case "0":
 				chipCreator.setText(this.getResources().getString(R.string.txt_buatanku));
 				chipCreator.setSelected(true);
