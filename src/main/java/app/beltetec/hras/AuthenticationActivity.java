@@ -127,13 +127,13 @@ public class AuthenticationActivity extends AppCompatActivity {
             Log.e("Foto", PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_photourl), ""));
         }
         else{
-            Drawable color = null;
+            Drawable avatar = null;
             String email_username =  PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_email), "");
-            String frow = GeneralUtil.SplitName(PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_nama), ""), 2);
+            String initials = GeneralUtil.SplitName(PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_nama), ""), 2);
             int frontWidth = 200;
             int frontHeight = 200;
-            color = BitmapImage.AvatarImage(email_username, frow, frontWidth, frontHeight);
-            profile_image.setImageDrawable(color);
+            avatar = BitmapImage.AvatarImage(email_username, initials, frontWidth, frontHeight);
+            profile_image.setImageDrawable(avatar);
         }
 
         if(checkBiometricSupport()) {
