@@ -74,7 +74,7 @@ public class BirthdayActivity extends AppCompatActivity implements View.OnClickL
      * non-empty page arrives.
      */
     boolean isLoading = false;
-    private BirthdayAdapter cutiAdapter;
+    private BirthdayAdapter birthdayAdapter;
     private ImageView imgWarning;
     private MessageDialog messageDialog;
     FloatingActionMenu mFloat;
@@ -165,7 +165,7 @@ public class BirthdayActivity extends AppCompatActivity implements View.OnClickL
 
         pageNumber = 1;
 
-        cutiAdapter = new BirthdayAdapter(results, getApplicationContext());
+        birthdayAdapter = new BirthdayAdapter(results, getApplicationContext());
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
@@ -175,7 +175,7 @@ public class BirthdayActivity extends AppCompatActivity implements View.OnClickL
                 DividerItemDecoration.VERTICAL);
         mDividerItemDecoration.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.divider));
 
-        recyclerView.setAdapter(cutiAdapter);
+        recyclerView.setAdapter(birthdayAdapter);
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, int position) {
@@ -231,7 +231,7 @@ public class BirthdayActivity extends AppCompatActivity implements View.OnClickL
      */
     private void loadMore() {
         results.add(null);
-        cutiAdapter.notifyItemInserted(results.size() - 1);
+        birthdayAdapter.notifyItemInserted(results.size() - 1);
 
         fetchDetailSummary();
     }
@@ -273,8 +273,8 @@ public class BirthdayActivity extends AppCompatActivity implements View.OnClickL
         pageNumber = 1;
 
         results = new ArrayList<>();
-        cutiAdapter = new BirthdayAdapter(results, getApplicationContext());
-        recyclerView.setAdapter(cutiAdapter);
+        birthdayAdapter = new BirthdayAdapter(results, getApplicationContext());
+        recyclerView.setAdapter(birthdayAdapter);
         swiperefresh.setRefreshing(false);
         fetchDetailSummary();
     }
@@ -327,7 +327,7 @@ public class BirthdayActivity extends AppCompatActivity implements View.OnClickL
                                 scrollPosition = results.size();
                             } catch (Exception ex) {
                             }
-                            cutiAdapter.notifyItemRemoved(scrollPosition);
+                            birthdayAdapter.notifyItemRemoved(scrollPosition);
                         }
 
                         recyclerView.setVisibility(View.VISIBLE);
@@ -340,7 +340,7 @@ public class BirthdayActivity extends AppCompatActivity implements View.OnClickL
                                 // otherwise the existing rows stay as they are.
                                 if (response.body().getData().size() > 0) {
                                     results.addAll(response.body().getData());
-                                    cutiAdapter.notifyDataSetChanged();
+                                    birthdayAdapter.notifyDataSetChanged();
                                     pageNumber = pageNumber + 1;
                                     isLoading = false;
                                     loading.dismiss();
