@@ -31,9 +31,9 @@ public class CalendarActivity extends AppCompatActivity {
         customCalendar = findViewById(R.id.customCalendar);
 
         String[] dateArray = { "2020-03-02", "2020-03-11", "2020-03-15", "2020-03-16", "2020-03-25" };
-        for (String springSession : dateArray) {
+        for (String date : dateArray) {
             // The count passed to addAnEvent is kept equal to the size of the list built for it.
-            customCalendar.addAnEvent(springSession, 3, getEventDataList(3));
+            customCalendar.addAnEvent(date, 3, getEventDataList(3));
         }
 
     }
