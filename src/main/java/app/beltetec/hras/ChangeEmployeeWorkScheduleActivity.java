@@ -589,8 +589,8 @@ public class ChangeEmployeeWorkScheduleActivity extends AppCompatActivity implem
      * A second show request is ignored while the dialog is visible. Dismissing has no guard, so
      * every finished request hides it.
      */
-    private void isLoading(boolean bol) {
-        if (bol) {
+    private void isLoading(boolean show) {
+        if (show) {
             if (!loading.isShowing()) {
                 loading.show();
             }
