@@ -339,7 +339,7 @@ public class ChangeMyWorkScheduleActivity extends AppCompatActivity {
      * True when both yyyy-MM-dd strings name the same calendar day. A string that fails to parse
      * gives false, so that schedule entry never matches.
      */
-    private boolean compareDateIsSame(String context, String value) {
+    private boolean compareDateIsSame(String date1, String date2) {
         boolean result = false;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMMM yyyy");
@@ -348,8 +348,8 @@ public class ChangeMyWorkScheduleActivity extends AppCompatActivity {
         Calendar cal2 = Calendar.getInstance();
 
         try {
-            cal1.setTime(sdf.parse(context));
-            cal2.setTime(sdf.parse(value));
+            cal1.setTime(sdf.parse(date1));
+            cal2.setTime(sdf.parse(date2));
 
             result = cal1.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR) &&
                     cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR) && cal1.get(Calendar.MONTH) == cal2.get(Calendar.MONTH);
@@ -417,15 +417,15 @@ public class ChangeMyWorkScheduleActivity extends AppCompatActivity {
                 // to two digits. Month index 2 and day 7 become "03" and "07" in the yyyy-MM-dd
                 // string.
                 month = month+1;
-                String setMonth = month>9 ? String.valueOf(month) : "0"+ String.valueOf(month);
-                String setDay = dayOfMonth>9 ? String.valueOf(dayOfMonth) : "0"+ String.valueOf(dayOfMonth);
-                String txtDate = String.valueOf(year)+"-"+setMonth+"-"+setDay;
+                String monthText = month>9 ? String.valueOf(month) : "0"+ String.valueOf(month);
+                String dayText = dayOfMonth>9 ? String.valueOf(dayOfMonth) : "0"+ String.valueOf(dayOfMonth);
+                String pickedDate = String.valueOf(year)+"-"+monthText+"-"+dayText;
 
                 //Formated date
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMMM yyyy");
                 try {
-                    Date date = sdf.parse(txtDate);
+                    Date date = sdf.parse(pickedDate);
 
                     if (sourceDate){
                         //ONLY WORK SCHEDULE FOR SELECTED DATE
@@ -433,13 +433,13 @@ public class ChangeMyWorkScheduleActivity extends AppCompatActivity {
                             // A match ends the loop, so the "no schedule" warning fires only when
                             // the last entry is reached without one.
                             for (int i = 0; i < allDaysWorkSchedule.size(); i++) {
-                                if (compareDateIsSame(txtDate, DefaultFormatter.changeFormatDateYearMonthDay(allDaysWorkSchedule.get(i).getTanggal()))) {
+                                if (compareDateIsSame(pickedDate, DefaultFormatter.changeFormatDateYearMonthDay(allDaysWorkSchedule.get(i).getTanggal()))) {
                                     Log.e("WorkingPattern", "data => " + allDaysWorkSchedule.get(i));
                                     if (!allDaysWorkSchedule.get(i).isIsHoliday()) {
                                         editTextDate.setText(dateFormat.format(date.getTime()));
                                         // The accepted source date is kept as yyyy-MM-dd; the
                                         // target-date picker refuses to open until this is set.
-                                        tanggalAwal = txtDate;
+                                        tanggalAwal = pickedDate;
                                         jamMasukAwal = allDaysWorkSchedule.get(i).getJamMasuk();
                                         jamPulangAwal = allDaysWorkSchedule.get(i).getJamPulang();
 
@@ -485,7 +485,7 @@ public class ChangeMyWorkScheduleActivity extends AppCompatActivity {
                     }else {
                         if (allDaysWorkSchedule.size() >= 1){
                             for (int i = 0; i < allDaysWorkSchedule.size(); i++) {
-                                if (compareDateIsSame(txtDate, DefaultFormatter.changeFormatDateYearMonthDay(allDaysWorkSchedule.get(i).getTanggal()))) {
+                                if (compareDateIsSame(pickedDate, DefaultFormatter.changeFormatDateYearMonthDay(allDaysWorkSchedule.get(i).getTanggal()))) {
                                     Log.e("WorkingPattern", "data => " + allDaysWorkSchedule.get(i));
                                     // The target must be a day off. Its clock-in and clock-out are
                                     // left to the user and may stay empty.
