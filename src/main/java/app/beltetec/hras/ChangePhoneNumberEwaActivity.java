@@ -151,7 +151,7 @@ public class ChangePhoneNumberEwaActivity extends AppCompatActivity {
      * Shows the progress dialog only when it is not already visible, which keeps repeated calls
      * harmless. Passing false always dismisses it.
      */
-    private void isLoading(boolean loadings) {
+    private void isLoading(boolean show) {
         if (loading == null) {
             loading = new SweetAlertDialog(ChangePhoneNumberEwaActivity.this, SweetAlertDialog.PROGRESS_TYPE);
             loading.getProgressHelper().setBarColor(getResources().getColor(R.color.color_black_white));
@@ -159,7 +159,7 @@ public class ChangePhoneNumberEwaActivity extends AppCompatActivity {
             loading.setCancelable(false);
         }
 
-        if (loadings) {
+        if (show) {
             if (!loading.isShowing()) {
                 loading.show();
             }
