@@ -316,8 +316,8 @@ public class ClaimActivity extends AppCompatActivity implements AppBarLayout.OnO
                 finish();
                 return true;
             case R.id.action_search:
-                Intent intentBimbel = new Intent(getApplicationContext(), FilterClaimActivity.class);
-                startActivity(intentBimbel);
+                Intent filterIntent = new Intent(getApplicationContext(), FilterClaimActivity.class);
+                startActivity(filterIntent);
                 return true;
         }
         return super.onOptionsItemSelected(item);
