@@ -285,17 +285,17 @@ public class CreateCoachingActivity extends AppCompatActivity {
 
                                     for (int i = 0; i < dataFetchEmployeeItems.size(); i++) {
                                         LayoutInflater minflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                                        View mReservasiTemp;
+                                        View itemView;
 
-                                        mReservasiTemp = minflater.inflate(R.layout.item_emp, null);
-                                        final TextView txtLevel = (TextView) mReservasiTemp.findViewById(R.id.txtLevel);
-                                        final TextView txtFullNameNik = (TextView) mReservasiTemp.findViewById(R.id.mTFullNameNik);
-                                        final TextView mTxtHidden = (TextView) mReservasiTemp.findViewById(R.id.mTxtHidden);
-                                        final TextView profil_nama = (TextView) mReservasiTemp.findViewById(R.id.profil_nama);
-                                        final TextView txtCompany = (TextView) mReservasiTemp.findViewById(R.id.txtCompany);
-                                        final TextView txtOrganisasi = (TextView) mReservasiTemp.findViewById(R.id.txtOrganisasi);
-                                        final ImageView imgProfile = (ImageView) mReservasiTemp.findViewById(R.id.profile_image);
-                                        final LinearLayout cardLayout = (LinearLayout) mReservasiTemp.findViewById(R.id.cardLayout);
+                                        itemView = minflater.inflate(R.layout.item_emp, null);
+                                        final TextView txtLevel = (TextView) itemView.findViewById(R.id.txtLevel);
+                                        final TextView txtFullNameNik = (TextView) itemView.findViewById(R.id.mTFullNameNik);
+                                        final TextView mTxtHidden = (TextView) itemView.findViewById(R.id.mTxtHidden);
+                                        final TextView profil_nama = (TextView) itemView.findViewById(R.id.profil_nama);
+                                        final TextView txtCompany = (TextView) itemView.findViewById(R.id.txtCompany);
+                                        final TextView txtOrganisasi = (TextView) itemView.findViewById(R.id.txtOrganisasi);
+                                        final ImageView imgProfile = (ImageView) itemView.findViewById(R.id.profile_image);
+                                        final LinearLayout cardLayout = (LinearLayout) itemView.findViewById(R.id.cardLayout);
 
                                         profil_nama.setText(dataFetchEmployeeItems.get(i).getFirstName() + " " + dataFetchEmployeeItems.get(i).getLastName());
                                         txtCompany.setText(dataFetchEmployeeItems.get(i).getEmployeeCompanyName() != null ? dataFetchEmployeeItems.get(i).getEmployeeCompanyName() : "");
@@ -313,8 +313,8 @@ public class CreateCoachingActivity extends AppCompatActivity {
                                                     .apply(myOptions)
                                                     .error(Glide.with(imgProfile).load(R.drawable.profile)).into(imgProfile);
                                         } else {
-                                            Drawable bm = BitmapImage.AvatarImage(String.valueOf(dataFetchEmployeeItems.get(i).getEmployeeID()), GeneralUtil.SplitName(dataFetchEmployeeItems.get(i).getFirstName() + " " + dataFetchEmployeeItems.get(i).getLastName(), 2), 200, 200);
-                                            imgProfile.setImageDrawable(bm);
+                                            Drawable avatar = BitmapImage.AvatarImage(String.valueOf(dataFetchEmployeeItems.get(i).getEmployeeID()), GeneralUtil.SplitName(dataFetchEmployeeItems.get(i).getFirstName() + " " + dataFetchEmployeeItems.get(i).getLastName(), 2), 200, 200);
+                                            imgProfile.setImageDrawable(avatar);
                                         }
 
                                         txtLevel.setText(dataFetchEmployeeItems.get(i).getEmployeeLevel());
@@ -333,7 +333,7 @@ public class CreateCoachingActivity extends AppCompatActivity {
                                             }
                                         });
 
-                                        containerDialogAddress.addView(mReservasiTemp);
+                                        containerDialogAddress.addView(itemView);
                                     }
 
                                     loadingTemp.setVisibility(View.GONE);
@@ -397,9 +397,9 @@ public class CreateCoachingActivity extends AppCompatActivity {
 
     /**
      * Adds an employee chip unless the ID is already in innerArray, in which case only a warning
-     * toast is shown. value is the employee ID and other is the label.
+     * toast is shown. value is the employee ID and name is the label.
      */
-    private void addChip(int value, String other) {
+    private void addChip(int value, String name) {
         if (!innerArray.contains(value)) {
             llChip.setVisibility(View.VISIBLE);
             mEtEmployeeName.setVisibility(View.GONE);
@@ -411,7 +411,7 @@ public class CreateCoachingActivity extends AppCompatActivity {
             chip.setTag(value);
             innerArray.add(value);
 
-            chip.setText(other);
+            chip.setText(name);
             chip.setTextSize(14);
             chip.setCloseIconVisible(true);
             chip.setOnCloseIconClickListener(new View.OnClickListener() {
