@@ -341,14 +341,14 @@ public class CreateDayoffActivity extends AppCompatActivity implements SelectCon
             // This local RequestBody hides the mStartDate field, so the field is read through this.
             RequestBody mStartDate = RequestBody.create(MediaType.parse("text/plain"), this.mStartDate);
             RequestBody mReason = RequestBody.create(MediaType.parse("text/plain"), edtKeterangan.getText().toString());
-            MultipartBody.Part fileDpctorLetter = null;
+            MultipartBody.Part fileDoctorLetter = null;
             // file and returnUri are assigned together in the crop callback, so file is set
             // whenever returnUri is. The photo is sent whenever one was picked, whether or not the
             // doctor-letter box is ticked. Passing a null part leaves it out of the multipart
             // body.
             if (returnUri != null && file.exists()) {
                 RequestBody requestBody = RequestBody.create(MediaType.parse(URLConnection.guessContentTypeFromName(file.getName())), file);
-                fileDpctorLetter = MultipartBody.Part.createFormData("File", file.getName(), requestBody);
+                fileDoctorLetter = MultipartBody.Part.createFormData("File", file.getName(), requestBody);
             }
             String token = PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_token), "");
             OkHttpClient client = new OkHttpClient.Builder()
@@ -362,7 +362,7 @@ public class CreateDayoffActivity extends AppCompatActivity implements SelectCon
             mApiInterface.mCreateDayOff(token,
                     mConstantaID, mEmployeeID, mDays,
                     mStartDate, mReason,isDoctorLetter,
-                    fileDpctorLetter).enqueue(new Callback<ResponseGeneralRequestAttendance>() {
+                    fileDoctorLetter).enqueue(new Callback<ResponseGeneralRequestAttendance>() {
                         @Override
                         public void onResponse(Call<ResponseGeneralRequestAttendance> call, Response<ResponseGeneralRequestAttendance> response) {
                             try {
@@ -551,10 +551,10 @@ public class CreateDayoffActivity extends AppCompatActivity implements SelectCon
             // picker allows days from 3 before to 30 after the server day. If either preference is
             // missing, Integer.valueOf("") throws. By then startDate and endDate already hold the
             // server time unshifted, so only the server day can be picked.
-            Integer aStart = Integer.valueOf(PreferenceManager.getDefaultSharedPreferences(CreateDayoffActivity.this).getString(getResources().getString(R.string.pref_range_start_dayoff), ""));
-            Integer aEnd = Integer.valueOf(PreferenceManager.getDefaultSharedPreferences(CreateDayoffActivity.this).getString(getResources().getString(R.string.pref_range_end_dayoff), ""));
-            startDate.add(Calendar.DAY_OF_YEAR, -aStart);
-            endDate.add(Calendar.DAY_OF_YEAR, aEnd);
+            Integer rangeStart = Integer.valueOf(PreferenceManager.getDefaultSharedPreferences(CreateDayoffActivity.this).getString(getResources().getString(R.string.pref_range_start_dayoff), ""));
+            Integer rangeEnd = Integer.valueOf(PreferenceManager.getDefaultSharedPreferences(CreateDayoffActivity.this).getString(getResources().getString(R.string.pref_range_end_dayoff), ""));
+            startDate.add(Calendar.DAY_OF_YEAR, -rangeStart);
+            endDate.add(Calendar.DAY_OF_YEAR, rangeEnd);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
