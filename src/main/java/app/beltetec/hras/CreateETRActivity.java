@@ -258,10 +258,10 @@ public class CreateETRActivity extends AppCompatActivity {
                 public void onResponse(Call<ResponseGeneral> call, Response<ResponseGeneral> response) {
                     loading.dismiss();
                     if (response.isSuccessful()) {
-                        long success = response.body().getErrCode();
+                        long errCode = response.body().getErrCode();
                         // An errCode of 0 is success. The activity closes only after the user
                         // dismisses the success dialog.
-                        if (success == 0) {
+                        if (errCode == 0) {
                             messageDialog.successDialog(getResources().getString(R.string.title_sukses), null, CreateETRActivity.this, () -> redirected());
                         } else if (response.body().getErrMessage() == null || response.body().getErrMessage().equals("")) {
                             MDToast.makeText(CreateETRActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
@@ -350,9 +350,9 @@ public class CreateETRActivity extends AppCompatActivity {
                         public void onResponse(Call<ResponseFetchEmployee> call, Response<ResponseFetchEmployee> response) {
                             if (response.isSuccessful()) {
                                 // errCode is narrowed to int here. Only 0 counts as success.
-                                int success = (int) response.body().getErrCode();// success == 0 Sukses
+                                int errCode = (int) response.body().getErrCode();// errCode == 0 Sukses
                                 pbHeaderProgress.setVisibility(View.GONE);
-                                if (success == 0) {
+                                if (errCode == 0) {
                                     // The list is replaced by the server's list rather than
                                     // filled, so the empty-list check below reflects this response
                                     // only.
