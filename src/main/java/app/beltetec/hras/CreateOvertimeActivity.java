@@ -122,7 +122,7 @@ public class CreateOvertimeActivity extends AppCompatActivity {
      * Display strings of the window bounds, shown in the end-field toast.
      */
     private String timeWPOut = "";
-    private String timwWPOutPlus = "";
+    private String timeWPOutPlus = "";
     /**
      * On a successful crop, the image is shown and written to file, which is what gets uploaded.
      * If the bitmap cannot be read or written, the photo is cleared and a warning shown.
@@ -263,7 +263,7 @@ public class CreateOvertimeActivity extends AppCompatActivity {
                 if (isInRange){
                     String data = mEdtSelesai.getText().toString();
                     if(TextUtils.isEmpty(data) || data.contains("null")){
-                        MDToast.makeText(this, getResources().getString(R.string.title_waktu_selesai_otomatis_terisi_jika) + " " + timeWPOut + " " + getResources().getString(R.string.title_sampai_dengan) + " " + timwWPOutPlus, MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
+                        MDToast.makeText(this, getResources().getString(R.string.title_waktu_selesai_otomatis_terisi_jika) + " " + timeWPOut + " " + getResources().getString(R.string.title_sampai_dengan) + " " + timeWPOutPlus, MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
                     }else {
                         MDToast.makeText(this, getResources().getString(R.string.title_waktu_selesai_otomatis_terisi), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
                     }
@@ -739,7 +739,7 @@ public class CreateOvertimeActivity extends AppCompatActivity {
                                 Date dateWPOut = _actualWPOut.getTime();
 
                                 timeWPOut = DefaultFormatter.changeFormatDateToString(dateWPOut);
-                                timwWPOutPlus = DefaultFormatter.changeFormatDateToString(dateWPOutPlus);
+                                timeWPOutPlus = DefaultFormatter.changeFormatDateToString(dateWPOutPlus);
 
                                 // The window runs from wpOut to wpOut plus
                                 // AppConstants.addLemburOption minutes, with both ends included.
