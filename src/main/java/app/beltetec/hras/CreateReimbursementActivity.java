@@ -468,9 +468,9 @@ public class CreateReimbursementActivity extends AppCompatActivity implements Se
             containerDialogAddress.removeAllViews();
 
             // set parameter
-            Map<String, String> mParamsLogout = new HashMap<>();
+            Map<String, String> params = new HashMap<>();
             // The server selects activities by the date in yyyy-MM-dd form taken from dtStartPost.
-            mParamsLogout.put("tanggal", String.valueOf(dtStartPost));
+            params.put("tanggal", String.valueOf(dtStartPost));
 
             String gettoken = PreferenceManager.getDefaultSharedPreferences(context).getString(getResources().getString(R.string.pref_token), "");
 
@@ -480,15 +480,15 @@ public class CreateReimbursementActivity extends AppCompatActivity implements Se
                     .writeTimeout(AppConstants.TIMEOUT_REQUEST, TimeUnit.SECONDS)
                     .build();
 
-            Retrofit retrofitChangePassword = new Retrofit
+            Retrofit retrofitGetActivity = new Retrofit
                     .Builder()
                     .baseUrl(getResources().getString(R.string.base_url))
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
-            RegisterAPIInterface apiInterfaceChangePassword = retrofitChangePassword.create(RegisterAPIInterface.class);
-            Call<ResponseGetActivityForReimburse> callRetrofitChangePassword = apiInterfaceChangePassword.mGetActivityForReimburse(gettoken, mParamsLogout);
-            callRetrofitChangePassword.enqueue(new Callback<ResponseGetActivityForReimburse>() {
+            RegisterAPIInterface apiInterfaceGetActivity = retrofitGetActivity.create(RegisterAPIInterface.class);
+            Call<ResponseGetActivityForReimburse> callRetrofitGetActivity = apiInterfaceGetActivity.mGetActivityForReimburse(gettoken, params);
+            callRetrofitGetActivity.enqueue(new Callback<ResponseGetActivityForReimburse>() {
                 @Override
                 public void onResponse(Call<ResponseGetActivityForReimburse> call, Response<ResponseGetActivityForReimburse> response) {
                     if (response.isSuccessful()) {
@@ -499,11 +499,11 @@ public class CreateReimbursementActivity extends AppCompatActivity implements Se
 
                             for (int i = 0; i < dataFetchActivityItems.size(); i++) {
                                 // init layout from xml
-                                LayoutInflater inflatere = (LayoutInflater) getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                                View vckupon = inflatere.inflate(R.layout.item_list_activity, null);
+                                LayoutInflater inflater = (LayoutInflater) getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                                View itemView = inflater.inflate(R.layout.item_list_activity, null);
 
-                                final TextView mTxtName = vckupon.findViewById(R.id.mTxtName);
-                                final TextView mTxtHidden = vckupon.findViewById(R.id.mTxtHidden);
+                                final TextView mTxtName = itemView.findViewById(R.id.mTxtName);
+                                final TextView mTxtHidden = itemView.findViewById(R.id.mTxtHidden);
 
                                 mTxtName.setText(dataFetchActivityItems.get(i).getDescription());
                                 // The hidden text view carries the activity ID for the row; a tap
@@ -520,7 +520,7 @@ public class CreateReimbursementActivity extends AppCompatActivity implements Se
                                         dialogAddress.dismiss();
                                     }
                                 });
-                                containerDialogAddress.addView(vckupon);
+                                containerDialogAddress.addView(itemView);
                             }
 
                             loadingTemp.setVisibility(View.GONE);
@@ -592,15 +592,15 @@ public class CreateReimbursementActivity extends AppCompatActivity implements Se
                     .writeTimeout(AppConstants.TIMEOUT_REQUEST, TimeUnit.SECONDS)
                     .build();
 
-            Retrofit retrofitChangePassword = new Retrofit
+            Retrofit retrofitGetKasbon = new Retrofit
                     .Builder()
                     .baseUrl(getResources().getString(R.string.base_url))
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
-            RegisterAPIInterface apiInterfaceChangePassword = retrofitChangePassword.create(RegisterAPIInterface.class);
-            Call<ResponseGetKasbon> callRetrofitChangePassword = apiInterfaceChangePassword.mGetKasbonForReimburse(gettoken);
-            callRetrofitChangePassword.enqueue(new Callback<ResponseGetKasbon>() {
+            RegisterAPIInterface apiInterfaceGetKasbon = retrofitGetKasbon.create(RegisterAPIInterface.class);
+            Call<ResponseGetKasbon> callRetrofitGetKasbon = apiInterfaceGetKasbon.mGetKasbonForReimburse(gettoken);
+            callRetrofitGetKasbon.enqueue(new Callback<ResponseGetKasbon>() {
                 @Override
                 public void onResponse(Call<ResponseGetKasbon> call, Response<ResponseGetKasbon> response) {
                     if (response.isSuccessful()) {
@@ -614,11 +614,11 @@ public class CreateReimbursementActivity extends AppCompatActivity implements Se
                             DecimalFormat formatter = new DecimalFormat("#,###,###");
                             for (int i = 0; i < dataFetchKasbonItems.size(); i++) {
                                 // init layout from xml
-                                LayoutInflater inflatere = (LayoutInflater) getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                                View vckupon = inflatere.inflate(R.layout.item_list_activity, null);
+                                LayoutInflater inflater = (LayoutInflater) getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                                View itemView = inflater.inflate(R.layout.item_list_activity, null);
 
-                                final TextView mTxtName = vckupon.findViewById(R.id.mTxtName);
-                                final TextView mTxtHidden = vckupon.findViewById(R.id.mTxtHidden);
+                                final TextView mTxtName = itemView.findViewById(R.id.mTxtName);
+                                final TextView mTxtHidden = itemView.findViewById(R.id.mTxtHidden);
 
                                 mTxtName.setText(dataFetchKasbonItems.get(i).getNote() +
                                         "\nRp " + formatter.format(dataFetchKasbonItems.get(i).getAmount()));
@@ -637,7 +637,7 @@ public class CreateReimbursementActivity extends AppCompatActivity implements Se
                                         dialogAddress.dismiss();
                                     }
                                 });
-                                containerDialogAddress.addView(vckupon);
+                                containerDialogAddress.addView(itemView);
                             }
 
                             loadingTemp.setVisibility(View.GONE);
@@ -1051,17 +1051,17 @@ public class CreateReimbursementActivity extends AppCompatActivity implements Se
                     .writeTimeout(AppConstants.TIMEOUT_REQUEST, TimeUnit.SECONDS)
                     .build();
 
-            Retrofit retrofitChangePassword = new Retrofit
+            Retrofit retrofitCreateReimburse = new Retrofit
                     .Builder()
                     .baseUrl(getResources().getString(R.string.base_url))
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
-            RegisterAPIInterface apiInterfaceChangePassword = retrofitChangePassword.create(RegisterAPIInterface.class);
-            Call<ResponseCreateReimbursement> callRetrofitChangePassword = apiInterfaceChangePassword.mCreateReimburse(gettoken, pReimbursementCategory,
+            RegisterAPIInterface apiInterfaceCreateReimburse = retrofitCreateReimburse.create(RegisterAPIInterface.class);
+            Call<ResponseCreateReimbursement> callRetrofitCreateReimburse = apiInterfaceCreateReimburse.mCreateReimburse(gettoken, pReimbursementCategory,
                     pReimbursementData, pReimbursementAmount, pDescription, pEmployeeID, pReimbursementIdKasbon, pActivityID,
                     pRealizationCategoryID, mImageFileSign);
-            callRetrofitChangePassword.enqueue(new Callback<ResponseCreateReimbursement>() {
+            callRetrofitCreateReimburse.enqueue(new Callback<ResponseCreateReimbursement>() {
                 @Override
                 public void onResponse(Call<ResponseCreateReimbursement> call, retrofit2.Response<ResponseCreateReimbursement> response) {
                     try {
@@ -1148,12 +1148,12 @@ public class CreateReimbursementActivity extends AppCompatActivity implements Se
                     .writeTimeout(AppConstants.TIMEOUT_REQUEST, TimeUnit.SECONDS)
                     .build();
             // init retrofit
-            Retrofit retrofitCategoryCuti = new Retrofit.Builder()
+            Retrofit retrofitCategoryRealisasi = new Retrofit.Builder()
                     .baseUrl(getResources().getString(R.string.base_url))
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create()).build();
-            RegisterAPIInterface apiCategoryCuti = retrofitCategoryCuti.create(RegisterAPIInterface.class);
-            Call<ResponseReimbursCategory> callCategory = apiCategoryCuti.mGetRealisasiCategoryReimburse(token);
+            RegisterAPIInterface apiCategoryRealisasi = retrofitCategoryRealisasi.create(RegisterAPIInterface.class);
+            Call<ResponseReimbursCategory> callCategory = apiCategoryRealisasi.mGetRealisasiCategoryReimburse(token);
             callCategory.enqueue(new Callback<ResponseReimbursCategory>() {
                 @Override
                 public void onResponse(Call<ResponseReimbursCategory> call, Response<ResponseReimbursCategory> response) {
