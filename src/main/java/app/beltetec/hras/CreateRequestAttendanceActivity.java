@@ -1094,12 +1094,12 @@ public class CreateRequestAttendanceActivity extends AppCompatActivity implement
     }
 
     private Boolean checkBiometricSupport() {
-        Boolean isSupportBiomtric = false;
+        Boolean isSupport = false;
         BiometricManager biometricManager = BiometricManager.from(this);
         switch (biometricManager.canAuthenticate()) {
             case BiometricManager.BIOMETRIC_SUCCESS:
                 Log.d("MY_APP_TAG", "App can authenticate using biometrics.");
-                isSupportBiomtric = true;
+                isSupport = true;
                 break;
             case BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE:
                 Log.e("MY_APP_TAG", "No biometric features available on this device.");
@@ -1111,11 +1111,11 @@ public class CreateRequestAttendanceActivity extends AppCompatActivity implement
                 // NONE_ENROLLED is also counted as supported. Devices with the hardware but no
                 // enrolled biometrics are sent to the prompt rather than the direct path. Any
                 // result not listed here leaves support false.
-                isSupportBiomtric = true;
+                isSupport = true;
                 Log.e("MY_APP_TAG", "BIOMETRIC_ERROR_NONE_ENROLLED");
                 break;
         }
-        return isSupportBiomtric;
+        return isSupport;
     }
 
     /**
