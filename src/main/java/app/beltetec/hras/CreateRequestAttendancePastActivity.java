@@ -1454,7 +1454,7 @@ public class CreateRequestAttendancePastActivity extends AppCompatActivity imple
         String token = prefs.getString(getResources().getString(R.string.pref_token), "");
         String tglMulai = "";
         String tglAkhir = "";
-        String latlongSplit = "";
+        String addressText = "";
 
         RequestBody requestBodyAbsenType = null;
         RequestBody requestBodyDescription = RequestBody.create(okhttp3.MediaType.parse("text/plain"), Validation.mGetText(mEdtDescription));
@@ -1468,27 +1468,27 @@ public class CreateRequestAttendancePastActivity extends AppCompatActivity imple
 
         if (isCheckIn && !isCheckOut) {
             tglMulai = DefaultFormatter.changeFormatDateFromddMMMyyyy(Validation.mGetText(mEdtTanggalMulai));
-            latlongSplit = txtAlamatCheckIn.getText().toString();
+            addressText = txtAlamatCheckIn.getText().toString();
             // "-" is getAddress's no-match value, so it is sent as an empty address.
-            if (latlongSplit.equals("-") || latlongSplit.equals("")) {
-                latlongSplit = "";
+            if (addressText.equals("-") || addressText.equals("")) {
+                addressText = "";
             }
             requestBodyAbsenType = RequestBody.create(MediaType.parse("text/plain"), "IN");
             requestBodyLatitude = RequestBody.create(MediaType.parse("text/plain"), Double.toString(latitudeStart));
             requestBodyLongitude = RequestBody.create(MediaType.parse("text/plain"), Double.toString(longitudeStart));
             requestBodyDate = RequestBody.create(MediaType.parse("text/plain"), tglMulai);
-            requestBodyAddress = RequestBody.create(MediaType.parse("text/plain"), latlongSplit);
+            requestBodyAddress = RequestBody.create(MediaType.parse("text/plain"), addressText);
         } else if (isCheckOut && !isCheckIn) {
             tglAkhir = DefaultFormatter.changeFormatDateFromddMMMyyyy(Validation.mGetText(mEdtTanggalSelesai));
-            latlongSplit = txtAlamatCheckOut.getText().toString();
-            if (latlongSplit.equals("-") || latlongSplit.equals("")) {
-                latlongSplit = "";
+            addressText = txtAlamatCheckOut.getText().toString();
+            if (addressText.equals("-") || addressText.equals("")) {
+                addressText = "";
             }
             requestBodyAbsenType = RequestBody.create(MediaType.parse("text/plain"), "OUT");
             requestBodyLatitude = RequestBody.create(MediaType.parse("text/plain"), Double.toString(latitudeEnd));
             requestBodyLongitude = RequestBody.create(MediaType.parse("text/plain"), Double.toString(longitudeEnd));
             requestBodyDate = RequestBody.create(MediaType.parse("text/plain"), tglAkhir);
-            requestBodyAddress = RequestBody.create(MediaType.parse("text/plain"), latlongSplit);
+            requestBodyAddress = RequestBody.create(MediaType.parse("text/plain"), addressText);
         } else {
             MDToast.makeText(this, getResources().getString(R.string.title_metode_absen_tidak_diketahui), 3).show();
             return;
@@ -1704,7 +1704,7 @@ public class CreateRequestAttendancePastActivity extends AppCompatActivity imple
 
         String tglMulai = "";
         String tglAkhir = "";
-        String latlongSplit = "";
+        String addressText = "";
 
         RequestBody requestBodyAbsenType = null;
         RequestBody requestBodyDescription = RequestBody.create(okhttp3.MediaType.parse("text/plain"), Validation.mGetText(mEdtDescription));
@@ -1716,27 +1716,27 @@ public class CreateRequestAttendancePastActivity extends AppCompatActivity imple
 
         if (isCheckIn && !isCheckOut) {
             tglMulai = DefaultFormatter.changeFormatDateFromddMMMyyyy(Validation.mGetText(mEdtTanggalMulai));
-            latlongSplit = txtAlamatCheckIn.getText().toString();
-            if (latlongSplit.equals("-") || latlongSplit.equals("")) {
-                latlongSplit = "";
+            addressText = txtAlamatCheckIn.getText().toString();
+            if (addressText.equals("-") || addressText.equals("")) {
+                addressText = "";
             }
             requestBodyAbsenType = RequestBody.create(MediaType.parse("text/plain"), "IN");
 
             requestBodyLatitude = RequestBody.create(MediaType.parse("text/plain"), Double.toString(latitudeStart));
             requestBodyLongitude = RequestBody.create(MediaType.parse("text/plain"), Double.toString(longitudeStart));
             requestBodyDate = RequestBody.create(MediaType.parse("text/plain"), tglMulai);
-            requestBodyAddress = RequestBody.create(MediaType.parse("text/plain"), latlongSplit);
+            requestBodyAddress = RequestBody.create(MediaType.parse("text/plain"), addressText);
         } else if (isCheckOut && !isCheckIn) {
             tglAkhir = DefaultFormatter.changeFormatDateFromddMMMyyyy(Validation.mGetText(mEdtTanggalSelesai));
-            latlongSplit = txtAlamatCheckOut.getText().toString();
-            if (latlongSplit.equals("-") || latlongSplit.equals("")) {
-                latlongSplit = "";
+            addressText = txtAlamatCheckOut.getText().toString();
+            if (addressText.equals("-") || addressText.equals("")) {
+                addressText = "";
             }
             requestBodyAbsenType = RequestBody.create(MediaType.parse("text/plain"), "OUT");
             requestBodyLatitude = RequestBody.create(MediaType.parse("text/plain"), Double.toString(latitudeEnd));
             requestBodyLongitude = RequestBody.create(MediaType.parse("text/plain"), Double.toString(longitudeEnd));
             requestBodyDate = RequestBody.create(MediaType.parse("text/plain"), tglAkhir);
-            requestBodyAddress = RequestBody.create(MediaType.parse("text/plain"), latlongSplit);
+            requestBodyAddress = RequestBody.create(MediaType.parse("text/plain"), addressText);
         } else {
             MDToast.makeText(this, getResources().getString(R.string.title_metode_absen_tidak_diketahui), 3).show();
             return;
@@ -1847,7 +1847,7 @@ public class CreateRequestAttendancePastActivity extends AppCompatActivity imple
 
         String tglMulai = "";
         String tglAkhir = "";
-        String latlongSplit = "";
+        String addressText = "";
 
         RequestBody requestBodyAbsenType = null;
         RequestBody requestBodyDescription = RequestBody.create(okhttp3.MediaType.parse("text/plain"), Validation.mGetText(mEdtDescription));
@@ -1859,26 +1859,26 @@ public class CreateRequestAttendancePastActivity extends AppCompatActivity imple
 
         if (isCheckIn && !isCheckOut) {
             tglMulai = DefaultFormatter.changeFormatDateFromddMMMyyyy(Validation.mGetText(mEdtTanggalMulai));
-            latlongSplit = txtAlamatCheckIn.getText().toString();
-            if (latlongSplit.equals("-") || latlongSplit.equals("")) {
-                latlongSplit = "";
+            addressText = txtAlamatCheckIn.getText().toString();
+            if (addressText.equals("-") || addressText.equals("")) {
+                addressText = "";
             }
             requestBodyAbsenType = RequestBody.create(MediaType.parse("text/plain"), "IN");
             requestBodyLatitude = RequestBody.create(MediaType.parse("text/plain"), Double.toString(latitudeStart));
             requestBodyLongitude = RequestBody.create(MediaType.parse("text/plain"), Double.toString(longitudeStart));
             requestBodyDate = RequestBody.create(MediaType.parse("text/plain"), tglMulai);
-            requestBodyAddress = RequestBody.create(MediaType.parse("text/plain"), latlongSplit);
+            requestBodyAddress = RequestBody.create(MediaType.parse("text/plain"), addressText);
         } else if (isCheckOut && !isCheckIn) {
             tglAkhir = DefaultFormatter.changeFormatDateFromddMMMyyyy(Validation.mGetText(mEdtTanggalSelesai));
-            latlongSplit = txtAlamatCheckOut.getText().toString();
-            if (latlongSplit.equals("-") || latlongSplit.equals("")) {
-                latlongSplit = "";
+            addressText = txtAlamatCheckOut.getText().toString();
+            if (addressText.equals("-") || addressText.equals("")) {
+                addressText = "";
             }
             requestBodyAbsenType = RequestBody.create(MediaType.parse("text/plain"), "OUT");
             requestBodyLatitude = RequestBody.create(MediaType.parse("text/plain"), Double.toString(latitudeEnd));
             requestBodyLongitude = RequestBody.create(MediaType.parse("text/plain"), Double.toString(longitudeEnd));
             requestBodyDate = RequestBody.create(MediaType.parse("text/plain"), tglAkhir);
-            requestBodyAddress = RequestBody.create(MediaType.parse("text/plain"), latlongSplit);
+            requestBodyAddress = RequestBody.create(MediaType.parse("text/plain"), addressText);
         } else {
             MDToast.makeText(this, getResources().getString(R.string.title_metode_absen_tidak_diketahui), 3).show();
             return;
