@@ -603,7 +603,7 @@ public class CreateTaskActivity extends AppCompatActivity {
                     // The query is sent lower-cased and trimmed, under the key "q".
                     jsonParams.put("q", edtSearch.getText().toString().toLowerCase().trim());
 
-                    String cookies = PreferenceManager.getDefaultSharedPreferences(context)
+                    String token = PreferenceManager.getDefaultSharedPreferences(context)
                             .getString(getResources().getString(R.string.pref_token), "");
 
                     OkHttpClient client = new OkHttpClient.Builder()
@@ -619,7 +619,7 @@ public class CreateTaskActivity extends AppCompatActivity {
                             .build();
 
                     RegisterAPIInterface api = retrofit.create(RegisterAPIInterface.class);
-                    Call<ResponseFetchEmployee> call = api.mGetListEmpTask(cookies, jsonParams);
+                    Call<ResponseFetchEmployee> call = api.mGetListEmpTask(token, jsonParams);
                     call.enqueue(new Callback<ResponseFetchEmployee>() {
                         @Override
                         public void onResponse(@NonNull Call<ResponseFetchEmployee> call, @NonNull Response<ResponseFetchEmployee> response) {
@@ -967,7 +967,7 @@ public class CreateTaskActivity extends AppCompatActivity {
 
         String tempObj = postTask.toString();
 
-        String cookies = PreferenceManager.getDefaultSharedPreferences(context)
+        String token = PreferenceManager.getDefaultSharedPreferences(context)
                 .getString(getResources().getString(R.string.pref_token), "");
 
         OkHttpClient client = new OkHttpClient.Builder()
@@ -984,7 +984,7 @@ public class CreateTaskActivity extends AppCompatActivity {
 
         RegisterAPIInterface mApiService = retrofit.create(RegisterAPIInterface.class);
 
-        Call<ResponseGeneral> call = mApiService.PostTask(cookies, postTask);
+        Call<ResponseGeneral> call = mApiService.PostTask(token, postTask);
         call.enqueue(new Callback<ResponseGeneral>() {
             @Override
             public void onResponse(Call<ResponseGeneral> call, Response<ResponseGeneral> response) {
@@ -1100,7 +1100,7 @@ public class CreateTaskActivity extends AppCompatActivity {
 
         String tempObj = postTaskSchedule.toString();
 
-        String cookies = PreferenceManager.getDefaultSharedPreferences(context)
+        String token = PreferenceManager.getDefaultSharedPreferences(context)
                 .getString(getResources().getString(R.string.pref_token), "");
 
         OkHttpClient client = new OkHttpClient.Builder()
@@ -1117,7 +1117,7 @@ public class CreateTaskActivity extends AppCompatActivity {
 
         RegisterAPIInterface mApiService = retrofit.create(RegisterAPIInterface.class);
 
-        Call<ResponseGeneral> call = mApiService.PostTaskSchedule(cookies, postTaskSchedule);
+        Call<ResponseGeneral> call = mApiService.PostTaskSchedule(token, postTaskSchedule);
         call.enqueue(new Callback<ResponseGeneral>() {
             @Override
             public void onResponse(Call<ResponseGeneral> call, Response<ResponseGeneral> response) {
@@ -1129,9 +1129,9 @@ public class CreateTaskActivity extends AppCompatActivity {
                             // CLEAR_TOP instead of calling redirected, so the back-filter
                             // preference is not written on this path.
                             messageDialog.successDialog(getResources().getString(R.string.title_sukses), null, CreateTaskActivity.this, () -> {
-                                Intent mInt = new Intent(context, TaskActivity.class);
-                                mInt.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                startActivity(mInt);
+                                Intent intent = new Intent(context, TaskActivity.class);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                startActivity(intent);
                             });
                         }else{
                             loading.dismiss();
@@ -1572,7 +1572,7 @@ public class CreateTaskActivity extends AppCompatActivity {
      */
     private void mGetServerTim(){
         try{
-            String mCookies = PreferenceManager.getDefaultSharedPreferences(context)
+            String token = PreferenceManager.getDefaultSharedPreferences(context)
                     .getString(getResources().getString(R.string.pref_token), "");
 
             OkHttpClient client = new OkHttpClient.Builder()
@@ -1589,7 +1589,7 @@ public class CreateTaskActivity extends AppCompatActivity {
 
             RegisterAPIInterface mApiService = retrofit.create(RegisterAPIInterface.class);
 
-            Call<ResponseServerTime> call = mApiService.getServerTime(mCookies);
+            Call<ResponseServerTime> call = mApiService.getServerTime(token);
             call.enqueue(new Callback<ResponseServerTime>() {
                 @Override
                 public void onResponse(Call<ResponseServerTime> call, Response<ResponseServerTime> response) {
