@@ -613,9 +613,9 @@ public class CreateWarningLetterActivity extends AppCompatActivity
                         @Override
                         public void onResponse(Call<ResponseFetchEmployee> call, Response<ResponseFetchEmployee> response) {
                             if (response.isSuccessful()) {
-                                int check = response.body().getErrCode();
+                                int errCode = response.body().getErrCode();
                                 loadingTemp.setVisibility(View.GONE);
-                                if (check == 0) {
+                                if (errCode == 0) {
                                     //init layout
                                     LayoutInflater inflater;
                                     // Replaces the field with the response's own list rather than
@@ -766,12 +766,12 @@ public class CreateWarningLetterActivity extends AppCompatActivity
                     loading.hide();
                     if (response.isSuccessful()) {
                         listReprimand.clear();
-                        long check = response.body().getErrCode();
+                        long errCode = response.body().getErrCode();
                         // The card becomes visible on any HTTP response, and the title tells
                         // whether data exists. On failure, the card and list keep what the
                         // previous lookup showed.
                         cvLastWarning.setVisibility(View.VISIBLE);
-                        if (check == 0) {
+                        if (errCode == 0) {
                             listReprimand.clear();
                             // Notifies right after clearing so the pager empties even when the new
                             // result has no data.
