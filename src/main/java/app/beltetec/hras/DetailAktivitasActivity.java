@@ -488,8 +488,8 @@ public class DetailAktivitasActivity extends AppCompatActivity implements OnMapR
             } else {
                 // Without a photo URL, a 200 by 200 avatar is drawn from the name, with the
                 // activity ID passed as the first argument.
-                String firstName = data.getEmployee().getFirstName() + " " + data.getEmployee().getLastName();
-                (profile_image).setImageDrawable(BitmapImage.AvatarImage(String.valueOf(data.getActivityID()), GeneralUtil.SplitName(firstName,2), 200, 200));
+                String fullName = data.getEmployee().getFirstName() + " " + data.getEmployee().getLastName();
+                (profile_image).setImageDrawable(BitmapImage.AvatarImage(String.valueOf(data.getActivityID()), GeneralUtil.SplitName(fullName,2), 200, 200));
             }
         }
     }
