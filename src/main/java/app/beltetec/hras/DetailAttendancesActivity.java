@@ -96,7 +96,7 @@ public class DetailAttendancesActivity extends AppCompatActivity implements OnMa
 
 
     private TableRow trTerlambat, trNote;
-    DataAttendance DataAttendance;
+    DataAttendance dataAttendance;
     public TextView txtLatitude, txtLongitude, txtVia, mTxtStart,
             txtAlamat, txtTerlambat, txtAbsen, txtLevel,
             txtApprover, txtComment, txtDateApprove, txtNote,
@@ -150,7 +150,7 @@ public class DetailAttendancesActivity extends AppCompatActivity implements OnMa
         Intent intent = getIntent();
         // Gson returns null for a missing extra. The resulting NullPointerException in DetailLoan
         // is then caught there and shown as the load-error dialog.
-        DataAttendance = new Gson().fromJson(intent.getStringExtra("detail"), DataAttendance.class);
+        dataAttendance = new Gson().fromJson(intent.getStringExtra("detail"), DataAttendance.class);
 
         txtLatitude = (TextView) findViewById(R.id.txtLatitude);
         txtLongitude = (TextView) findViewById(R.id.txtLongitude);
@@ -259,8 +259,8 @@ public class DetailAttendancesActivity extends AppCompatActivity implements OnMa
                     .build();
 
             RegisterAPIInterface apiInterface = retrofit.create(RegisterAPIInterface.class);
-            Call<ResponseDetailRequestAttendance> loanCall = apiInterface.getRequestAttendanceDetail(token, DataAttendance.getAttendanceID().toString());
-            loanCall.enqueue(new Callback<ResponseDetailRequestAttendance>() {
+            Call<ResponseDetailRequestAttendance> attendanceCall = apiInterface.getRequestAttendanceDetail(token, dataAttendance.getAttendanceID().toString());
+            attendanceCall.enqueue(new Callback<ResponseDetailRequestAttendance>() {
                 @Override
                 public void onResponse(Call<ResponseDetailRequestAttendance> call, Response<ResponseDetailRequestAttendance> response) {
                     if (response.isSuccessful()) {
