@@ -438,8 +438,8 @@ public class DetailBreakActivity extends AppCompatActivity implements OnMapReady
             trDurasi.setVisibility(View.GONE);
         }
 
-        String dataRegister = DefaultFormatter.changeFormatDate(data.getDateTime()) + " GMT" + simbolGmt + String.valueOf(data.getDateTimeGMT());
-        mTxtStart.setText(dataRegister);
+        String dateTime = DefaultFormatter.changeFormatDate(data.getDateTime()) + " GMT" + simbolGmt + String.valueOf(data.getDateTimeGMT());
+        mTxtStart.setText(dateTime);
 
         // Any value other than exactly "START" gets the end icon.
         if (data.getInOut().equals("START")) {
