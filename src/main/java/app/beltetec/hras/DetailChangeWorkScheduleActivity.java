@@ -561,7 +561,7 @@ public class DetailChangeWorkScheduleActivity extends AppCompatActivity {
             // Kept for the share action, which stays unavailable until this runs.
             shareData = data;
 
-            ChangeShift definisi = data.getChangeShift();
+            ChangeShift shift = data.getChangeShift();
             EmployeeToItem toItem = data.getEmployeeTo().get(0);
             EmployeeFromItem fromItem = data.getEmployeeFrom().get(0);
 
@@ -577,11 +577,11 @@ public class DetailChangeWorkScheduleActivity extends AppCompatActivity {
 
                 // The owner may delete a type 2 request while its second approval is pending.
                 // Other types need both approvals to still be pending.
-                if (definisi.getType() == 2) {
-                    btnHapus.setVisibility(definisi.isApproved2() == null ? View.VISIBLE : View.GONE);
+                if (shift.getType() == 2) {
+                    btnHapus.setVisibility(shift.isApproved2() == null ? View.VISIBLE : View.GONE);
                 } else {
                     btnHapus.setVisibility(
-                            (definisi.isApproved() == null && definisi.isApproved2() == null)
+                            (shift.isApproved() == null && shift.isApproved2() == null)
                                     ? View.VISIBLE : View.GONE);
                 }
 
@@ -591,9 +591,9 @@ public class DetailChangeWorkScheduleActivity extends AppCompatActivity {
                 // Type 1 is a schedule swap. The target employee (EmployeeIdTo) can act only while
                 // the first approval is pending. Anyone else can act only after the first approval
                 // is true and while the second is still pending.
-                if (definisi.getType() == 1) { // tukar jadwal
-                    if (definisi.getEmployeeIdTo() == Integer.parseInt(prefEmpID)) {
-                        if (definisi.isApproved() == null) {
+                if (shift.getType() == 1) { // tukar jadwal
+                    if (shift.getEmployeeIdTo() == Integer.parseInt(prefEmpID)) {
+                        if (shift.isApproved() == null) {
                             btnApprove.setVisibility(View.VISIBLE);
                             btnReject.setVisibility(View.VISIBLE);
                         } else {
@@ -601,8 +601,8 @@ public class DetailChangeWorkScheduleActivity extends AppCompatActivity {
                             btnReject.setVisibility(View.GONE);
                         }
                     } else {
-                        if (definisi.isApproved() != null && definisi.isApproved()) {
-                            if (definisi.isApproved2() == null) {
+                        if (shift.isApproved() != null && shift.isApproved()) {
+                            if (shift.isApproved2() == null) {
                                 btnApprove.setVisibility(View.VISIBLE);
                                 btnReject.setVisibility(View.VISIBLE);
                             } else {
@@ -620,12 +620,12 @@ public class DetailChangeWorkScheduleActivity extends AppCompatActivity {
                 // buttons, and others get them while the second approval is pending. No branch
                 // here sets the buttons for type 3, so they keep whatever visibility they already
                 // had.
-                if (definisi.getType() == 2) { // ubah jadwal pribadi
-                    if (definisi.getEmployeeIdTo() == Integer.parseInt(prefEmpID)) {
+                if (shift.getType() == 2) { // ubah jadwal pribadi
+                    if (shift.getEmployeeIdTo() == Integer.parseInt(prefEmpID)) {
                         btnApprove.setVisibility(View.GONE);
                         btnReject.setVisibility(View.GONE);
                     } else {
-                        if (definisi.isApproved2() == null) {
+                        if (shift.isApproved2() == null) {
                             btnApprove.setVisibility(View.VISIBLE);
                             btnReject.setVisibility(View.VISIBLE);
                         } else {
@@ -640,11 +640,11 @@ public class DetailChangeWorkScheduleActivity extends AppCompatActivity {
             // if approved1 = null || approved2 = null - Pending
             // if approved1 = true && approved2 = true - Approved
 
-            if ((definisi.isApproved() != null && !definisi.isApproved()) ||
-                    (definisi.isApproved2() != null && !definisi.isApproved2())) {
+            if ((shift.isApproved() != null && !shift.isApproved()) ||
+                    (shift.isApproved2() != null && !shift.isApproved2())) {
                 mIconStatus.setImageResource(R.drawable.status_reject);
-            } else if (definisi.isApproved() != null && definisi.isApproved2() != null) {
-                if (definisi.isApproved() && definisi.isApproved2()) {
+            } else if (shift.isApproved() != null && shift.isApproved2() != null) {
+                if (shift.isApproved() && shift.isApproved2()) {
                     mIconStatus.setImageResource(R.drawable.status_accept);
                 }
             } else {
@@ -653,10 +653,10 @@ public class DetailChangeWorkScheduleActivity extends AppCompatActivity {
 
             // Type codes: 1 swap with a colleague, 2 personal change, 3 employee change. Any other
             // value shows "-".
-            String tipePerubahan = definisi.getType() == 1
+            String tipePerubahan = shift.getType() == 1
                     ? getResources().getString(R.string.title_tukar_jadwal_teman)
-                    : definisi.getType() == 2 ? getResources().getString(R.string.ubah_jadwal_pribadi)
-                    : definisi.getType() == 3 ? getResources().getString(R.string.title_ubah_jadwal_pegawai)
+                    : shift.getType() == 2 ? getResources().getString(R.string.ubah_jadwal_pribadi)
+                    : shift.getType() == 3 ? getResources().getString(R.string.title_ubah_jadwal_pegawai)
                     : "-";
             txtTipePengajuan.setText(tipePerubahan);
             txtEmployeeName.setText((fromItem.getEmployee().getFirstName() != null ? fromItem.getEmployee().getFirstName() : "")
@@ -668,19 +668,19 @@ public class DetailChangeWorkScheduleActivity extends AppCompatActivity {
             txtNik.setText(fromItem.getEmployee().getNik());
             txtEmail.setText(fromItem.getEmployee().getEmail());
             txtPhone.setText(fromItem.getEmployee().getPhone());
-            txtTanggal.setText(DefaultFormatter.changeFormatDateWithOutHourFull(definisi.getDateCreated()));
-            txtTanggalAwal.setText(DefaultFormatter.changeFormatDateWithOutHour(definisi.getDateFrom()));
-            txtJamAbsenInAwal.setText(definisi.getWorkStartFrom() != null && !definisi.getWorkStartFrom().isEmpty() ?
-                    DefaultFormatter.changeFormatTime(definisi.getWorkStartFrom()) : "-");
-            txtJamAbsenOutAwal.setText(definisi.getWorkEndFrom() != null && !definisi.getWorkEndFrom().isEmpty() ?
-                    DefaultFormatter.changeFormatTime(definisi.getWorkEndFrom()) : "-");
+            txtTanggal.setText(DefaultFormatter.changeFormatDateWithOutHourFull(shift.getDateCreated()));
+            txtTanggalAwal.setText(DefaultFormatter.changeFormatDateWithOutHour(shift.getDateFrom()));
+            txtJamAbsenInAwal.setText(shift.getWorkStartFrom() != null && !shift.getWorkStartFrom().isEmpty() ?
+                    DefaultFormatter.changeFormatTime(shift.getWorkStartFrom()) : "-");
+            txtJamAbsenOutAwal.setText(shift.getWorkEndFrom() != null && !shift.getWorkEndFrom().isEmpty() ?
+                    DefaultFormatter.changeFormatTime(shift.getWorkEndFrom()) : "-");
 
             // A break time of "00:00:00" counts as no break. Both start and end must be set and
             // non-zero, or both break rows are hidden.
-            if (definisi.getBreakStartFrom() != null && !definisi.getBreakStartFrom().equals("00:00:00") &&
-                    definisi.getBreakEndFrom() != null && !definisi.getBreakEndFrom().equals("00:00:00")) {
-                txtIstirahatInAwal.setText(DefaultFormatter.changeFormatTime(definisi.getBreakStartFrom()));
-                txtIstirahatOutAwal.setText(DefaultFormatter.changeFormatTime(definisi.getBreakEndFrom()));
+            if (shift.getBreakStartFrom() != null && !shift.getBreakStartFrom().equals("00:00:00") &&
+                    shift.getBreakEndFrom() != null && !shift.getBreakEndFrom().equals("00:00:00")) {
+                txtIstirahatInAwal.setText(DefaultFormatter.changeFormatTime(shift.getBreakStartFrom()));
+                txtIstirahatOutAwal.setText(DefaultFormatter.changeFormatTime(shift.getBreakEndFrom()));
                 tableIstirahatInAwal.setVisibility(View.VISIBLE);
                 tableIstirahatOutAwal.setVisibility(View.VISIBLE);
             } else {
@@ -689,7 +689,7 @@ public class DetailChangeWorkScheduleActivity extends AppCompatActivity {
             }
 
             // A personal change (type 2) has no target employee, so its name row is hidden.
-            tableEmployeeNameTujuan.setVisibility(definisi.getType() != 2 ? View.VISIBLE : View.GONE);
+            tableEmployeeNameTujuan.setVisibility(shift.getType() != 2 ? View.VISIBLE : View.GONE);
 
             // A missing "to" employee throws here and shows "-" without aborting the rest of the
             // fill. A null last name shows only the first name.
@@ -701,16 +701,16 @@ public class DetailChangeWorkScheduleActivity extends AppCompatActivity {
                 txtEmpNameTujuan.setText("-");
             }
 
-            txtTanggalTujuan.setText(DefaultFormatter.changeFormatDateWithOutHour(definisi.getDateTo()));
-            txtJamAbsenInTujuan.setText(definisi.getWorkStartTo() != null && !definisi.getWorkStartTo().isEmpty() ?
-                    DefaultFormatter.changeFormatTime(definisi.getWorkStartTo()) : "-");
-            txtJamAbsenOutTujuan.setText(definisi.getWorkEndTo() != null && !definisi.getWorkEndTo().isEmpty() ?
-                    DefaultFormatter.changeFormatTime(definisi.getWorkEndTo()) : "-");
+            txtTanggalTujuan.setText(DefaultFormatter.changeFormatDateWithOutHour(shift.getDateTo()));
+            txtJamAbsenInTujuan.setText(shift.getWorkStartTo() != null && !shift.getWorkStartTo().isEmpty() ?
+                    DefaultFormatter.changeFormatTime(shift.getWorkStartTo()) : "-");
+            txtJamAbsenOutTujuan.setText(shift.getWorkEndTo() != null && !shift.getWorkEndTo().isEmpty() ?
+                    DefaultFormatter.changeFormatTime(shift.getWorkEndTo()) : "-");
 
-            if (definisi.getBreakStartTo() != null && !definisi.getBreakStartTo().equals("00:00:00") &&
-                    definisi.getBreakEndTo() != null && !definisi.getBreakEndTo().equals("00:00:00")) {
-                txtIstirahatMulaiTujuan.setText(DefaultFormatter.changeFormatTime(definisi.getBreakStartTo()));
-                txtIstirahatSelesaiTujuan.setText(DefaultFormatter.changeFormatTime(definisi.getBreakEndTo()));
+            if (shift.getBreakStartTo() != null && !shift.getBreakStartTo().equals("00:00:00") &&
+                    shift.getBreakEndTo() != null && !shift.getBreakEndTo().equals("00:00:00")) {
+                txtIstirahatMulaiTujuan.setText(DefaultFormatter.changeFormatTime(shift.getBreakStartTo()));
+                txtIstirahatSelesaiTujuan.setText(DefaultFormatter.changeFormatTime(shift.getBreakEndTo()));
                 tableIstirahatInTujuan.setVisibility(View.VISIBLE);
                 tableIstirahatOutTujuan.setVisibility(View.VISIBLE);
             } else {
@@ -718,8 +718,8 @@ public class DetailChangeWorkScheduleActivity extends AppCompatActivity {
                 tableIstirahatOutTujuan.setVisibility(View.GONE);
             }
 
-            txtKeterangan.setText(definisi.getName() != null && !definisi.getName().isEmpty()
-                    ? definisi.getName() : "-");
+            txtKeterangan.setText(shift.getName() != null && !shift.getName().isEmpty()
+                    ? shift.getName() : "-");
             // The photo path is appended to base_url. If the load fails, the default profile
             // drawable is used.
             Glide.with(this)
@@ -731,38 +731,38 @@ public class DetailChangeWorkScheduleActivity extends AppCompatActivity {
 
             // Type 2 has only the second approval, so that section gets the generic response
             // title. Type 3 has only the first, and its title is changed below.
-            if (definisi.getType() == 2) {
+            if (shift.getType() == 2) {
                 txtTitleReponse2.setText(getResources().getString(R.string.title_respon));
             }
 
-            if (definisi.getType() == 3) {
+            if (shift.getType() == 3) {
                 txtTitleReponse1.setText(getResources().getString(R.string.title_respon));
             }
 
             // The first approver section stays hidden for type 2 even when an approver ID is
             // present.
-            if (definisi.getApproverID() != null) {
+            if (shift.getApproverID() != null) {
                 if (data.getChangeShift().getType() == 2) {
                     tbApprover1.setVisibility(View.GONE);
                 } else {
                     tbApprover1.setVisibility(View.VISIBLE);
-                    txtDateApprove1.setText(DefaultFormatter.changeFormatDate(definisi.getDateApproved()));
+                    txtDateApprove1.setText(DefaultFormatter.changeFormatDate(shift.getDateApproved()));
                     txtApproverName1.setText(data.getApprover1());
                     txtComment1.setText(data.getChangeShift().getNote() != null && !data.getChangeShift().getNote().isEmpty() ? data.getChangeShift().getNote() : "-");
                 }
             }
 
             // The second approver section is hidden for type 3, but its texts are still filled.
-            if (definisi.getApproverID2() != null) {
+            if (shift.getApproverID2() != null) {
                 if (data.getChangeShift().getType() == 3) {
                     tbApprover2.setVisibility(View.GONE);
                 } else {
                     tbApprover2.setVisibility(View.VISIBLE);
                 }
 
-                txtDateApprove2.setText(DefaultFormatter.changeFormatDate(definisi.getDateApproved2()));
+                txtDateApprove2.setText(DefaultFormatter.changeFormatDate(shift.getDateApproved2()));
                 txtApproverName2.setText(data.getApprover2());
-                txtComment2.setText(definisi.getNote2() != null && !definisi.getNote2().isEmpty() ? definisi.getNote2() : "-");
+                txtComment2.setText(shift.getNote2() != null && !shift.getNote2().isEmpty() ? shift.getNote2() : "-");
             }
         } catch (Exception e) {
             e.printStackTrace();
