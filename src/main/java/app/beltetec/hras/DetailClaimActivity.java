@@ -120,7 +120,7 @@ public class DetailClaimActivity extends AppCompatActivity {
     private ImageView profile_image;
     private Long id;
     private DataClaim temp,dataClaim;
-    private DataGetLastReimbursement satsetwatwet;
+    private DataGetLastReimbursement lastReimbursement;
     private CardView mLayoutImages,cvlast ;
     private Double totalNominal = 0.0;
     private boolean isLoaded = false;
@@ -953,10 +953,10 @@ public class DetailClaimActivity extends AppCompatActivity {
             mImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intenx = new Intent(getApplicationContext(), ZoomPhotoActivity.class);
+                    Intent zoomIntent = new Intent(getApplicationContext(), ZoomPhotoActivity.class);
                     // The zoom screen gets the relative path, without base_url.
-                    intenx.putExtra("image", data.getFilePath());
-                    startActivity(intenx);
+                    zoomIntent.putExtra("image", data.getFilePath());
+                    startActivity(zoomIntent);
                 }
             });
         }else{
@@ -1107,15 +1107,15 @@ public class DetailClaimActivity extends AppCompatActivity {
                 profile_image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent intenx = new Intent(getApplicationContext(), ZoomPhotoActivity.class);
-                        intenx.putExtra("image", data.getEmployee().getPhotoUrl());
-                        startActivity(intenx);
+                        Intent zoomIntent = new Intent(getApplicationContext(), ZoomPhotoActivity.class);
+                        zoomIntent.putExtra("image", data.getEmployee().getPhotoUrl());
+                        startActivity(zoomIntent);
                     }
                 });
             } else {
                 // Fallback avatar for when there is no photo URL, drawn at 200 by 200.
-                Drawable bf = BitmapImage.AvatarImage(String.valueOf(data.getReimbursementID()), GeneralUtil.SplitName(data.getEmployee().getFirstName() + " " + data.getEmployee().getLastName(), 2), 200, 200);
-                profile_image.setImageDrawable(bf);
+                Drawable avatar = BitmapImage.AvatarImage(String.valueOf(data.getReimbursementID()), GeneralUtil.SplitName(data.getEmployee().getFirstName() + " " + data.getEmployee().getLastName(), 2), 200, 200);
+                profile_image.setImageDrawable(avatar);
             }
             String canApprove = PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_CanApproveReimbursement), "");
             String employeeid = PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_employeeid), "");
@@ -1139,17 +1139,17 @@ public class DetailClaimActivity extends AppCompatActivity {
                                 btnTutupKasbon.setVisibility(View.GONE);
                             }else{
                                 if(data.getmRealisasiKasbonList() != null && data.getmRealisasiKasbonList().size() >0){
-                                    boolean All = false;
-                                    boolean Some = false;
+                                    boolean anyPending = false;
+                                    boolean anyApproved = false;
 
                                     for(int a=0;a<data.getmRealisasiKasbonList().size();a++){
                                         if(data.getmRealisasiKasbonList().get(a).isIsApproved() == null){
-                                            All = true;
+                                            anyPending = true;
                                         }else if(data.getmRealisasiKasbonList().get(a).isIsApproved() == true){
-                                            Some = true;
+                                            anyApproved = true;
                                         }
                                     }
-                                    if(All == false && Some == true){
+                                    if(anyPending == false && anyApproved == true){
                                         btnTutupKasbon.setVisibility(View.VISIBLE);
                                         btnTutupKasbon.setOnClickListener(new View.OnClickListener() {
                                             @Override
