@@ -362,15 +362,15 @@ public class DetailClaimKuActivity extends AppCompatActivity {
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
-            RegisterAPIInterface rapii = retrofit.create(RegisterAPIInterface.class);
-            Call<ResponseGeneral> gcd;
+            RegisterAPIInterface api = retrofit.create(RegisterAPIInterface.class);
+            Call<ResponseGeneral> request;
             // The endpoint is chosen by the flag of the loaded record. Note the argument order
             // here is (id, token), while the detail calls take (token, id).
             if (Boolean.TRUE.equals(dataShare.getmRealisasi()))
-                gcd = rapii.deleteRealisasi(id, token);
+                request = api.deleteRealisasi(id, token);
             else
-                gcd = rapii.deleteClaim(id, token);
-            gcd.enqueue(new Callback<ResponseGeneral>() {
+                request = api.deleteClaim(id, token);
+            request.enqueue(new Callback<ResponseGeneral>() {
                 @Override
                 public void onResponse(Call<ResponseGeneral> call, Response<ResponseGeneral> response) {
                     if (response.isSuccessful())
@@ -471,10 +471,10 @@ public class DetailClaimKuActivity extends AppCompatActivity {
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
-            RegisterAPIInterface rapii = retrofit.create(RegisterAPIInterface.class);
-            Call<ResponseDetailClaim> gcd;
-            gcd = rapii.getClaimDetail(token, String.valueOf(id));
-            gcd.enqueue(new Callback<ResponseDetailClaim>() {
+            RegisterAPIInterface api = retrofit.create(RegisterAPIInterface.class);
+            Call<ResponseDetailClaim> request;
+            request = api.getClaimDetail(token, String.valueOf(id));
+            request.enqueue(new Callback<ResponseDetailClaim>() {
                 @Override
                 public void onResponse(Call<ResponseDetailClaim> call, Response<ResponseDetailClaim> response) {
                     if (response.isSuccessful()) {
@@ -555,10 +555,10 @@ public class DetailClaimKuActivity extends AppCompatActivity {
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
-            RegisterAPIInterface rapii = retrofit.create(RegisterAPIInterface.class);
-            Call<ResponseDetailClaim> gcd;
-            gcd = rapii.getRealisasiClaimDetail(token, String.valueOf(id));
-            gcd.enqueue(new Callback<ResponseDetailClaim>() {
+            RegisterAPIInterface api = retrofit.create(RegisterAPIInterface.class);
+            Call<ResponseDetailClaim> request;
+            request = api.getRealisasiClaimDetail(token, String.valueOf(id));
+            request.enqueue(new Callback<ResponseDetailClaim>() {
                 @Override
                 public void onResponse(Call<ResponseDetailClaim> call, Response<ResponseDetailClaim> response) {
                     if (response.isSuccessful()) {
