@@ -706,9 +706,9 @@ public class DetailCoachingActivity extends AppCompatActivity{
 
     /**
      * This is a bottom sheet for answering a day-off request. Exactly one button is shown: approve
-     * when isAprroval is true, reject otherwise. Both require a non-empty note before confirming.
+     * when isApproval is true, reject otherwise. Both require a non-empty note before confirming.
      */
-    private void ShowRespon(final DataCuti dataCuti, boolean isAprroval){
+    private void ShowRespon(final DataCuti dataCuti, boolean isApproval){
         final BottomSheetDialog bt = new BottomSheetDialog(DetailCoachingActivity.this, R.style.SheetDialog);
         NestedScrollView sheetView = (NestedScrollView) LayoutInflater.from(DetailCoachingActivity.this).inflate(R.layout.dialog_respon_cuti, null);
         final EditText mEdtNote = (EditText) sheetView.findViewById(R.id.mEdtNote);
@@ -738,7 +738,7 @@ public class DetailCoachingActivity extends AppCompatActivity{
             txtLastTitle.setText(getResources().getString(R.string.title_tidak_ada_data_dayoff));
         }
 
-        if(isAprroval) btnApproveRequest.setVisibility(View.VISIBLE);
+        if(isApproval) btnApproveRequest.setVisibility(View.VISIBLE);
         else btnRejectRequest.setVisibility(View.VISIBLE);
 
         btnApproveRequest.setOnClickListener(new View.OnClickListener() {
@@ -798,7 +798,7 @@ public class DetailCoachingActivity extends AppCompatActivity{
      * Loads the employee's last day-off data, then opens ShowRespon with it. The employee id comes
      * from preferences and is sent as "" when it is unset.
      */
-    public void getLast(boolean isAprroval){
+    public void getLast(boolean isApproval){
         String employeeIdProses = PreferenceManager.getDefaultSharedPreferences(DetailCoachingActivity.this).getString(getResources().getString(R.string.pref_dayoff_idProses_employee), "");
         loading.show();
 
@@ -823,7 +823,7 @@ public class DetailCoachingActivity extends AppCompatActivity{
                     if (response.isSuccessful()) {
                         if (response.body().getErrCode() == 0) {
                             loading.dismiss();
-                            ShowRespon(response.body().getData(), isAprroval);
+                            ShowRespon(response.body().getData(), isApproval);
                         }else{
                             loading.dismiss();
                             try{
