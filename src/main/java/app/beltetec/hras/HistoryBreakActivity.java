@@ -126,7 +126,7 @@ public class HistoryBreakActivity extends AppCompatActivity implements
         setContentView(R.layout.layout_break_ku_fragment);
 
         if (getSupportActionBar() != null) {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 getSupportActionBar().setHomeButtonEnabled(true);
                 getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_white);

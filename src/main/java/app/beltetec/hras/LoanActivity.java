@@ -90,7 +90,7 @@ public class LoanActivity extends AppCompatActivity implements AppBarLayout.OnOf
         getSupportActionBar().setTitle(SS);
 
         if (getSupportActionBar() != null) {
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 getSupportActionBar().setHomeButtonEnabled(true);
                 getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_white);

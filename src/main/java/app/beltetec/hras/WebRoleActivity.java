@@ -134,7 +134,7 @@ public class WebRoleActivity extends AppCompatActivity implements View.OnClickLi
         MyContextWrapper.refreshBahasa(this);
         setContentView(R.layout.activity_permission_status);
         if (getSupportActionBar() != null) {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 getSupportActionBar().setHomeButtonEnabled(true);
                 getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_white);
