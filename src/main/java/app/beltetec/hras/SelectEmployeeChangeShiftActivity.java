@@ -699,15 +699,15 @@ public class SelectEmployeeChangeShiftActivity extends AppCompatActivity {
                             // loading error is shown.
                             if (response.body().getErrMessage() != null && !response.body().getErrMessage().isEmpty()) {
                                 MDToast.makeText(SelectEmployeeChangeShiftActivity.this, response.body().getErrMessage(),
-                                        MDToast.LENGTH_SHORT, 3).show();
+                                        MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                             } else {
                                 MDToast.makeText(SelectEmployeeChangeShiftActivity.this, getResources().getString(R.string.loading_error),
-                                        MDToast.LENGTH_LONG, 3).show();
+                                        MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                             }
                         }
                     } else {
                         MDToast.makeText(SelectEmployeeChangeShiftActivity.this, getResources().getString(R.string.loading_error),
-                                MDToast.LENGTH_LONG, 3).show();
+                                MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                     }
                 }
 
@@ -715,13 +715,13 @@ public class SelectEmployeeChangeShiftActivity extends AppCompatActivity {
                 public void onFailure(Call<ResponseWorkingPattern> call, Throwable t) {
                     isLoading(false);
                     MDToast.makeText(SelectEmployeeChangeShiftActivity.this, getResources().getString(R.string.loading_error),
-                            MDToast.LENGTH_LONG, 3).show();
+                            MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                 }
             });
         } catch (Exception e) {
             isLoading(false);
             MDToast.makeText(this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG,
-                    3).show();
+                    MDToast.TYPE_ERROR).show();
         }
     }
 

@@ -359,7 +359,7 @@ public class SelectedReimburseActivity extends AppCompatActivity implements View
                                 // The toast is wrapped so that a failure to show it cannot skip
                                 // the state reset around it.
                                 try{
-                                    MDToast mdToast = MDToast.makeText(SelectedReimburseActivity.this, e.toString(), MDToast.LENGTH_LONG, 3);
+                                    MDToast mdToast = MDToast.makeText(SelectedReimburseActivity.this, e.toString(), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
                                     mdToast.show();}catch (Exception es){
 
                                 }
@@ -377,7 +377,7 @@ public class SelectedReimburseActivity extends AppCompatActivity implements View
                                 cutiAdapter.notifyItemRemoved(scrollPosition);
                             }
                             try{
-                                MDToast mdToast = MDToast.makeText(SelectedReimburseActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3);
+                                MDToast mdToast = MDToast.makeText(SelectedReimburseActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
                                 mdToast.show();
                             }catch (Exception e){}
                             loading.dismiss();
@@ -394,7 +394,7 @@ public class SelectedReimburseActivity extends AppCompatActivity implements View
                             cutiAdapter.notifyItemRemoved(scrollPosition);}
                         loading.dismiss();
                         try{
-                            MDToast mdToast = MDToast.makeText(SelectedReimburseActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3);
+                            MDToast mdToast = MDToast.makeText(SelectedReimburseActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
                             mdToast.show();}catch (Exception e){}
                         isLoading = false;
                     }
@@ -415,7 +415,7 @@ public class SelectedReimburseActivity extends AppCompatActivity implements View
                     loading.dismiss();
                     recyclerView.setVisibility(View.VISIBLE);
                     try{
-                        MDToast mdToast = MDToast.makeText(SelectedReimburseActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3);
+                        MDToast mdToast = MDToast.makeText(SelectedReimburseActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
                         mdToast.show();}catch (Exception e){}
 
                     isLoading = false;
@@ -433,7 +433,7 @@ public class SelectedReimburseActivity extends AppCompatActivity implements View
             loading.dismiss();
             recyclerView.setVisibility(View.VISIBLE);
             try{
-                MDToast mdToast = MDToast.makeText(this,  getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3);
+                MDToast mdToast = MDToast.makeText(this,  getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
                 mdToast.show();}catch (Exception es){}
             isLoading = false;
         }

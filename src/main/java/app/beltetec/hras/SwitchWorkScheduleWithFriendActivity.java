@@ -409,7 +409,7 @@ public class SwitchWorkScheduleWithFriendActivity extends AppCompatActivity {
 
             // compareTo returns 0 or more when the start is not before the end.
             if (status > -1){
-                MDToast.makeText(SwitchWorkScheduleWithFriendActivity.this, getResources().getString(R.string.error_jam_pulang_harus_lebih_besar_dari_jam_masuk), MDToast.LENGTH_SHORT, 0).show();
+                MDToast.makeText(SwitchWorkScheduleWithFriendActivity.this, getResources().getString(R.string.error_jam_pulang_harus_lebih_besar_dari_jam_masuk), MDToast.LENGTH_SHORT, MDToast.TYPE_INFO).show();
                 end.setError(getResources().getString(R.string.error_jam_pulang_harus_lebih_besar_dari_jam_masuk));
                 return false;
             } else {
@@ -556,7 +556,7 @@ public class SwitchWorkScheduleWithFriendActivity extends AppCompatActivity {
                         // An empty list means the user's own schedule has not loaded or came back
                         // empty.
                         edtTanggalAwal.setError(getResources().getString(R.string.error_jadwal_kerja_kosong));
-                        MDToast.makeText(SwitchWorkScheduleWithFriendActivity.this, getResources().getString(R.string.error_jadwal_kerja_kosong), MDToast.LENGTH_SHORT, 0).show();
+                        MDToast.makeText(SwitchWorkScheduleWithFriendActivity.this, getResources().getString(R.string.error_jadwal_kerja_kosong), MDToast.LENGTH_SHORT, MDToast.TYPE_INFO).show();
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -668,7 +668,7 @@ public class SwitchWorkScheduleWithFriendActivity extends AppCompatActivity {
 
         } catch (Exception e){
             e.printStackTrace();
-            MDToast.makeText(this, getResources().getString(R.string.error_konversi_data),MDToast.LENGTH_SHORT,0).show();
+            MDToast.makeText(this, getResources().getString(R.string.error_konversi_data),MDToast.LENGTH_SHORT, MDToast.TYPE_INFO).show();
         }
     }
 
@@ -818,7 +818,7 @@ public class SwitchWorkScheduleWithFriendActivity extends AppCompatActivity {
                                         if (allDaysRekanKerjaWorkSchedule.size() >= 1) {
                                             setDataWorkingPatternEmployee();
                                         } else {
-                                            MDToast.makeText(SwitchWorkScheduleWithFriendActivity.this, getResources().getString(R.string.error_jadwal_kerja_kosong), MDToast.LENGTH_SHORT, 0).show();
+                                            MDToast.makeText(SwitchWorkScheduleWithFriendActivity.this, getResources().getString(R.string.error_jadwal_kerja_kosong), MDToast.LENGTH_SHORT, MDToast.TYPE_INFO).show();
                                         }
 
                                     }
@@ -830,30 +830,30 @@ public class SwitchWorkScheduleWithFriendActivity extends AppCompatActivity {
                                 }
 
                             } else {
-                                MDToast.makeText(SwitchWorkScheduleWithFriendActivity.this, getResources().getString(R.string.error_jadwal_kerja_kosong), MDToast.LENGTH_SHORT, 0).show();
+                                MDToast.makeText(SwitchWorkScheduleWithFriendActivity.this, getResources().getString(R.string.error_jadwal_kerja_kosong), MDToast.LENGTH_SHORT, MDToast.TYPE_INFO).show();
                             }
                         } else {
                             if (response.body().getErrMessage() != null && !response.body().getErrMessage().isEmpty()) {
-                                MDToast.makeText(SwitchWorkScheduleWithFriendActivity.this, response.body().getErrMessage(), MDToast.LENGTH_SHORT, 3).show();
+                                MDToast.makeText(SwitchWorkScheduleWithFriendActivity.this, response.body().getErrMessage(), MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                             } else {
-                                MDToast.makeText(SwitchWorkScheduleWithFriendActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                MDToast.makeText(SwitchWorkScheduleWithFriendActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                             }
                         }
                     } else {
-                        MDToast.makeText(SwitchWorkScheduleWithFriendActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                        MDToast.makeText(SwitchWorkScheduleWithFriendActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseWorkingPattern> call, Throwable t) {
                     isLoading(false);
-                    MDToast.makeText(SwitchWorkScheduleWithFriendActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                    MDToast.makeText(SwitchWorkScheduleWithFriendActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                 }
             });
 
         } catch (Exception e) {
             isLoading(false);
-            MDToast.makeText(SwitchWorkScheduleWithFriendActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+            MDToast.makeText(SwitchWorkScheduleWithFriendActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
         }
     }
 
@@ -972,20 +972,20 @@ public class SwitchWorkScheduleWithFriendActivity extends AppCompatActivity {
 
                         } else {
                             if (response.body().getErrMessage() != null && !response.body().getErrMessage().isEmpty()) {
-                                MDToast.makeText(SwitchWorkScheduleWithFriendActivity.this, response.body().getErrMessage(), MDToast.LENGTH_SHORT, 3).show();
+                                MDToast.makeText(SwitchWorkScheduleWithFriendActivity.this, response.body().getErrMessage(), MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
                             } else {
-                                MDToast.makeText(SwitchWorkScheduleWithFriendActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                MDToast.makeText(SwitchWorkScheduleWithFriendActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                             }
                         }
                     } else {
-                        MDToast.makeText(SwitchWorkScheduleWithFriendActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                        MDToast.makeText(SwitchWorkScheduleWithFriendActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseGeneral> call, Throwable t) {
                     isLoading(false);
-                    MDToast.makeText(SwitchWorkScheduleWithFriendActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                    MDToast.makeText(SwitchWorkScheduleWithFriendActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                 }
             });
 
@@ -993,7 +993,7 @@ public class SwitchWorkScheduleWithFriendActivity extends AppCompatActivity {
         } catch (Exception e) {
             isLoading(false);
             e.printStackTrace();
-            MDToast.makeText(SwitchWorkScheduleWithFriendActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+            MDToast.makeText(SwitchWorkScheduleWithFriendActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
         }
     }
 

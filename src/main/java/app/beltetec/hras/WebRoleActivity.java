@@ -538,7 +538,7 @@ public class WebRoleActivity extends AppCompatActivity implements View.OnClickLi
                             }catch(Exception ex){
                                 loading.dismiss();
                                 try {
-                                    MDToast.makeText(WebRoleActivity.this, ex.toString(), MDToast.LENGTH_LONG, 3).show();
+                                    MDToast.makeText(WebRoleActivity.this, ex.toString(), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                                 }catch(Exception err){
 
                                 }
@@ -555,7 +555,7 @@ public class WebRoleActivity extends AppCompatActivity implements View.OnClickLi
                                 cutiAdapter.notifyItemRemoved(scrollPosition);
                             }
                             try {
-                                MDToast.makeText(WebRoleActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                MDToast.makeText(WebRoleActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                             }catch(Exception e){
 
                             }
@@ -575,7 +575,7 @@ public class WebRoleActivity extends AppCompatActivity implements View.OnClickLi
                         }
                         loading.dismiss();
                         try {
-                            MDToast.makeText(WebRoleActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                            MDToast.makeText(WebRoleActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                         }catch(Exception e){
 
                         }
@@ -601,7 +601,7 @@ public class WebRoleActivity extends AppCompatActivity implements View.OnClickLi
                     loading.dismiss();
                     recyclerView.setVisibility(View.VISIBLE);
                     try {
-                        MDToast.makeText(WebRoleActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                        MDToast.makeText(WebRoleActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                     }catch(Exception e){
 
                     }
@@ -622,7 +622,7 @@ public class WebRoleActivity extends AppCompatActivity implements View.OnClickLi
             loading.dismiss();
             recyclerView.setVisibility(View.VISIBLE);
             try {
-                MDToast.makeText(WebRoleActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                MDToast.makeText(WebRoleActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
             }catch(Exception e){
 
             }
