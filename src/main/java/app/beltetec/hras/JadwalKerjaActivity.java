@@ -32,7 +32,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.beltetec.hras.APIInterface.RegisterAPIInterface;
 import app.beltetec.hras.adapter.JadwalKerjaAdapter;
 import app.beltetec.hras.app.AppConstants;
-import app.beltetec.hras.model.DataJadwalKerjaPublicAdditional;
 import app.beltetec.hras.model.JadwalKerjaOrganisasi;
 import app.beltetec.hras.model.ResponseJadwalKerjaOrganisasi;
 import app.beltetec.hras.model.ResponseJadwalKerjaPublicAdditional;
@@ -371,7 +370,7 @@ public class JadwalKerjaActivity extends AppCompatActivity implements OnDateSele
                                 try {
                                     // The conversion gives the yyyy-MM-dd form that
                                     // LocalDate.parse expects.
-                                    String day = DefaultFormatter.changeFormatDateYearMonthDay(((DataJadwalKerjaPublicAdditional) response.body().getData().getData().get(i)).getTanggal());
+                                    String day = DefaultFormatter.changeFormatDateYearMonthDay(response.body().getData().getData().get(i).getTanggal());
                                     CalendarDay calendarDay = CalendarDay.from(LocalDate.parse(day));
                                     datess.add(calendarDay);
                                 } catch (Exception e) {

@@ -509,7 +509,7 @@ public class ListSnapActivity extends AppCompatActivity implements View.OnClickL
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            final ResultItem resultItem  = (ResultItem) getItem(position);
+            final ResultItem resultItem  = getItem(position);
             convertView = getLayoutInflater().inflate(R.layout.item_snap, null);
 
             convertView.setTag(holder = new ViewHolder());
