@@ -1,5 +1,6 @@
 package app.beltetec.hras;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -429,7 +430,7 @@ public class GajiActivity extends AppCompatActivity implements
         if(GeneralUtil.IsDarkTheme(this)){
             // Both branches are the same except for the theme argument passed to the dialog,
             // chosen by dark mode.
-            md  = new DatePickerDialog(this, 2,new DatePickerDialog.OnDateSetListener() {
+            md  = new DatePickerDialog(this, AlertDialog.THEME_HOLO_DARK,new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                     // The picker month is zero-based, so index 2 with day ignored gives
@@ -459,7 +460,7 @@ public class GajiActivity extends AppCompatActivity implements
             md.show();
         }
         else{
-            md  = new DatePickerDialog(this, 3,new DatePickerDialog.OnDateSetListener() {
+            md  = new DatePickerDialog(this, AlertDialog.THEME_HOLO_LIGHT,new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                     mSearchDate = year + "-" + (month + 1) + "-" + "01";
