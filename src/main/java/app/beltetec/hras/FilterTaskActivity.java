@@ -186,8 +186,8 @@ public class FilterTaskActivity extends AppCompatActivity {
                 final InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(mEdtStatus.getWindowToken(), 0);
 
-                AlertDialog.Builder dalam = new AlertDialog.Builder(FilterTaskActivity.this);
-                dalam.setItems(mNamaConstanta, new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(FilterTaskActivity.this);
+                builder.setItems(mNamaConstanta, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // which is the tapped row, so it matches the index into mNamaConstanta.
                         mIdConstanta = which;
@@ -377,10 +377,10 @@ public class FilterTaskActivity extends AppCompatActivity {
             }
         }.start();
 
-        String mCompary = PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_dayoff_search_idCompany), "");
+        String companyId = PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_dayoff_search_idCompany), "");
         // The organisation request uses idCompanyPosition as restored in onCreate. Both timers run
         // 500 ms, so the two requests start together and share the same loading dialog.
-        if (!mCompary.equals("0")) {
+        if (!companyId.equals("0")) {
             new CountDownTimer(500, 100) {
                 public void onTick(long millisUntilFinished) {
                 }
@@ -561,8 +561,8 @@ public class FilterTaskActivity extends AppCompatActivity {
                                 loading.dismiss();
 
                                 if (isLoaded) {
-                                    MDToast mToastmToast = MDToast.makeText(getApplicationContext(), getResources().getString(R.string.title_tidak_ada_hak_akses), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING);
-                                    mToastmToast.show();
+                                    MDToast mdToast = MDToast.makeText(getApplicationContext(), getResources().getString(R.string.title_tidak_ada_hak_akses), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING);
+                                    mdToast.show();
                                 } else {
                                     isLoaded = true;
                                 }
@@ -572,8 +572,8 @@ public class FilterTaskActivity extends AppCompatActivity {
                             // failing dismiss or toast from throwing out of the callback.
                             try {
                                 loading.dismiss();
-                                MDToast mToastmToast = MDToast.makeText(getApplicationContext(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
-                                mToastmToast.show();
+                                MDToast mdToast = MDToast.makeText(getApplicationContext(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
+                                mdToast.show();
                             } catch (Exception ignore) {}
                         }
 
@@ -581,8 +581,8 @@ public class FilterTaskActivity extends AppCompatActivity {
                     } else {
                         try {
                             loading.dismiss();
-                            MDToast mToastmToast = MDToast.makeText(getApplicationContext(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
-                            mToastmToast.show();
+                            MDToast mdToast = MDToast.makeText(getApplicationContext(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
+                            mdToast.show();
                         } catch (Exception ignore) {}
                     }
                 }
@@ -591,16 +591,16 @@ public class FilterTaskActivity extends AppCompatActivity {
                 public void onFailure(Call<ResponseDataListCompanies> call, Throwable t) {
                     try {
                         loading.dismiss();
-                        MDToast mToastmToast = MDToast.makeText(getApplicationContext(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
-                        mToastmToast.show();
+                        MDToast mdToast = MDToast.makeText(getApplicationContext(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
+                        mdToast.show();
                     } catch (Exception in) { }
                 }
             });
         } catch (Exception ignore) {
             try {
                 loading.dismiss();
-                MDToast mToastmToast = MDToast.makeText(getApplicationContext(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
-                mToastmToast.show();
+                MDToast mdToast = MDToast.makeText(getApplicationContext(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
+                mdToast.show();
             } catch (Exception in) { }
         }
     }
@@ -627,8 +627,8 @@ public class FilterTaskActivity extends AppCompatActivity {
                 dialogSelectOrg.show();
             }
         } else {
-            MDToast mToastmToast = MDToast.makeText(this, getResources().getString(R.string.title_harap_pilih_perusahaan_dahulu), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING);
-            mToastmToast.show();
+            MDToast mdToast = MDToast.makeText(this, getResources().getString(R.string.title_harap_pilih_perusahaan_dahulu), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING);
+            mdToast.show();
         }
     }
 
@@ -686,8 +686,8 @@ public class FilterTaskActivity extends AppCompatActivity {
                         } else {
                             try {
                                 loading.dismiss();
-                                MDToast mToastmToast = MDToast.makeText(getApplicationContext(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
-                                mToastmToast.show();
+                                MDToast mdToast = MDToast.makeText(getApplicationContext(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
+                                mdToast.show();
                             } catch (Exception ignore) {}
                         }
 
@@ -695,8 +695,8 @@ public class FilterTaskActivity extends AppCompatActivity {
                     } else {
                         try {
                             loading.dismiss();
-                            MDToast mToastmToast = MDToast.makeText(getApplicationContext(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
-                            mToastmToast.show();
+                            MDToast mdToast = MDToast.makeText(getApplicationContext(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
+                            mdToast.show();
                         } catch (Exception ignore) {}
                     }
                 }
@@ -705,16 +705,16 @@ public class FilterTaskActivity extends AppCompatActivity {
                 public void onFailure(Call<ResponseDataListOrgz> call, Throwable t) {
                     try {
                         loading.dismiss();
-                        MDToast mToastmToast = MDToast.makeText(getApplicationContext(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
-                        mToastmToast.show();
+                        MDToast mdToast = MDToast.makeText(getApplicationContext(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
+                        mdToast.show();
                     } catch (Exception in) { }
                 }
             });
         } catch (Exception ignore) {
             try {
                 loading.dismiss();
-                MDToast mToastmToast = MDToast.makeText(getApplicationContext(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
-                mToastmToast.show();
+                MDToast mdToast = MDToast.makeText(getApplicationContext(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
+                mdToast.show();
             } catch (Exception in) { }
         }
     }
@@ -789,17 +789,17 @@ public class FilterTaskActivity extends AppCompatActivity {
 
         adapter.setOnItemClickListener(new FilterListCompaniesAdapter.OnItemClickListener() {
             @Override
-            public void onCompanyNameClicked(DataListCompanies agama) {
+            public void onCompanyNameClicked(DataListCompanies company) {
                 // Picking a company invalidates the chosen organisation and its cached list. The
                 // organisation list for the new company is requested before the sheet closes.
-                idCompanyPosition = agama.getCompanyID();
+                idCompanyPosition = company.getCompanyID();
                 idOrganizationPosition = 0;
                 idOrg = null;
                 namaOrg = null;
                 itemsOrganization = new ArrayList<>();
 
                 mEdtOrg.setText("");
-                mEdtCompany.setText(agama.getCompanyName());
+                mEdtCompany.setText(company.getCompanyName());
 
                 mGetOrg();
                 dialogSelectCompany.dismiss();
@@ -849,10 +849,10 @@ public class FilterTaskActivity extends AppCompatActivity {
 
         adapter.setOnItemClicked(new FilterListOrgAdapter.OnItemClickListener() {
             @Override
-            public void onOrgClicked(DataListOrgz agama) {
+            public void onOrgClicked(DataListOrgz organization) {
                 // Only the organisation is set here. The company and its id stay as chosen.
-                idOrganizationPosition = agama.getOrganizationID();
-                mEdtOrg.setText(agama.getName());
+                idOrganizationPosition = organization.getOrganizationID();
+                mEdtOrg.setText(organization.getName());
 
                 dialogSelectOrg.dismiss();
             }
