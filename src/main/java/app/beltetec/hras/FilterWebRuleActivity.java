@@ -504,7 +504,7 @@ public class FilterWebRuleActivity extends AppCompatActivity {
         View views = this.getLayoutInflater().inflate(R.layout.dialog_filter_select_company, null);
         EditText edtCompany = views.findViewById(R.id.mEdtCompany);
         RecyclerView mRvCompany = views.findViewById(R.id.rvCompany);
-        TextView mCEdt = views.findViewById(R.id.txtTutupDialogPilihCompany);
+        TextView txtTutup = views.findViewById(R.id.txtTutupDialogPilihCompany);
         final FilterListCompanyAdapter adapter = new FilterListCompanyAdapter(dataList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mRvCompany.setHasFixedSize(true);
@@ -527,7 +527,7 @@ public class FilterWebRuleActivity extends AppCompatActivity {
 
             }
         });
-        mCEdt.setOnClickListener(new View.OnClickListener() {
+        txtTutup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialogSelectCompany.dismiss();
