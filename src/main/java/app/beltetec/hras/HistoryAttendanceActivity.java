@@ -205,12 +205,12 @@ public class HistoryAttendanceActivity extends AppCompatActivity implements  Vie
             public void onClick(View view, int position) {
                 // The row is looked up in the current results list, so positions match only while
                 // the adapter and results are the same list.
-                DataAttendance achievementModelList = results.get(position);
+                DataAttendance attendance = results.get(position);
                 // The day-off flag is set to "1" before the detail screen opens, and the row is
                 // passed to it as JSON under "detail".
                 PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putString(getResources().getString(R.string.pref_dayoff_flag), "1").apply();
                 Intent i = new Intent(getApplicationContext(), DetailAttendancesActivity.class);
-                i.putExtra("detail", new Gson().toJson(achievementModelList));
+                i.putExtra("detail", new Gson().toJson(attendance));
                 startActivity(i);
             }
             @Override
