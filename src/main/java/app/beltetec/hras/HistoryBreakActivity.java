@@ -206,7 +206,7 @@ public class HistoryBreakActivity extends AppCompatActivity implements
 
                 // Reads the results field at click time, so it sees the list that replaced it
                 // after a refresh.
-                ListDataBreak position = results.get(i);
+                ListDataBreak item = results.get(i);
                 // apply writes to disk in the background, but readers in this process see "1" at
                 // once, before the detail screen starts.
                 PreferenceManager.getDefaultSharedPreferences(HistoryBreakActivity.this)
@@ -218,7 +218,7 @@ public class HistoryBreakActivity extends AppCompatActivity implements
                         DetailBreakActivity.class);
                 // The detail screen receives the item under the same "detail" JSON key this screen
                 // reads its own input from.
-                intent.putExtra("detail", new Gson().toJson(position));
+                intent.putExtra("detail", new Gson().toJson(item));
                 startActivity(intent);
 
             }
@@ -532,7 +532,7 @@ public class HistoryBreakActivity extends AppCompatActivity implements
      * The argument is not read. Unlike onRefresh, this reloads without hiding the empty-state
      * views.
      */
-    public void onUserSelectValue(String BlobV) {
+    public void onUserSelectValue(String selectedValue) {
         loading.show();
         pageNumber=1;
         results = new ArrayList<>();
