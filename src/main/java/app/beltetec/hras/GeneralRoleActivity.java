@@ -242,9 +242,9 @@ public class GeneralRoleActivity extends AppCompatActivity implements View.OnCli
                         // A full last page leaves no remainder. With count_paging 10, 20 rows give
                         // 0 and load more, while 23 rows give 3, meaning the server ran out, so
                         // nothing loads.
-                        double get = ((double) results.size() % Integer.parseInt(getResources().getString(R.string.count_paging)));
+                        double remainder = ((double) results.size() % Integer.parseInt(getResources().getString(R.string.count_paging)));
 
-                        if (get > 0) {
+                        if (remainder > 0) {
 
                         } else {
                             //bottom of list!
@@ -494,21 +494,21 @@ public class GeneralRoleActivity extends AppCompatActivity implements View.OnCli
 
             FragmentManager fm = getFragmentManager();
 
-            CreateCutiFragment photoFragment = new CreateCutiFragment();
+            CreateCutiFragment dialogFragment = new CreateCutiFragment();
             Bundle b = new Bundle();
-            photoFragment.setArguments(b);
+            dialogFragment.setArguments(b);
 
-            photoFragment.show(fm, "Image Dialog");
+            dialogFragment.show(fm, "Image Dialog");
 
         } else if (v.getId() == R.id.fab) {
 
             FragmentManager fm = getFragmentManager();
 
-            CreateCutiFragment photoFragment = new CreateCutiFragment();
+            CreateCutiFragment dialogFragment = new CreateCutiFragment();
             Bundle b = new Bundle();
-            photoFragment.setArguments(b);
+            dialogFragment.setArguments(b);
 
-            photoFragment.show(fm, "Image Dialog");
+            dialogFragment.show(fm, "Image Dialog");
         }
     }
 
