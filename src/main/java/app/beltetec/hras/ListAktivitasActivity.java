@@ -84,7 +84,7 @@ public class ListAktivitasActivity extends AppCompatActivity implements View.OnC
     boolean isLoading = false;
     int scrollPosition = 0;
     private Filter filter;
-    DataEmployee dataAktivitas;
+    DataEmployee dataEmployee;
     private ImageView imgWarning;
 
     public FragmentRefreshListener1 getFragmentRefreshListener1() {
@@ -140,7 +140,7 @@ public class ListAktivitasActivity extends AppCompatActivity implements View.OnC
         getSupportActionBar().setTitle(ssb1);
         //action bar
 
-        dataAktivitas = new Gson().fromJson(getIntent().getStringExtra("detail"), DataEmployee.class);
+        dataEmployee = new Gson().fromJson(getIntent().getStringExtra("detail"), DataEmployee.class);
 
         messageDialog = new MessageDialog();
         this.swiperefresh = (SwipeRefreshLayout) findViewById(R.id.swiperefresh);
@@ -175,14 +175,14 @@ public class ListAktivitasActivity extends AppCompatActivity implements View.OnC
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, final int position) {
-                DataAktivitas cuti = results.get(position);
-                if (cuti == null) {
+                DataAktivitas aktivitas = results.get(position);
+                if (aktivitas == null) {
                     return;
                 }
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ListAktivitasActivity.this);
                 prefs.edit().putString(getResources().getString(R.string.pref_dayoff_flag), "1").apply();
                 Intent intent = new Intent(ListAktivitasActivity.this, DetailAktivitasActivity.class);
-                intent.putExtra("detail", new Gson().toJson(cuti));
+                intent.putExtra("detail", new Gson().toJson(aktivitas));
                 startActivity(intent);
             }
 
@@ -329,10 +329,10 @@ public class ListAktivitasActivity extends AppCompatActivity implements View.OnC
             // never stops.
             postParam.put("size", getResources().getString(R.string.count_paging));
             postParam.put("Grab", "approval");
-            // dataAktivitas is parsed from the "detail" extra. If that extra is missing, Gson
+            // dataEmployee is parsed from the "detail" extra. If that extra is missing, Gson
             // yields null, and the exception here lands in the outer catch as a generic loading
             // error.
-            postParam.put("employeeid", dataAktivitas.getEmployeeID().toString());
+            postParam.put("employeeid", dataEmployee.getEmployeeID().toString());
 
             // The date range is read from shared preferences. An empty value means no bound, and
             // the key is then left out of the request entirely.
