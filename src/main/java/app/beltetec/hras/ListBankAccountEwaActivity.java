@@ -93,9 +93,9 @@ public class ListBankAccountEwaActivity extends AppCompatActivity {
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorAppBar)));
         getSupportActionBar().setElevation(0);
 
-        SpannableStringBuilder termination = new SpannableStringBuilder(getResources().getString(R.string.title_rekening_ku));
-        termination.setSpan(new StyleSpan(Typeface.BOLD), 0, termination.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        getSupportActionBar().setTitle(termination);
+        SpannableStringBuilder title = new SpannableStringBuilder(getResources().getString(R.string.title_rekening_ku));
+        title.setSpan(new StyleSpan(Typeface.BOLD), 0, title.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        getSupportActionBar().setTitle(title);
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

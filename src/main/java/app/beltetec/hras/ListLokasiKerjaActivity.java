@@ -62,9 +62,9 @@ public class ListLokasiKerjaActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorAppBar)));
 
-        SpannableStringBuilder termination = new SpannableStringBuilder(getResources().getString(R.string.title_lokasi_kantor));
-        termination.setSpan(new StyleSpan(Typeface.BOLD), 0, termination.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        getSupportActionBar().setTitle(termination);
+        SpannableStringBuilder title = new SpannableStringBuilder(getResources().getString(R.string.title_lokasi_kantor));
+        title.setSpan(new StyleSpan(Typeface.BOLD), 0, title.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        getSupportActionBar().setTitle(title);
 
         if (getSupportActionBar() != null) {
 
