@@ -161,13 +161,13 @@ public class MutasiActivity extends AppCompatActivity implements View.OnClickLis
                 recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, int position) {
-                DataMembership movie = results.get(position);
-                if (movie == null) {
+                DataMembership membership = results.get(position);
+                if (membership == null) {
                     return;
                 }
                 Intent i = new Intent(getApplicationContext(), DetailMutasiActivity.class);
                 // The whole row travels as Gson JSON under the key "detail".
-                i.putExtra("detail", new Gson().toJson(movie));
+                i.putExtra("detail", new Gson().toJson(membership));
                 startActivity(i);
             }
 
@@ -196,8 +196,8 @@ public class MutasiActivity extends AppCompatActivity implements View.OnClickLis
                     if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == results
                             .size() - 1) {
                         //bottom of list!
-                        double countShop = results.size() % Integer.parseInt(getResources().getString(R.string.count_paging));
-                        if (countShop > 0) {
+                        double remainder = results.size() % Integer.parseInt(getResources().getString(R.string.count_paging));
+                        if (remainder > 0) {
                             // a partial page means there is nothing more to load
                         } else {
                             loadMore();
