@@ -71,7 +71,7 @@ public class ListSnapActivity extends AppCompatActivity implements View.OnClickL
     private Filter filter;
 
     Integer pageNumber = 1;
-    private boolean currentVisibleItemCount;
+    private boolean nearListEnd;
     private int currentScrollState;
     private boolean isScroll = false;
     private boolean loadmoreProcessComplete = false;
@@ -370,7 +370,7 @@ public class ListSnapActivity extends AppCompatActivity implements View.OnClickL
     public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItem) {
         // True once the last visible row is within two of the end; for example first 10 plus 8
         // visible gives 18, which is at least 20 minus 2 for a 20-row list.
-        currentVisibleItemCount = ((firstVisibleItem + visibleItemCount) >= (totalItem-2));
+        nearListEnd = ((firstVisibleItem + visibleItemCount) >= (totalItem-2));
     }
 
     @Override
@@ -390,7 +390,7 @@ public class ListSnapActivity extends AppCompatActivity implements View.OnClickL
             // the last rows are on screen, scrolling has stopped and no search filter is showing
             // (isScroll). The flag is cleared first so a single idle event starts only one
             // request.
-            if (loadmoreProcessComplete && this.currentVisibleItemCount && this.currentScrollState == SCROLL_STATE_IDLE && isScroll) {
+            if (loadmoreProcessComplete && this.nearListEnd && this.currentScrollState == SCROLL_STATE_IDLE && isScroll) {
                 loadmoreProcessComplete = false;
                 mGetNews();
             }

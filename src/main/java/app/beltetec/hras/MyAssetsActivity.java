@@ -63,7 +63,7 @@ public class MyAssetsActivity extends AppCompatActivity implements Serializable,
     SwipeRefreshLayout swiperefresh;
     private MessageDialog messageDialog;
     private Filter filter;
-    private boolean currentVisibleItemCount;
+    private boolean nearListEnd;
     private int currentScrollState;
     private AsetAdapter cutiAdapter;
     private List<DataAset> results = new ArrayList<>();
@@ -280,7 +280,7 @@ public class MyAssetsActivity extends AppCompatActivity implements Serializable,
     public void onScroll(AbsListView view, int first, int visible, int total) {
         // True when the last visible row is within two of the end, e.g. first=40, visible=9,
         // total=50 gives 49 >= 48.
-        currentVisibleItemCount = first + visible >= total - 2;
+        nearListEnd = first + visible >= total - 2;
     }
 
     @Override
@@ -293,7 +293,7 @@ public class MyAssetsActivity extends AppCompatActivity implements Serializable,
         try {
             // A further fetch starts only when the list is near its end, the scroll has come to
             // rest, and the load-more flag is set.
-            if (this.loadmoreProcessComplete && this.currentVisibleItemCount && this.currentScrollState == SCROLL_STATE_IDLE) {
+            if (this.loadmoreProcessComplete && this.nearListEnd && this.currentScrollState == SCROLL_STATE_IDLE) {
                 this.loadmoreProcessComplete = false;
                 fetchDetailSummary();
             }
@@ -358,10 +358,10 @@ public class MyAssetsActivity extends AppCompatActivity implements Serializable,
                     PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit()
                             .putString(getResources().getString(R.string.pref_dayoff_flag), "1")
                             .apply();
-                    Intent a = new Intent(getApplicationContext(), TrackingActivity.class);
+                    Intent intent = new Intent(getApplicationContext(), TrackingActivity.class);
                     // The asset is passed as a JSON string under "detail".
-                    a.putExtra("detail", new Gson().toJson(data));
-                    startActivity(a);
+                    intent.putExtra("detail", new Gson().toJson(data));
+                    startActivity(intent);
                 }
             });
 
@@ -388,9 +388,9 @@ public class MyAssetsActivity extends AppCompatActivity implements Serializable,
                     PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit()
                             .putString(getResources().getString(R.string.pref_dayoff_flag), "1")
                             .apply();
-                    Intent a = new Intent(getApplicationContext(), TrackingActivity.class);
-                    a.putExtra("detail", new Gson().toJson(data));
-                    startActivity(a);
+                    Intent intent = new Intent(getApplicationContext(), TrackingActivity.class);
+                    intent.putExtra("detail", new Gson().toJson(data));
+                    startActivity(intent);
                 }
             });
             return view;

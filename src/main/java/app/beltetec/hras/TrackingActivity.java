@@ -79,7 +79,7 @@ public class TrackingActivity extends AppCompatActivity implements Serializable,
     /**
      * Holds whether the list is scrolled to within two rows of its end, not a count.
      */
-    private boolean currentVisibleItemCount;
+    private boolean nearListEnd;
     private TrackingAdapter cutiAdapter;
     private Filter filter;
 
@@ -289,7 +289,7 @@ public class TrackingActivity extends AppCompatActivity implements Serializable,
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // True when the last visible row is within two of the end; e.g. first 40, visible 8, total
         // 50 gives 48 >= 48, so true.
-        currentVisibleItemCount = (firstVisibleItem + visibleItemCount >= totalItemCount - 2);
+        nearListEnd = (firstVisibleItem + visibleItemCount >= totalItemCount - 2);
     }
 
     @Override
@@ -302,7 +302,7 @@ public class TrackingActivity extends AppCompatActivity implements Serializable,
         try {
             // A further fetch starts only when the list has stopped scrolling near its end; the
             // flag is updated by onScroll, the state by onScrollStateChanged.
-            if (loadmoreProcessComplete && currentVisibleItemCount && currentScrollState == SCROLL_STATE_IDLE) {
+            if (loadmoreProcessComplete && nearListEnd && currentScrollState == SCROLL_STATE_IDLE) {
                 loadmoreProcessComplete = true;
                 fetchDetailSummary();
             }
