@@ -168,8 +168,8 @@ public class NewsActivity extends AppCompatActivity implements View.OnClickListe
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, int position) {
-                DataNews cuti = results.get(position);
-                if (cuti == null) {
+                DataNews news = results.get(position);
+                if (news == null) {
                     return;
                 }
                 // Sets the dayoff flag preference to "1" before opening the detail screen. The
@@ -178,7 +178,7 @@ public class NewsActivity extends AppCompatActivity implements View.OnClickListe
                         .putString(getResources().getString(R.string.pref_dayoff_flag), "1").apply();
 
                 Intent mIntent = new Intent(getApplicationContext(), DetailNewsActivity.class);
-                mIntent.putExtra("detail", new Gson().toJson(cuti));
+                mIntent.putExtra("detail", new Gson().toJson(news));
                 startActivity(mIntent);
             }
 
@@ -408,16 +408,16 @@ public class NewsActivity extends AppCompatActivity implements View.OnClickListe
         // bundle.
         if (v.getId() == R.id.material_design_android_floating_action_menu) {
             FragmentManager fm = getFragmentManager();
-            CreateCutiFragment imageDialog = new CreateCutiFragment();
+            CreateCutiFragment dialogFragment = new CreateCutiFragment();
             Bundle bundle = new Bundle();
-            imageDialog.setArguments(bundle);
-            imageDialog.show(fm, "Image Dialog");
+            dialogFragment.setArguments(bundle);
+            dialogFragment.show(fm, "Image Dialog");
         }else if (v.getId() == R.id.fab) {
             FragmentManager fm = getFragmentManager();
-            CreateCutiFragment imageDialog = new CreateCutiFragment();
+            CreateCutiFragment dialogFragment = new CreateCutiFragment();
             Bundle bundle = new Bundle();
-            imageDialog.setArguments(bundle);
-            imageDialog.show(fm, "Image Dialog");
+            dialogFragment.setArguments(bundle);
+            dialogFragment.show(fm, "Image Dialog");
         }
     }
 
