@@ -600,17 +600,17 @@ public class OrganizationRoleActivity extends AppCompatActivity implements View.
     public void onClick(View v) {
         if (v.getId() == R.id.material_design_android_floating_action_menu) {
             FragmentManager manager = getFragmentManager();
-            CreateCutiFragment CreateCutiFragment = new CreateCutiFragment();
+            CreateCutiFragment dialogFragment = new CreateCutiFragment();
             Bundle arguments = new Bundle();
-            CreateCutiFragment.setArguments(arguments);
-            CreateCutiFragment.show(manager, "Image Dialog");
+            dialogFragment.setArguments(arguments);
+            dialogFragment.show(manager, "Image Dialog");
 
         } else if (v.getId() == R.id.fab) {
             FragmentManager manager = getFragmentManager();
-            CreateCutiFragment CreateCutiFragment = new CreateCutiFragment();
+            CreateCutiFragment dialogFragment = new CreateCutiFragment();
             Bundle arguments = new Bundle();
-            CreateCutiFragment.setArguments(arguments);
-            CreateCutiFragment.show(manager, "Image Dialog");
+            dialogFragment.setArguments(arguments);
+            dialogFragment.show(manager, "Image Dialog");
 
         }
 
@@ -622,8 +622,8 @@ public class OrganizationRoleActivity extends AppCompatActivity implements View.
     private class EmployeAdapter extends ArrayAdapter<DataEmployee> {
         private Context context;
         ViewHolder holder = null;
-        public EmployeAdapter(Context context, int layoutResourceId, int textViewResourceId, List<DataEmployee> notis) {
-            super(context, layoutResourceId, textViewResourceId, notis);
+        public EmployeAdapter(Context context, int layoutResourceId, int textViewResourceId, List<DataEmployee> employees) {
+            super(context, layoutResourceId, textViewResourceId, employees);
             this.context = context;
         }
         @Override
@@ -745,10 +745,10 @@ public class OrganizationRoleActivity extends AppCompatActivity implements View.
         }
         String tanggalawal = PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_dayoff_start1), "");
         String tanggalakhir = PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_dayoff_end1), "");
-        boolean has1 = tanggalawal.equals("") ? false : true;
-        boolean has2 = tanggalakhir.equals("") ? false : true;
+        boolean hasStartDate = tanggalawal.equals("") ? false : true;
+        boolean hasEndDate = tanggalakhir.equals("") ? false : true;
         // The date chip needs both ends. A lone start or end date shows no chip.
-        if (has1 & has2){
+        if (hasStartDate & hasEndDate){
             chipTanggal.setText(tanggalawal + " - " + tanggalakhir);
             chipTanggal.setSelected(true);
             chipGroupStatus.addView(chipTanggal);
