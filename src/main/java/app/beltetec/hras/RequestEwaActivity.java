@@ -200,8 +200,8 @@ public class RequestEwaActivity extends AppCompatActivity {
                     .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
-            RegisterAPIInterface API_Imporsonate = retrofit.create(RegisterAPIInterface.class);
-            Call<ResponseDataURLKini> call = API_Imporsonate.postGetURLKini(tokenType, param);
+            RegisterAPIInterface apiService = retrofit.create(RegisterAPIInterface.class);
+            Call<ResponseDataURLKini> call = apiService.postGetURLKini(tokenType, param);
             requestCall = call;
             call.enqueue(new Callback<ResponseDataURLKini>() {
                 @Override
