@@ -139,8 +139,8 @@ public class SelectedDayoffActivity extends AppCompatActivity implements View.On
         pageNumber = 1;
         cutiAdapter = new CutiAdapter(results, getApplicationContext());
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManagerx = new LinearLayoutManager(getApplicationContext());
-        recyclerView.setLayoutManager(layoutManagerx);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         DividerItemDecoration itemDecor = new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL);
         DividerItemDecoration divider = new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL);
@@ -151,17 +151,17 @@ public class SelectedDayoffActivity extends AppCompatActivity implements View.On
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, final int position) {
-                DataCuti parcelablex = results.get(position);
-                if (parcelablex == null) {
+                DataCuti cuti = results.get(position);
+                if (cuti == null) {
                     return;
                 }
 
                 PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putString(getResources().getString(R.string.pref_dayoff_flag), "1").apply();
-                Intent goinAddDayoff = new Intent(getApplicationContext(), DetailCutiActivity.class);
+                Intent intent = new Intent(getApplicationContext(), DetailCutiActivity.class);
                 // The entry is passed as JSON, so the detail screen must parse the same DataCuti
                 // shape.
-                goinAddDayoff.putExtra("detail", new Gson().toJson(parcelablex));
-                startActivity(goinAddDayoff);
+                intent.putExtra("detail", new Gson().toJson(cuti));
+                startActivity(intent);
 
 
             }
@@ -194,8 +194,8 @@ public class SelectedDayoffActivity extends AppCompatActivity implements View.On
                 if (!isLoading) {
                     if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == results.size() - 1) {
                         // bottom of list; a partial last page means there is nothing more to load
-                        boolean back = (results.size() % Integer.parseInt(getResources().getString(R.string.count_paging)))>0;
-                        if (back) {
+                        boolean partialPage = (results.size() % Integer.parseInt(getResources().getString(R.string.count_paging)))>0;
+                        if (partialPage) {
 
                         } else {
                             loadMore();

@@ -147,8 +147,8 @@ public class SelectedOvertimeActivity extends AppCompatActivity implements View.
         pageNumber = 1;
         cutiAdapter = new LemburAdapter(results, getApplicationContext());
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManagerx = new LinearLayoutManager(getApplicationContext());
-        recyclerView.setLayoutManager(layoutManagerx);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         DividerItemDecoration itemDecor = new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL);
         DividerItemDecoration divider = new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL);
@@ -159,17 +159,17 @@ public class SelectedOvertimeActivity extends AppCompatActivity implements View.
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, final int position) {
-                DataLembur parcelablex = results.get(position);
-                if (parcelablex == null) {
+                DataLembur lembur = results.get(position);
+                if (lembur == null) {
                     return;
                 }
 
                 PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putString(getResources().getString(R.string.pref_dayoff_flag), "1").apply();
-                Intent goinAddDayoff = new Intent(getApplicationContext(), DetailLemburActivity.class);
+                Intent intent = new Intent(getApplicationContext(), DetailLemburActivity.class);
                 // The entry is passed as JSON, so the detail screen must parse the same DataLembur
                 // shape.
-                goinAddDayoff.putExtra("detail", new Gson().toJson(parcelablex));
-                startActivity(goinAddDayoff);
+                intent.putExtra("detail", new Gson().toJson(lembur));
+                startActivity(intent);
 
 
             }
@@ -202,8 +202,8 @@ public class SelectedOvertimeActivity extends AppCompatActivity implements View.
                 if (!isLoading) {
                     if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == results.size() - 1) {
                         // bottom of list; a partial last page means there is nothing more to load
-                        boolean back = (results.size() % Integer.parseInt(getResources().getString(R.string.count_paging)))>0;
-                        if (back) {
+                        boolean partialPage = (results.size() % Integer.parseInt(getResources().getString(R.string.count_paging)))>0;
+                        if (partialPage) {
 
                         } else {
                             loadMore();
