@@ -149,7 +149,7 @@ public class SelectedReimburseActivity extends AppCompatActivity implements View
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // divider decorations are created but not attached to the list
-        DividerItemDecoration teacherItemDecoration = new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.divider));
 
@@ -157,8 +157,8 @@ public class SelectedReimburseActivity extends AppCompatActivity implements View
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, int position) {
-                DataClaim getcuti = results.get(position);
-                if (getcuti == null) {
+                DataClaim claim = results.get(position);
+                if (claim == null) {
                     return;
                 }
                 // The flag is written before DetailClaimActivity starts, so that activity can read
@@ -173,7 +173,7 @@ public class SelectedReimburseActivity extends AppCompatActivity implements View
                 Gson gson = new Gson();
                 // The selected claim travels to the detail screen as Gson JSON under the "detail"
                 // extra.
-                String json = gson.toJson(getcuti);
+                String json = gson.toJson(claim);
                 intent.putExtra("detail", json);
                 startActivity(intent);
             }
@@ -223,10 +223,10 @@ public class SelectedReimburseActivity extends AppCompatActivity implements View
                         // Paging stops once the list holds a partial page: with count_paging 10,
                         // 20 rows is an exact multiple and triggers another request, while 25 rows
                         // means the last page has already arrived.
-                        boolean x = (results.size() % Integer.parseInt(getResources().getString(R.string.count_paging))) > 0;
+                        boolean partialPage = (results.size() % Integer.parseInt(getResources().getString(R.string.count_paging))) > 0;
 
                         //bottom of list!
-                        if(!x){
+                        if(!partialPage){
                             loadMore();
                             // isLoading blocks repeated requests while the list keeps reporting
                             // the bottom during further scroll events; the response and failure
@@ -449,17 +449,17 @@ public class SelectedReimburseActivity extends AppCompatActivity implements View
 
 
             //tampilkan
-            CreateCutiFragment editNameDialogFragment = new CreateCutiFragment();
-            editNameDialogFragment.setArguments(new Bundle());
-            editNameDialogFragment.show(fm, "Image Dialog");
+            CreateCutiFragment dialogFragment = new CreateCutiFragment();
+            dialogFragment.setArguments(new Bundle());
+            dialogFragment.show(fm, "Image Dialog");
         } else if(v.getId() == R.id.fab){
             FragmentManager fm = getFragmentManager();
 
 
             //tampilkan
-            CreateCutiFragment editNameDialogFragment = new CreateCutiFragment();
-            editNameDialogFragment.setArguments(new Bundle());
-            editNameDialogFragment.show(fm, "Image Dialog");
+            CreateCutiFragment dialogFragment = new CreateCutiFragment();
+            dialogFragment.setArguments(new Bundle());
+            dialogFragment.show(fm, "Image Dialog");
 
         }
     }
