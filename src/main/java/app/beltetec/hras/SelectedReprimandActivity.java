@@ -153,16 +153,16 @@ public class SelectedReprimandActivity extends AppCompatActivity implements View
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, int i) {
-                DataReprimand c = results.get(i);
-                if (c == null) {
+                DataReprimand reprimand = results.get(i);
+                if (reprimand == null) {
                     return;
                 }
                 // The dayoff flag is written as "1" before the detail screen starts. The row
                 // travels as JSON under "detail".
                 PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putString(getResources().getString(R.string.pref_dayoff_flag), "1").apply();
-                Intent j = new Intent(getApplicationContext(), DetailTeguranKuActivity.class);
-                j.putExtra("detail", new Gson().toJson(c));
-                startActivity(j);
+                Intent intent = new Intent(getApplicationContext(), DetailTeguranKuActivity.class);
+                intent.putExtra("detail", new Gson().toJson(reprimand));
+                startActivity(intent);
             }
             @Override
             public void onLongClick(View view, int i) {}
@@ -188,13 +188,13 @@ public class SelectedReprimandActivity extends AppCompatActivity implements View
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (!isLoading) {
                     if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == results.size() - 1) {
-                        int x = results.size();
+                        int rowCount = results.size();
                         // count_paging must parse as a non-zero integer: a bad value throws on
                         // parse and zero throws on the modulo. With size 10, 20 rows loads the
                         // next page, and 25 rows stops.
-                        int y = Integer.parseInt(getResources().getString(R.string.count_paging));
+                        int pageSize = Integer.parseInt(getResources().getString(R.string.count_paging));
                         // Only load the next page when the last one came back full
-                        if (x % y > 0) {
+                        if (rowCount % pageSize > 0) {
 
                         } else {
                             // loadMore only enqueues the request. The callback runs later on the
@@ -413,16 +413,16 @@ public class SelectedReprimandActivity extends AppCompatActivity implements View
         // The floating menu and the FAB open the same dialog, each with an empty argument bundle.
         if (view.getId() == R.id.material_design_android_floating_action_menu) {
             FragmentManager fm = getFragmentManager();
-            CreateCutiFragment filterDialogFragment = new CreateCutiFragment();
+            CreateCutiFragment dialogFragment = new CreateCutiFragment();
             Bundle bundle = new Bundle();
-            filterDialogFragment.setArguments(bundle);
-            filterDialogFragment.show(fm, "Image Dialog");
+            dialogFragment.setArguments(bundle);
+            dialogFragment.show(fm, "Image Dialog");
         } else if (view.getId() == R.id.fab) {
             FragmentManager fm = getFragmentManager();
-            CreateCutiFragment filterDialogFragment = new CreateCutiFragment();
+            CreateCutiFragment dialogFragment = new CreateCutiFragment();
             Bundle bundle = new Bundle();
-            filterDialogFragment.setArguments(bundle);
-            filterDialogFragment.show(fm, "Image Dialog");
+            dialogFragment.setArguments(bundle);
+            dialogFragment.show(fm, "Image Dialog");
         }
     }
     /**
