@@ -1037,13 +1037,13 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
      * Shares a reimbursement request, using the same null, empty and path rule on getFilePath as
      * overtime.
      */
-    private void  handleMenuShareReimbursement(DataEmployee employee, DataClaim entItemCuti, int id) {
+    private void  handleMenuShareReimbursement(DataEmployee employee, DataClaim claim, int id) {
         try {
-            if (entItemCuti.getFilePath() != null) {
-                if (entItemCuti.getFilePath().equals("")) {
+            if (claim.getFilePath() != null) {
+                if (claim.getFilePath().equals("")) {
                     if (id == 1) {
                         try {
-                            String text = methodReimbursement(entItemCuti);
+                            String text = methodReimbursement(claim);
                             Toast.makeText(getApplicationContext(), getResources().getString(R.string.title_tidak_ada_gambar_tersedia), Toast.LENGTH_LONG).show();
                             Intent intent = new Intent(Intent.ACTION_MAIN);
                             intent.putExtra("jid", NoHPWA(employee.getPhone()) + "@s.whatsapp.net"); //phone number without "+" prefix
@@ -1060,7 +1060,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                         }
                     } else {
                         try {
-                            String text = methodReimbursement(entItemCuti);
+                            String text = methodReimbursement(claim);
                             final Intent Email = new Intent(android.content.Intent.ACTION_SEND);
                             Email.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                             Email.putExtra(Intent.EXTRA_EMAIL, new String[]{employee.getEmail()});
@@ -1076,11 +1076,11 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                     }
                 } else {
                     if (id == 1) {
-                        Picasso.with(this).load(getResources().getString(R.string.base_url) + entItemCuti.getFilePath()).into(shareTarget = new Target() {
+                        Picasso.with(this).load(getResources().getString(R.string.base_url) + claim.getFilePath()).into(shareTarget = new Target() {
                             @Override
                             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                 try {
-                                    String text = methodReimbursement(entItemCuti);
+                                    String text = methodReimbursement(claim);
                                     Intent intent = new Intent(Intent.ACTION_MAIN);
                                     intent.putExtra(Intent.EXTRA_STREAM, getLocalBitmapUri(bitmap)); //uri to our file
                                     intent.putExtra("jid", NoHPWA(employee.getPhone()) + "@s.whatsapp.net"); //phone number without "+" prefix
@@ -1106,11 +1106,11 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                             }
                         });
                     } else {
-                        Picasso.with(this).load(getResources().getString(R.string.base_url) + entItemCuti.getFilePath()).into(shareTarget = new Target() {
+                        Picasso.with(this).load(getResources().getString(R.string.base_url) + claim.getFilePath()).into(shareTarget = new Target() {
                             @Override
                             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                 try {
-                                    String text = methodReimbursement(entItemCuti);
+                                    String text = methodReimbursement(claim);
                                     final Intent Email = new Intent(android.content.Intent.ACTION_SEND);
                                     Email.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                                     Email.putExtra(Intent.EXTRA_EMAIL, new String[]{employee.getEmail()});
@@ -1139,7 +1139,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
             } else {
                 if (id == 1) {
                     try {
-                        String text = methodReimbursement(entItemCuti);
+                        String text = methodReimbursement(claim);
                         Toast.makeText(getApplicationContext(), getResources().getString(R.string.title_tidak_ada_gambar_tersedia), Toast.LENGTH_LONG).show();
                         Intent intent = new Intent(Intent.ACTION_MAIN);
                         intent.putExtra("jid", NoHPWA(employee.getPhone()) + "@s.whatsapp.net"); //phone number without "+" prefix
@@ -1156,7 +1156,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                     }
                 } else {
                     try {
-                        String text = methodReimbursement(entItemCuti);
+                        String text = methodReimbursement(claim);
                         final Intent Email = new Intent(android.content.Intent.ACTION_SEND);
                         Email.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                         Email.putExtra(Intent.EXTRA_EMAIL, new String[]{employee.getEmail()});
@@ -1936,13 +1936,13 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
             // the end of each pass.
             int i = 0;
             double Totals = 0;
-            for (OfficialTravelDetailsItem title : listPending){
+            for (OfficialTravelDetailsItem item : listPending){
                 int num = i + 1;
                 double dblAmount = Double.valueOf(listPending.get(i).getAmount());
-                String photoOriginal= DefaultFormatter.formatMoney(dblAmount, '.',',');
+                String amountText= DefaultFormatter.formatMoney(dblAmount, '.',',');
                 // Every comma is removed from whatever formatMoney returns.
-                photoOriginal = photoOriginal.replace(",","");
-                datapending.append("\n*" +num+ ".* "+ listPending.get(i).getCategoryName() + " Rp. " + photoOriginal );
+                amountText = amountText.replace(",","");
+                datapending.append("\n*" +num+ ".* "+ listPending.get(i).getCategoryName() + " Rp. " + amountText );
                 // The sum adds the raw amounts, not the formatted text. getAmount must be
                 // non-null, since it is unboxed here.
                 Totals += listPending.get(i).getAmount();
@@ -1952,13 +1952,13 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
             // Count text, for example "3 Items" for three entries.
             String Items = listPending.size() + " Items";
             double dblAmountTotal = Totals;
-            String photoOriginalTotal= DefaultFormatter.formatMoney(dblAmountTotal, '.',',');
-            photoOriginalTotal = photoOriginalTotal.replace(",","");
+            String totalText= DefaultFormatter.formatMoney(dblAmountTotal, '.',',');
+            totalText = totalText.replace(",","");
             Split.append("\n\n*--"+getResources().getString(R.string.title_detail_item_anggaran_rp_belum_realisasi).toUpperCase()+" ("+getResources().getString(R.string.title_menunggu)+") --*\n" +
                     datapending +
                     "\n\n" +
                     "*" + getResources().getString(R.string.title_total_item).toUpperCase() + "* : " + Items + "\n" +
-                    "*" + getResources().getString(R.string.title_total_anggaran).toUpperCase() + "* : " + "Rp. " + photoOriginalTotal );
+                    "*" + getResources().getString(R.string.title_total_anggaran).toUpperCase() + "* : " + "Rp. " + totalText );
         }
 
 
@@ -1966,25 +1966,25 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         if (listApprove.size() > 0){
             int i = 0;
             double Totals = 0;
-            for (OfficialTravelDetailsItem title : listApprove){
+            for (OfficialTravelDetailsItem item : listApprove){
                 int num = i + 1;
                 double dblAmount = Double.valueOf(listApprove.get(i).getAmount());
-                String photoOriginal= DefaultFormatter.formatMoney(dblAmount, '.',',');
-                photoOriginal = photoOriginal.replace(",","");
-                dataapprove.append("\n*" +num+ ".* "+ listApprove.get(i).getCategoryName() + " Rp. " + photoOriginal );
+                String amountText= DefaultFormatter.formatMoney(dblAmount, '.',',');
+                amountText = amountText.replace(",","");
+                dataapprove.append("\n*" +num+ ".* "+ listApprove.get(i).getCategoryName() + " Rp. " + amountText );
                 Totals += listApprove.get(i).getAmount();
                 i = num;
             }
 
             String Items = listApprove.size() + " Items" ;
             double dblAmountTotal = Totals;
-            String photoOriginalTotal= DefaultFormatter.formatMoney(dblAmountTotal, '.',',');
-            photoOriginalTotal = photoOriginalTotal.replace(",","");
+            String totalText= DefaultFormatter.formatMoney(dblAmountTotal, '.',',');
+            totalText = totalText.replace(",","");
             Split.append("\n\n*--"+getResources().getString(R.string.title_detail_item_anggaran_rp_belum_realisasi).toUpperCase()+" ("+getResources().getString(R.string.title_disetujui)+") --*\n" +
                     dataapprove +
                     "\n\n" +
                     "*" + getResources().getString(R.string.title_total_item).toUpperCase() + "* : " + Items + "\n" +
-                    "*" + getResources().getString(R.string.title_total_anggaran).toUpperCase() + "* : " + "Rp. " + photoOriginalTotal );
+                    "*" + getResources().getString(R.string.title_total_anggaran).toUpperCase() + "* : " + "Rp. " + totalText );
         }
 
 
@@ -1992,12 +1992,12 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         if (listReject.size() > 0){
             int i = 0;
             double Totals = 0;
-            for (OfficialTravelDetailsItem title : listReject){
+            for (OfficialTravelDetailsItem item : listReject){
                 int num = i + 1;
                 double dblAmount = Double.valueOf(listReject.get(i).getAmount());
-                String photoOriginal= DefaultFormatter.formatMoney(dblAmount, '.',',');
-                photoOriginal = photoOriginal.replace(",","");
-                datareject.append("\n*" +num+ ".* "+ listReject.get(i).getCategoryName() + " Rp. " + photoOriginal );
+                String amountText= DefaultFormatter.formatMoney(dblAmount, '.',',');
+                amountText = amountText.replace(",","");
+                datareject.append("\n*" +num+ ".* "+ listReject.get(i).getCategoryName() + " Rp. " + amountText );
 
                 Totals += listReject.get(i).getAmount();
                 i = num;
@@ -2005,13 +2005,13 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
 
             String Items = listReject.size() + " Items";
             double dblAmountTotal = Totals;
-            String photoOriginalTotal= DefaultFormatter.formatMoney(dblAmountTotal, '.',',');
-            photoOriginalTotal = photoOriginalTotal.replace(",","");
+            String totalText= DefaultFormatter.formatMoney(dblAmountTotal, '.',',');
+            totalText = totalText.replace(",","");
             Split.append("\n\n*--"+getResources().getString(R.string.title_detail_item_anggaran_rp_belum_realisasi).toUpperCase()+" ("+getResources().getString(R.string.title_ditolak)+") --*\n" +
                     datareject +
                     "\n\n" +
                     "*" + getResources().getString(R.string.title_total_item).toUpperCase() + "* : " + Items + "\n" +
-                    "*" + getResources().getString(R.string.title_total_anggaran).toUpperCase() + "* : " + "Rp. " + photoOriginalTotal );
+                    "*" + getResources().getString(R.string.title_total_anggaran).toUpperCase() + "* : " + "Rp. " + totalText );
         }
 
         // Organisation, NIK, email and phone fall back to "-" when null or empty. getEmployee
