@@ -1001,8 +1001,8 @@ public class SwitchWorkScheduleWithFriendActivity extends AppCompatActivity {
      * One dialog is shared by all requests. Showing is skipped if it is already visible, and any
      * single dismiss hides it even while another request is still running.
      */
-    private void isLoading(boolean loadi) {
-        if (loadi) {
+    private void isLoading(boolean show) {
+        if (show) {
             if (!loading.isShowing()) {
                 loading.show();
             }
