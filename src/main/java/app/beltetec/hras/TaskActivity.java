@@ -576,10 +576,10 @@ public class TaskActivity extends AppCompatActivity implements AppBarLayout.OnOf
      * from pref_dayoff_status_task and shows page 1, matching the tab listener's mapping.
      */
     public void onUserSelectValue(String s){
-        String bfp = PreferenceManager.getDefaultSharedPreferences(TaskActivity.this)
+        String tab = PreferenceManager.getDefaultSharedPreferences(TaskActivity.this)
                 .getString(getResources().getString(R.string.pref_tab_task), "");
         Log.i("pref_tab_task",PreferenceManager.getDefaultSharedPreferences(TaskActivity.this).getString(getResources().getString(R.string.pref_tab_task), ""));
-        if(bfp.equals("0")){
+        if(tab.equals("0")){
             ShowHideSelectedChip(1);
             try{
                 // If the page actually changes, TabLayout selects the matching tab and the tab
@@ -656,12 +656,12 @@ public class TaskActivity extends AppCompatActivity implements AppBarLayout.OnOf
     protected void attachBaseContext(Context newBase) {
         // Runs before onCreate, so the language comes from newBase's preferences. An empty or
         // missing pref_bahasa falls back to "en".
-        String bfp = PreferenceManager.getDefaultSharedPreferences(newBase)
+        String lang = PreferenceManager.getDefaultSharedPreferences(newBase)
                 .getString(newBase.getResources().getString(R.string.pref_bahasa), "");
-        if(bfp.equals("")||bfp.equals(null)){
-            bfp="en";
+        if(lang.equals("")||lang.equals(null)){
+            lang="en";
         }
-        super.attachBaseContext(MyContextWrapper.changeLang(newBase, bfp));
+        super.attachBaseContext(MyContextWrapper.changeLang(newBase, lang));
     }
 
     /**
