@@ -688,10 +688,10 @@ public class WebRoleActivity extends AppCompatActivity implements View.OnClickLi
                 PreferenceManager.getDefaultSharedPreferences(this).getString(
                         getResources().getString(R.string.pref_dayoff_search_idOrganization_rule), "");
 
-        boolean a = !CompanyId.equals("0");
+        boolean hasCompany = !CompanyId.equals("0");
         // When both a company and an organization are set, they share the company chip as "company
         // - organization". The organization chip is never added to the group here.
-        if (!OrganizationId.equals("0") & a){
+        if (!OrganizationId.equals("0") & hasCompany){
             chipCompany.setText(PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_dayoff_search_namaCompany_rule), "") + " - " +PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_dayoff_search_namaOrganization_rule), ""));
             chipCompany.setSelected(true);
             chipGroupStatus.addView(chipCompany);
