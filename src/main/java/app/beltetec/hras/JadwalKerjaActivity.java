@@ -72,7 +72,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class JadwalKerjaActivity extends AppCompatActivity implements OnDateSelectedListener, OnMonthChangedListener {
     RecyclerView recyclerView;
-    private JadwalKerjaAdapter holidayAdapter;
+    private JadwalKerjaAdapter jadwalKerjaAdapter;
     private List<JadwalKerjaOrganisasi> results = new ArrayList<>();
     private ArrayList<CalendarDay> datess = new ArrayList<>();
     private ArrayList<CalendarDay> datessDot = new ArrayList<>();
@@ -132,7 +132,7 @@ public class JadwalKerjaActivity extends AppCompatActivity implements OnDateSele
             textNoInternet.setText(getResources().getString(R.string.title_tidak_ada_hak_akses));
         }
         // The adapter shares the results list, and all later updates mutate that list.
-        holidayAdapter = new JadwalKerjaAdapter(results, JadwalKerjaActivity.this);
+        jadwalKerjaAdapter = new JadwalKerjaAdapter(results, JadwalKerjaActivity.this);
         recyclerView.setHasFixedSize(true);
         // LinearLayoutManager, GridLayoutManager, StaggeredGridLayoutManager
         // set layout manager ke recylerview
@@ -146,7 +146,7 @@ public class JadwalKerjaActivity extends AppCompatActivity implements OnDateSele
         Drawable dividerDrawable = ContextCompat.getDrawable(this, R.drawable.divider);
         ((DividerItemDecoration) itemDecoration).setDrawable(dividerDrawable);
         recyclerView.addItemDecoration(itemDecoration);
-        recyclerView.setAdapter(holidayAdapter);
+        recyclerView.setAdapter(jadwalKerjaAdapter);
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, final int position) {
@@ -206,7 +206,7 @@ public class JadwalKerjaActivity extends AppCompatActivity implements OnDateSele
                         .putString(getResources().getString(R.string.pref_dayoff_search_namaOrganization), "")
                         .apply();
                 results.clear();
-                holidayAdapter.notifyDataSetChanged();
+                jadwalKerjaAdapter.notifyDataSetChanged();
                 onUserSelectValue("");
             }
         });
@@ -440,8 +440,8 @@ public class JadwalKerjaActivity extends AppCompatActivity implements OnDateSele
                             // showing the old one.
                             results.clear();
                             results.addAll(response.body().getData());
-                            recyclerView.setAdapter(holidayAdapter);
-                            holidayAdapter.notifyDataSetChanged();
+                            recyclerView.setAdapter(jadwalKerjaAdapter);
+                            jadwalKerjaAdapter.notifyDataSetChanged();
                             // An empty day shows the empty text and warning icon instead of a
                             // blank list.
                             if (results.size() > 0) {
