@@ -132,12 +132,12 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
      * Any exception is swallowed, for example a layout without errorText or a non-Activity
      * context. A null message leaves the current text unchanged.
      */
-    private void update(String e){
+    private void update(String message){
         try{
             TextView textView = (TextView)((Activity)context).findViewById(R.id.errorText);
 
-            if(e!=null){
-                textView.setText(e);
+            if(message!=null){
+                textView.setText(message);
             }
         }catch (Exception ed){
 
@@ -334,7 +334,7 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
         Location you = new Location("");
         you.setLatitude(latitude);
         you.setLongitude(longitude);
-        boolean jarak=false;
+        boolean inside=false;
         // Every office is checked and logged, with no early exit. An empty list returns false.
         // Coordinates are parsed from strings, so a malformed value throws.
         for (int i=0;i<dataCompanies.size();i++){
@@ -348,10 +348,10 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
             Log.e(TAG, "Lokasi kantor satt ini = "+dataCompanies.get(i).getLatitude()+" --- "+dataCompanies.get(i).getLongitude());
             Log.e(TAG, "Jarak "+distance);
             if (distance < radius ) {
-                jarak=true;
+                inside=true;
             }
         }
-        return jarak;
+        return inside;
 
     }
 
