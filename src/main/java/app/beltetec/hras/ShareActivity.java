@@ -2364,8 +2364,8 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         /**
          * The third argument is the TextView resource ID passed to ArrayAdapter.
          */
-        public EmployeAdapter(Context applicationContext, int item_cuti, int ListVendors, List<DataEmployee> dataEmployeeList) {
-            super(applicationContext, item_cuti,ListVendors, dataEmployeeList);
+        public EmployeAdapter(Context applicationContext, int resource, int textViewResourceId, List<DataEmployee> dataEmployeeList) {
+            super(applicationContext, resource,textViewResourceId, dataEmployeeList);
             context = applicationContext;
         }
 
