@@ -117,7 +117,7 @@ public class AksesGajiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             String mImageName = String.valueOf(item.getKiniTransaction().getKiniTransactionID());
             String name = GeneralUtil.SplitName(item.getEmployeeName(), 2);
             int imageSize = 200;
-            Drawable drawable = (Drawable) BitmapImage.AvatarImage(mImageName, name, imageSize, imageSize);
+            Drawable drawable = BitmapImage.AvatarImage(mImageName, name, imageSize, imageSize);
             holder.profile_image.setImageDrawable(drawable);
         }
 

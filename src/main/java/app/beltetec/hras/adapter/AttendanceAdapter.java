@@ -95,9 +95,9 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.My
                     Double totalMinutes = item.getLateTimeInMinute() % 60;
                     Double totalMinutesAnother = item.getLateTimeInMinute();
 
-                    int totalH = (int) totalHours.intValue();
-                    int totalM = (int) totalMinutes.intValue();
-                    int totalMAnother = (int) totalMinutesAnother.intValue();
+                    int totalH = totalHours.intValue();
+                    int totalM = totalMinutes.intValue();
+                    int totalMAnother = totalMinutesAnother.intValue();
 
 
                     String late = totalH + " " + context.getResources().getString(R.string.title_jam) + " " + totalM

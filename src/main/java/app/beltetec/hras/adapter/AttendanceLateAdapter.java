@@ -110,9 +110,9 @@ public class AttendanceLateAdapter extends RecyclerView.Adapter<AttendanceLateAd
                             Double totalMinutes = item.getLateTimeInMinute() % 60;
                             Double totalMinutesAnother = item.getLateTimeInMinute();
 
-                            int totalH = (int) totalHours.intValue();
-                            int totalM = (int) totalMinutes.intValue();
-                            int totalMAnother = (int) totalMinutesAnother.intValue();
+                            int totalH = totalHours.intValue();
+                            int totalM = totalMinutes.intValue();
+                            int totalMAnother = totalMinutesAnother.intValue();
 
 
                             String late = totalH + " " + context.getResources().getString(R.string.title_jam) + " " + totalM
@@ -153,7 +153,7 @@ public class AttendanceLateAdapter extends RecyclerView.Adapter<AttendanceLateAd
             String mImageName = String.valueOf(item.getAttendanceID());
             String name = GeneralUtil.SplitName(item.getEmployeeName(), 2);
             int imageSize = 200;
-            Drawable drawable = (Drawable) BitmapImage.AvatarImage(mImageName, name, imageSize, imageSize);
+            Drawable drawable = BitmapImage.AvatarImage(mImageName, name, imageSize, imageSize);
             Glide.with(context).clear(holder.profile_image);
             holder.profile_image.setImageDrawable(drawable);
         }

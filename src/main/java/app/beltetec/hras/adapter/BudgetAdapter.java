@@ -126,7 +126,7 @@ public class BudgetAdapter extends RecyclerView.Adapter<BudgetAdapter.BudgetView
 
                 double d = (double) dataBudget.getNominalBudget();
 
-                String currencyFormat = DefaultFormatter.formatMoney(d, (char) ',', (char) '.').replace(".","");
+                String currencyFormat = DefaultFormatter.formatMoney(d, ',', '.').replace(".","");
                 edtBudgetNominalOfficilTravel.setText(currencyFormat);
             } else {
                 edtBudgetNominalOfficilTravel.setText("");

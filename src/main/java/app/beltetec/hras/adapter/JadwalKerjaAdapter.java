@@ -31,7 +31,7 @@ public class JadwalKerjaAdapter extends RecyclerView.Adapter<JadwalKerjaAdapter.
             super(view);
             txtTanggal = (TextView) view.findViewById(R.id.txtTanggal);
             txtNama = (TextView) view.findViewById(R.id.txtNama);
-            vwdot = (View) view.findViewById(R.id.vwdot);
+            vwdot = view.findViewById(R.id.vwdot);
             txtBreakStart = (TextView) view.findViewById(R.id.txtBreakStart);
             txtBreakEnd = (TextView) view.findViewById(R.id.txtBreakEnd);
 

@@ -26,7 +26,6 @@ import app.beltetec.hras.app.AppConstants;
 import app.beltetec.hras.fragment.SublimePickerFragment;
 import app.beltetec.hras.model.BeneficieryItem;
 import app.beltetec.hras.model.InsuranceBeneficieryPostItem;
-import app.beltetec.hras.model.RelationListItem;
 import app.beltetec.hras.model.ResponseGetRelation;
 import app.beltetec.hras.util.Validation;
 
@@ -152,8 +151,8 @@ public class PostBeneficieryAdapter extends RecyclerView.Adapter<PostBeneficiery
                                     mIdRelation = new String[response.body().getRelationList().size()];
                                     mRelationName = new String[response.body().getRelationList().size()];
                                     for (int i = 0; i < response.body().getRelationList().size(); i++) {
-                                        mIdRelation[i] = ((RelationListItem) response.body().getRelationList().get(i)).getRelationCode();
-                                        mRelationName[i] = ((RelationListItem) response.body().getRelationList().get(i)).getRelationName();
+                                        mIdRelation[i] = response.body().getRelationList().get(i).getRelationCode();
+                                        mRelationName[i] = response.body().getRelationList().get(i).getRelationName();
                                     }
                                 }
                             } else {
