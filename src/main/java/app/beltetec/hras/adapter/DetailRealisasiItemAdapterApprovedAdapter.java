@@ -167,7 +167,7 @@ public class DetailRealisasiItemAdapterApprovedAdapter extends RecyclerView.Adap
                         intent.putExtra("image", officialTravelDetailsItem.getFilePath());
                         context.startActivity(intent);
                     } else {
-                        MDToast.makeText(context, context.getResources().getString(R.string.title_tidak_ada_gambar_tersedia), MDToast.LENGTH_SHORT, 0).show();
+                        MDToast.makeText(context, context.getResources().getString(R.string.title_tidak_ada_gambar_tersedia), MDToast.LENGTH_SHORT, MDToast.TYPE_INFO).show();
                     }
                 });
             } catch (Exception e) {

@@ -198,7 +198,7 @@ public class ShareEmployeeAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 ctx.startActivity(intent);
                             }
                         } else {
-                            MDToast.makeText(context, context.getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, 2).show();
+                            MDToast.makeText(context, context.getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
                         }
                     }
                 });
@@ -214,7 +214,7 @@ public class ShareEmployeeAdapter extends RecyclerView.Adapter<RecyclerView.View
                             Context ctx = context.getApplicationContext();
                             ctx.startActivity(smsSendIntent);
                         } else {
-                            MDToast.makeText(context, context.getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, 2).show();
+                            MDToast.makeText(context, context.getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
                         }
                     }
                 });
@@ -235,7 +235,7 @@ public class ShareEmployeeAdapter extends RecyclerView.Adapter<RecyclerView.View
                                     .putExtra(ContactsContract.Intents.Insert.PHONE, phone);
                             ((Activity) context).startActivityForResult(intent, REQUEST_PHONE_CALL);
                         } else {
-                            MDToast.makeText(context, context.getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, 2).show();
+                            MDToast.makeText(context, context.getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
                         }
                     }
                 });
@@ -247,7 +247,7 @@ public class ShareEmployeeAdapter extends RecyclerView.Adapter<RecyclerView.View
                         if (data.getPhone() != null && !data.getPhone().equals("")) {
                             ActionContact.ChatWhatsApp(context, data.getPhone().trim(), "");
                         } else {
-                            MDToast.makeText(context, context.getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, 2).show();
+                            MDToast.makeText(context, context.getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
                         }
                     }
                 });

@@ -178,13 +178,13 @@ public class WorkScheduleAdapter extends RecyclerView.Adapter<WorkScheduleAdapte
 
 
             if (jamMasuk.isEmpty()) {
-                MDToast.makeText(context, "Jam masuk tidak boleh kosong!", MDToast.LENGTH_SHORT, 0).show();
+                MDToast.makeText(context, "Jam masuk tidak boleh kosong!", MDToast.LENGTH_SHORT, MDToast.TYPE_INFO).show();
                 editJamMasuk.setError("Jam masuk tidak boleh kosong!");
                 return;
             }
 
             if (jamPulang.isEmpty()) {
-                MDToast.makeText(context, "Jam pulang tidak boleh kosong!", MDToast.LENGTH_SHORT, 0).show();
+                MDToast.makeText(context, "Jam pulang tidak boleh kosong!", MDToast.LENGTH_SHORT, MDToast.TYPE_INFO).show();
                 editJamPulang.setError("Jam pulang tidak boleh kosong!");
                 return;
             }
@@ -196,12 +196,12 @@ public class WorkScheduleAdapter extends RecyclerView.Adapter<WorkScheduleAdapte
             //Break Start & Break End boleh kosong tapi salah satu isi berarti harus isi yg lain nya juga
             if (!breakStart.isEmpty() || !breakEnd.isEmpty()) {
                 if (breakStart.isEmpty()) {
-                    MDToast.makeText(context, "Jam istirahat mulai tidak boleh kosong!", MDToast.LENGTH_SHORT, 0).show();
+                    MDToast.makeText(context, "Jam istirahat mulai tidak boleh kosong!", MDToast.LENGTH_SHORT, MDToast.TYPE_INFO).show();
                     editBreakStart.setError("Jam istirahat mulai tidak boleh kosong!");
                     return;
                 }
                 if (breakEnd.isEmpty()) {
-                    MDToast.makeText(context, "Jam istirahat selesai tidak boleh kosong!", MDToast.LENGTH_SHORT, 0).show();
+                    MDToast.makeText(context, "Jam istirahat selesai tidak boleh kosong!", MDToast.LENGTH_SHORT, MDToast.TYPE_INFO).show();
                     editBreakEnd.setError("Jam istirahat selesai tidak boleh kosong!");
                     return;
                 }
@@ -211,7 +211,7 @@ public class WorkScheduleAdapter extends RecyclerView.Adapter<WorkScheduleAdapte
                 }
             }
 
-            MDToast.makeText(context, "Hari kerja is active: " + hariKerja, MDToast.LENGTH_SHORT, 0).show();
+            MDToast.makeText(context, "Hari kerja is active: " + hariKerja, MDToast.LENGTH_SHORT, MDToast.TYPE_INFO).show();
 
         }
 
@@ -232,7 +232,7 @@ public class WorkScheduleAdapter extends RecyclerView.Adapter<WorkScheduleAdapte
                 Log.v("Compare Time", "status: " + date1.compareTo(date2));
                 // The error goes on the end field, not the start field.
                 if (status > -1) {
-                    MDToast.makeText(context, context.getResources().getString(R.string.title_waktu_selesai_harus_lebih_besar), MDToast.LENGTH_SHORT, 0).show();
+                    MDToast.makeText(context, context.getResources().getString(R.string.title_waktu_selesai_harus_lebih_besar), MDToast.LENGTH_SHORT, MDToast.TYPE_INFO).show();
                     endTime.setError(context.getResources().getString(R.string.title_waktu_selesai_harus_lebih_besar));
                     return false;
                 }

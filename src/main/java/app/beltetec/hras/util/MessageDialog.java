@@ -74,7 +74,7 @@ public class MessageDialog {
                 bottomSheetDialog.dismiss();
 
             } else {
-                MDToast.makeText(context, context.getResources().getString(R.string.title_dialog_term_of_use), MDToast.LENGTH_SHORT, 2).show();
+                MDToast.makeText(context, context.getResources().getString(R.string.title_dialog_term_of_use), MDToast.LENGTH_SHORT, MDToast.TYPE_WARNING).show();
             }
         });
 
