@@ -626,7 +626,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Calling this again with an existing id does not change that channel's sound, lights
             // or vibration. The system keeps the first settings and updates only the name and
             // description.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String CHANNEL_NA_DES = "Default channel";
                 NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, CHANNEL_NA_DES, NotificationManager.IMPORTANCE_HIGH);
                 notificationChannel.enableLights(true);
@@ -989,7 +989,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             NotificationManager notificationManager = (NotificationManager)
                     getSystemService(Context.NOTIFICATION_SERVICE);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String CHANNEL_NA_DES = "Default channel";
                 NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, CHANNEL_NA_DES, NotificationManager.IMPORTANCE_HIGH);
                 // Only the first creation of the "Default" channel sets its sound. Whichever of
