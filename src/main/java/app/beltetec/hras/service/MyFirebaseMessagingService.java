@@ -84,7 +84,7 @@ import org.json.JSONObject;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private static final String TAG = MyFirebaseMessagingService.class.getSimpleName();
-    private String mTitle,idXendid,mMessage;
+    private String mClickAction,idXendid,mTitle;
     private Integer mId;
     private Context context;
     private Intent resultIntent;
@@ -217,7 +217,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 } catch (Exception e) {
                     e.printStackTrace();
                     String pesan = remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : null;
-                    String isi="", judul="", judulPesan="";
+                    String isi="", clickAction="", judulPesan="";
                     Map<String, String> dataMap = remoteMessage.getData();
                     JSONObject object = new JSONObject(dataMap);
                     try {
@@ -225,15 +225,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         // click_action and title empty. The empty click_action then falls through
                         // to the SplashScreenActivity branch.
                         isi = object.getString("body");
-                        judul = object.getString("click_action");
+                        clickAction = object.getString("click_action");
                         judulPesan = object.getString("title");
                     } catch (JSONException ex) {
                         ex.printStackTrace();
                     }
 
-                    // The arguments map as body to mId, click_action to mTitle and title to
-                    // mMessage, matching the crossed roles in handleDataMessage.
-                    handleErrorDataMessage(isi,judul,judulPesan,pesan);
+                    // The arguments map as body to mId, click_action to mClickAction and title to
+                    // mTitle, matching the fields in handleDataMessage.
+                    handleErrorDataMessage(isi,clickAction,judulPesan,pesan);
                     Log.e("ErrorFCM",e.getMessage());
                 }
             }else{
@@ -273,17 +273,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 item.setShowInForeground(itemX.getShowInForeground());
                 idXendid = itemX.getBody();
             }
-            // The fields are crossed: mTitle holds click_action, which picks the screen, mMessage
-            // holds title, which becomes the notification title, and mId holds body, which is the
-            // record id.
-            mTitle = item.getClickAction();
-            mMessage = item.getTitle();
+            // mClickAction holds click_action, which picks the screen, mTitle holds title, which
+            // becomes the notification title, and mId holds body, which is the record id.
+            mClickAction = item.getClickAction();
+            mTitle = item.getTitle();
             mId = item.getBody();
 
             // Each test is equalsIgnoreCase or a case-sensitive contains, and the first match
             // wins. "article" matches, but "MyArticle" only matches with that exact case. Order
             // the branches so that longer keys come before any key they contain.
-            if(mTitle.equalsIgnoreCase("Article") || mTitle.contains("Article")){
+            if(mClickAction.equalsIgnoreCase("Article") || mClickAction.contains("Article")){
                 resultIntent = new Intent(getApplicationContext(), DetailNewsActivity.class);
 
                 DataNews dataNews = new DataNews();
@@ -292,7 +291,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Gson gsonDataNews = new Gson();
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("Activity") || mTitle.contains("Activity")){
+            }else if(mClickAction.equalsIgnoreCase("Activity") || mClickAction.contains("Activity")){
                 resultIntent = new Intent(getApplicationContext(), DetailAktivitasActivity.class);
 
                 DataAktivitas dataNews = new DataAktivitas();
@@ -301,7 +300,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Gson gsonDataNews = new Gson();
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("Break") || mTitle.contains("Break")){
+            }else if(mClickAction.equalsIgnoreCase("Break") || mClickAction.contains("Break")){
                 resultIntent = new Intent(getApplicationContext(), DetailBreakActivity.class);
 
                 ListDataBreak dataNews = new ListDataBreak();
@@ -310,7 +309,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Gson gsonDataNews = new Gson();
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("ConfirmInsurance") || mTitle.contains("ConfirmInsurance") || mMessage.equalsIgnoreCase("ConfirmInsurance") || mMessage.contains("ConfirmInsurance")){
+            }else if(mClickAction.equalsIgnoreCase("ConfirmInsurance") || mClickAction.contains("ConfirmInsurance") || mTitle.equalsIgnoreCase("ConfirmInsurance") || mTitle.contains("ConfirmInsurance")){
                 resultIntent = new Intent(getApplicationContext(), DetailInsuranceActivity.class);
 
                 DataGetInsuranceItem dataNews = new DataGetInsuranceItem();
@@ -319,7 +318,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Gson gsonDataNews = new Gson();
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("CancelInsurance") || mTitle.contains("CancelInsurance")  || mMessage.equalsIgnoreCase("CancelInsurance") || mMessage.contains("CancelInsurance")){
+            }else if(mClickAction.equalsIgnoreCase("CancelInsurance") || mClickAction.contains("CancelInsurance")  || mTitle.equalsIgnoreCase("CancelInsurance") || mTitle.contains("CancelInsurance")){
                 resultIntent = new Intent(getApplicationContext(), DetailInsuranceActivity.class);
 
                 DataGetInsuranceItem dataNews = new DataGetInsuranceItem();
@@ -328,7 +327,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Gson gsonDataNews = new Gson();
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("RequestInsurance") || mTitle.contains("RequestInsurance")  || mMessage.equalsIgnoreCase("RequestInsurance") || mMessage.contains("RequestInsurance")){
+            }else if(mClickAction.equalsIgnoreCase("RequestInsurance") || mClickAction.contains("RequestInsurance")  || mTitle.equalsIgnoreCase("RequestInsurance") || mTitle.contains("RequestInsurance")){
                 resultIntent = new Intent(getApplicationContext(), DetailInsuranceActivity.class);
 
                 DataGetInsuranceItem dataNews = new DataGetInsuranceItem();
@@ -337,7 +336,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Gson gsonDataNews = new Gson();
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("ConfirmInsurance") || mTitle.contains("ConfirmInsurance")  || mMessage.equalsIgnoreCase("ConfirmInsurance") || mMessage.contains("ConfirmInsurance")){
+            }else if(mClickAction.equalsIgnoreCase("ConfirmInsurance") || mClickAction.contains("ConfirmInsurance")  || mTitle.equalsIgnoreCase("ConfirmInsurance") || mTitle.contains("ConfirmInsurance")){
                 resultIntent = new Intent(getApplicationContext(), DetailInsuranceActivity.class);
 
                 DataGetInsuranceItem dataNews = new DataGetInsuranceItem();
@@ -346,7 +345,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Gson gsonDataNews = new Gson();
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("HandoverAsset") || mTitle.contains("HandoverAsset")){
+            }else if(mClickAction.equalsIgnoreCase("HandoverAsset") || mClickAction.contains("HandoverAsset")){
                 resultIntent = new Intent(getApplicationContext(), DetailTrackingAsetKuActivity.class);
 
                 AssetMyAssetList dataNews = new AssetMyAssetList();
@@ -355,7 +354,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Gson gsonDataNews = new Gson();
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("AssetTracking") || mTitle.contains("AssetTracking")){
+            }else if(mClickAction.equalsIgnoreCase("AssetTracking") || mClickAction.contains("AssetTracking")){
                 resultIntent = new Intent(getApplicationContext(), DetailTrackingAsetKuActivity.class);
 
                 AssetMyAssetList dataNews = new AssetMyAssetList();
@@ -364,7 +363,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Gson gsonDataNews = new Gson();
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("RejectAsset") || mTitle.contains("RejectAsset")){
+            }else if(mClickAction.equalsIgnoreCase("RejectAsset") || mClickAction.contains("RejectAsset")){
                 resultIntent = new Intent(getApplicationContext(), DetailTrackingAsetKuActivity.class);
 
                 AssetMyAssetList dataNews = new AssetMyAssetList();
@@ -373,7 +372,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Gson gsonDataNews = new Gson();
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("Asset") || mTitle.contains("Asset")){
+            }else if(mClickAction.equalsIgnoreCase("Asset") || mClickAction.contains("Asset")){
                 resultIntent = new Intent(getApplicationContext(), DetailTrackingAsetKuActivity.class);
 
                 AssetMyAssetList dataNews = new AssetMyAssetList();
@@ -382,7 +381,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Gson gsonDataNews = new Gson();
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("RequestDayOff") || mTitle.contains("RequestDayOff")){
+            }else if(mClickAction.equalsIgnoreCase("RequestDayOff") || mClickAction.contains("RequestDayOff")){
                 resultIntent = new Intent(getApplicationContext(), DetailCutiActivity.class);
 
                 DataCuti dataNews = new DataCuti();
@@ -391,14 +390,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Gson gsonDataNews = new Gson();
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("ApproveDayOff") || mTitle.contains("ApproveDayOff")){
+            }else if(mClickAction.equalsIgnoreCase("ApproveDayOff") || mClickAction.contains("ApproveDayOff")){
                 DataCuti dataNews = new DataCuti();
                 dataNews.setDayOffID(Long.valueOf(mId));
                 resultIntent = new Intent(getApplicationContext(), DetailCutiKuActivity.class);
                 Gson gsonDataNews = new Gson();
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("RequestLoan") || mTitle.contains("RequestLoan")){
+            }else if(mClickAction.equalsIgnoreCase("RequestLoan") || mClickAction.contains("RequestLoan")){
                 resultIntent = new Intent(getApplicationContext(), DetailLoanActivity.class);
 
                 DataLoan dataNews = new DataLoan();
@@ -407,7 +406,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Gson gsonDataNews = new Gson();
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("ApproveLoan") || mTitle.contains("ApproveLoan")){
+            }else if(mClickAction.equalsIgnoreCase("ApproveLoan") || mClickAction.contains("ApproveLoan")){
                 resultIntent = new Intent(getApplicationContext(), DetailLoanKuActivity.class);
 
                 DataLoan dataNews = new DataLoan();
@@ -416,7 +415,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Gson gsonDataNews = new Gson();
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("RequestOvertime") || mTitle.contains("RequestOvertime")){
+            }else if(mClickAction.equalsIgnoreCase("RequestOvertime") || mClickAction.contains("RequestOvertime")){
                 resultIntent = new Intent(getApplicationContext(), DetailLemburActivity.class);
 
                 DataLembur dataNews = new DataLembur();
@@ -425,7 +424,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Gson gsonDataNews = new Gson();
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("ApproveOvertime") || mTitle.contains("ApproveOvertime")){
+            }else if(mClickAction.equalsIgnoreCase("ApproveOvertime") || mClickAction.contains("ApproveOvertime")){
                 resultIntent = new Intent(getApplicationContext(), DetailLemburKuActivity.class);
 
                 DataLembur dataNews = new DataLembur();
@@ -434,7 +433,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Gson gsonDataNews = new Gson();
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("RequestReimbursement") || mTitle.contains("RequestReimbursement")){
+            }else if(mClickAction.equalsIgnoreCase("RequestReimbursement") || mClickAction.contains("RequestReimbursement")){
                 resultIntent = new Intent(getApplicationContext(), DetailClaimActivity.class);
 
                 DataClaim dataNews = new DataClaim();
@@ -443,7 +442,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Gson gsonDataNews = new Gson();
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("ApproveReimbursement") || mTitle.contains("ApproveReimbursement")){
+            }else if(mClickAction.equalsIgnoreCase("ApproveReimbursement") || mClickAction.contains("ApproveReimbursement")){
                 resultIntent = new Intent(getApplicationContext(), DetailClaimKuActivity.class);
 
                 DataClaim dataNews = new DataClaim();
@@ -452,7 +451,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Gson gsonDataNews = new Gson();
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("Reprimand") || mTitle.contains("Reprimand")){
+            }else if(mClickAction.equalsIgnoreCase("Reprimand") || mClickAction.contains("Reprimand")){
                 resultIntent = new Intent(getApplicationContext(), DetailTeguranKuActivity.class);
 
                 DataReprimand dataNews = new DataReprimand();
@@ -461,7 +460,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Gson gsonDataNews = new Gson();
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("RequestAttendance") || mTitle.contains("RequestAttendance")){
+            }else if(mClickAction.equalsIgnoreCase("RequestAttendance") || mClickAction.contains("RequestAttendance")){
                 resultIntent = new Intent(getApplicationContext(), DetailRequestAttendanceActivity.class);
 
                 DataRequestAttendance dataNews = new DataRequestAttendance();
@@ -470,7 +469,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Gson gsonDataNews = new Gson();
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("ApproveAttendance") || mTitle.contains("ApproveAttendance")){
+            }else if(mClickAction.equalsIgnoreCase("ApproveAttendance") || mClickAction.contains("ApproveAttendance")){
                 resultIntent = new Intent(getApplicationContext(), DetailRequestAttendanceKuActivity.class);
 
                 DataRequestAttendance dataNews = new DataRequestAttendance();
@@ -479,7 +478,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Gson gsonDataNews = new Gson();
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("NewTask") || mTitle.contains("NewTask") || mTitle.contains("Newtask")){
+            }else if(mClickAction.equalsIgnoreCase("NewTask") || mClickAction.contains("NewTask") || mClickAction.contains("Newtask")){
                 resultIntent = new Intent(getApplicationContext(), DetailTaskKuActivity.class);
 
                 DataTask dataNews = new DataTask();
@@ -488,7 +487,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Gson gsonDataNews = new Gson();
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("TaskFinish") || mTitle.contains("TaskFinish")){
+            }else if(mClickAction.equalsIgnoreCase("TaskFinish") || mClickAction.contains("TaskFinish")){
                 resultIntent = new Intent(getApplicationContext(), DetailTaskActivity.class);
 
                 DataTask dataNews = new DataTask();
@@ -497,7 +496,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Gson gsonDataNews = new Gson();
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("Schedule") || mTitle.contains("Schedule")){
+            }else if(mClickAction.equalsIgnoreCase("Schedule") || mClickAction.contains("Schedule")){
                 resultIntent = new Intent(getApplicationContext(), DetailTaskDailyActivity.class);
 
                 DataTask dataNews = new DataTask();
@@ -506,14 +505,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Gson gsonDataNews = new Gson();
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("ProcessReimbursement") || mTitle.contains("ProcessReimbursement")){
+            }else if(mClickAction.equalsIgnoreCase("ProcessReimbursement") || mClickAction.contains("ProcessReimbursement")){
                 // Passes the raw text body as a String, not a serialized model.
                 resultIntent = new Intent(getApplicationContext(), TransferDetailActivity.class);
                 resultIntent.putExtra("detail", idXendid);
-            }else if(mTitle.equalsIgnoreCase("ProcessLoan") || mTitle.contains("ProcessLoan")){
+            }else if(mClickAction.equalsIgnoreCase("ProcessLoan") || mClickAction.contains("ProcessLoan")){
                 resultIntent = new Intent(getApplicationContext(), TransferDetailActivity.class);
                 resultIntent.putExtra("detail", idXendid);
-            }else if(mTitle.equalsIgnoreCase("RequestChangeProfile") || mTitle.contains("RequestChangeProfile")){
+            }else if(mClickAction.equalsIgnoreCase("RequestChangeProfile") || mClickAction.contains("RequestChangeProfile")){
                 resultIntent = new Intent(getApplicationContext(), DetailUpdateProfileActivity.class);
 
                 DataChangeRequestProfile dataNews = new DataChangeRequestProfile();
@@ -522,7 +521,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Gson gsonDataNews = new Gson();
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("RequestCoaching") || mTitle.contains("RequestCoaching")){
+            }else if(mClickAction.equalsIgnoreCase("RequestCoaching") || mClickAction.contains("RequestCoaching")){
                 resultIntent = new Intent(getApplicationContext(), DetailCoachingKuActivity.class);
 
                 DataCoaching dataNews = new DataCoaching();
@@ -531,7 +530,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Gson gsonDataNews = new Gson();
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("FinishCoaching") || mTitle.contains("FinishCoaching")){
+            }else if(mClickAction.equalsIgnoreCase("FinishCoaching") || mClickAction.contains("FinishCoaching")){
                 resultIntent = new Intent(getApplicationContext(), DetailCoachingActivity.class);
 
                 DataCoaching dataNews = new DataCoaching();
@@ -540,7 +539,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Gson gsonDataNews = new Gson();
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("UpdateWP") || mTitle.contains("UpdateWP")){
+            }else if(mClickAction.equalsIgnoreCase("UpdateWP") || mClickAction.contains("UpdateWP")){
                 resultIntent = new Intent(getApplicationContext(), DetailChangeWorkScheduleActivity.class);
                 ChangeShift changeShift = new ChangeShift();
                 changeShift.setChangeShiftID(mId);
@@ -548,12 +547,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Gson gsonDataNews = new Gson();
                 String dataTags = gsonDataNews.toJson(changeShift);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("GenerateWP") || mTitle.contains("GenerateWP")){
+            }else if(mClickAction.equalsIgnoreCase("GenerateWP") || mClickAction.contains("GenerateWP")){
                 // The id is sent as a String, not as JSON.
                 resultIntent = new Intent(getApplicationContext(), ChangeWorkScheduleActivity.class);
 
                 resultIntent.putExtra("detail", String.valueOf(mId));
-            }else if(mTitle.equalsIgnoreCase("RequestChangeShift") || mTitle.contains("RequestChangeShift")){
+            }else if(mClickAction.equalsIgnoreCase("RequestChangeShift") || mClickAction.contains("RequestChangeShift")){
                 resultIntent = new Intent(getApplicationContext(), DetailChangeWorkScheduleActivity.class);
                 ChangeShift changeShift = new ChangeShift();
                 changeShift.setChangeShiftID(mId);
@@ -561,12 +560,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Gson gsonDataNews = new Gson();
                 String dataTags = gsonDataNews.toJson(changeShift);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("RequestOfficialTravel") || mTitle.contains("RequestOfficialTravel")){
+            }else if(mClickAction.equalsIgnoreCase("RequestOfficialTravel") || mClickAction.contains("RequestOfficialTravel")){
                 resultIntent = new Intent(getApplicationContext(), DetailPerjalananDinasActivity.class);
                 // The id goes as an Integer extra, so the receiver must read it with the integer
                 // getter.
                 resultIntent.putExtra("detail", mId);
-            }else if(mTitle.equalsIgnoreCase("ApproveOfficialTravel") || mTitle.contains("ApproveOfficialTravel")){
+            }else if(mClickAction.equalsIgnoreCase("ApproveOfficialTravel") || mClickAction.contains("ApproveOfficialTravel")){
                 resultIntent = new Intent(getApplicationContext(), DetailPerjalananDinasActivity.class);
                 resultIntent.putExtra("detail", mId);
             }else{
@@ -614,7 +613,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // importance and sound decide.
             NotificationCompat.Builder notification = new NotificationCompat.Builder(this, CHANNEL_ID)
                     .setSmallIcon(R.mipmap.ic_launcher)
-                    .setContentTitle(mMessage)
+                    .setContentTitle(mTitle)
                     .setContentText(pesan)/*Body*/
                     .setAutoCancel(true)
                     .setSound(alarmSound)
@@ -673,7 +672,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @SuppressLint("LongLogTag")
-    private void handleErrorDataMessage(String mId, String mTitle, String mMessage, String pesan) {
+    private void handleErrorDataMessage(String mId, String mClickAction, String mTitle, String pesan) {
         // Default id used when mId is not a whole number.
         Integer itemId = 19;
         PendingIntent pendingIntent;
@@ -692,7 +691,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             // The same first-match order as handleDataMessage applies, with contains still
             // case-sensitive.
-            if(mTitle.equalsIgnoreCase("Article") || mTitle.contains("Article")){
+            if(mClickAction.equalsIgnoreCase("Article") || mClickAction.contains("Article")){
                 resultIntent = new Intent(getApplicationContext(), DetailNewsActivity.class);
 
                 DataNews dataNews = new DataNews();
@@ -700,7 +699,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("Activity") || mTitle.contains("Activity")){
+            }else if(mClickAction.equalsIgnoreCase("Activity") || mClickAction.contains("Activity")){
                 resultIntent = new Intent(getApplicationContext(), DetailAktivitasActivity.class);
 
                 DataAktivitas dataNews = new DataAktivitas();
@@ -708,7 +707,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("Break") || mTitle.contains("Break")){
+            }else if(mClickAction.equalsIgnoreCase("Break") || mClickAction.contains("Break")){
                 resultIntent = new Intent(getApplicationContext(), DetailBreakActivity.class);
 
                 ListDataBreak dataNews = new ListDataBreak();
@@ -716,7 +715,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("HandoverAsset") || mTitle.contains("HandoverAsset")){
+            }else if(mClickAction.equalsIgnoreCase("HandoverAsset") || mClickAction.contains("HandoverAsset")){
                 resultIntent = new Intent(getApplicationContext(), DetailTrackingAsetKuActivity.class);
 
                 AssetMyAssetList dataNews = new AssetMyAssetList();
@@ -724,7 +723,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("ConfirmInsurance") || mTitle.contains("ConfirmInsurance") || mMessage.equalsIgnoreCase("ConfirmInsurance") || mMessage.contains("ConfirmInsurance")){
+            }else if(mClickAction.equalsIgnoreCase("ConfirmInsurance") || mClickAction.contains("ConfirmInsurance") || mTitle.equalsIgnoreCase("ConfirmInsurance") || mTitle.contains("ConfirmInsurance")){
                 resultIntent = new Intent(getApplicationContext(), DetailInsuranceActivity.class);
 
                 DataGetInsuranceItem dataNews = new DataGetInsuranceItem();
@@ -732,7 +731,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("CancelInsurance") || mTitle.contains("CancelInsurance") || mMessage.equalsIgnoreCase("CancelInsurance") || mMessage.contains("CancelInsurance")){
+            }else if(mClickAction.equalsIgnoreCase("CancelInsurance") || mClickAction.contains("CancelInsurance") || mTitle.equalsIgnoreCase("CancelInsurance") || mTitle.contains("CancelInsurance")){
                 resultIntent = new Intent(getApplicationContext(), DetailInsuranceActivity.class);
 
                 DataGetInsuranceItem dataNews = new DataGetInsuranceItem();
@@ -740,7 +739,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("RequestInsurance") || mTitle.contains("RequestInsurance") || mMessage.equalsIgnoreCase("RequestInsurance") || mMessage.contains("RequestInsurance")){
+            }else if(mClickAction.equalsIgnoreCase("RequestInsurance") || mClickAction.contains("RequestInsurance") || mTitle.equalsIgnoreCase("RequestInsurance") || mTitle.contains("RequestInsurance")){
                 resultIntent = new Intent(getApplicationContext(), DetailInsuranceActivity.class);
 
                 DataGetInsuranceItem dataNews = new DataGetInsuranceItem();
@@ -748,7 +747,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("AssetTracking") || mTitle.contains("AssetTracking")){
+            }else if(mClickAction.equalsIgnoreCase("AssetTracking") || mClickAction.contains("AssetTracking")){
                 resultIntent = new Intent(getApplicationContext(), DetailTrackingAsetKuActivity.class);
 
                 AssetMyAssetList dataNews = new AssetMyAssetList();
@@ -756,7 +755,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("RejectAsset") || mTitle.contains("RejectAsset")){
+            }else if(mClickAction.equalsIgnoreCase("RejectAsset") || mClickAction.contains("RejectAsset")){
                 resultIntent = new Intent(getApplicationContext(), DetailTrackingAsetKuActivity.class);
 
                 AssetMyAssetList dataNews = new AssetMyAssetList();
@@ -764,7 +763,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            } else if(mTitle.equalsIgnoreCase("Asset") || mTitle.contains("Asset")){
+            } else if(mClickAction.equalsIgnoreCase("Asset") || mClickAction.contains("Asset")){
                 resultIntent = new Intent(getApplicationContext(), DetailTrackingAsetKuActivity.class);
 
                 AssetMyAssetList dataNews = new AssetMyAssetList();
@@ -772,7 +771,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("RequestDayOff") || mTitle.contains("RequestDayOff")){
+            }else if(mClickAction.equalsIgnoreCase("RequestDayOff") || mClickAction.contains("RequestDayOff")){
                 resultIntent = new Intent(getApplicationContext(), DetailCutiActivity.class);
 
                 DataCuti dataNews = new DataCuti();
@@ -780,7 +779,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("ApproveDayOff") || mTitle.contains("ApproveDayOff")){
+            }else if(mClickAction.equalsIgnoreCase("ApproveDayOff") || mClickAction.contains("ApproveDayOff")){
                 resultIntent = new Intent(getApplicationContext(), DetailCutiKuActivity.class);
 
                 DataCuti dataNews = new DataCuti();
@@ -788,7 +787,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("RequestLoan") || mTitle.contains("RequestLoan")){
+            }else if(mClickAction.equalsIgnoreCase("RequestLoan") || mClickAction.contains("RequestLoan")){
                 resultIntent = new Intent(getApplicationContext(), DetailLoanActivity.class);
 
                 DataLoan dataNews = new DataLoan();
@@ -796,7 +795,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("ApproveLoan") || mTitle.contains("ApproveLoan")){
+            }else if(mClickAction.equalsIgnoreCase("ApproveLoan") || mClickAction.contains("ApproveLoan")){
                 resultIntent = new Intent(getApplicationContext(), DetailLoanKuActivity.class);
 
                 DataLoan dataNews = new DataLoan();
@@ -804,7 +803,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("RequestOvertime") || mTitle.contains("RequestOvertime")){
+            }else if(mClickAction.equalsIgnoreCase("RequestOvertime") || mClickAction.contains("RequestOvertime")){
                 resultIntent = new Intent(getApplicationContext(), DetailLemburActivity.class);
 
                 DataLembur dataNews = new DataLembur();
@@ -812,7 +811,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("ApproveOvertime") || mTitle.contains("ApproveOvertime")){
+            }else if(mClickAction.equalsIgnoreCase("ApproveOvertime") || mClickAction.contains("ApproveOvertime")){
                 resultIntent = new Intent(getApplicationContext(), DetailLemburKuActivity.class);
 
                 DataLembur dataNews = new DataLembur();
@@ -820,7 +819,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("RequestReimbursement") || mTitle.contains("RequestReimbursement")){
+            }else if(mClickAction.equalsIgnoreCase("RequestReimbursement") || mClickAction.contains("RequestReimbursement")){
                 resultIntent = new Intent(getApplicationContext(), DetailClaimActivity.class);
 
                 DataClaim dataNews = new DataClaim();
@@ -828,7 +827,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("ApproveReimbursement") || mTitle.contains("ApproveReimbursement")){
+            }else if(mClickAction.equalsIgnoreCase("ApproveReimbursement") || mClickAction.contains("ApproveReimbursement")){
                 resultIntent = new Intent(getApplicationContext(), DetailClaimKuActivity.class);
 
                 DataClaim dataNews = new DataClaim();
@@ -836,7 +835,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("Reprimand") || mTitle.contains("Reprimand")){
+            }else if(mClickAction.equalsIgnoreCase("Reprimand") || mClickAction.contains("Reprimand")){
                 resultIntent = new Intent(getApplicationContext(), DetailTeguranKuActivity.class);
 
                 DataReprimand dataNews = new DataReprimand();
@@ -844,7 +843,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("RequestAttendance") || mTitle.contains("RequestAttendance")){
+            }else if(mClickAction.equalsIgnoreCase("RequestAttendance") || mClickAction.contains("RequestAttendance")){
                 resultIntent = new Intent(getApplicationContext(), DetailRequestAttendanceActivity.class);
 
                 DataRequestAttendance dataNews = new DataRequestAttendance();
@@ -852,7 +851,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("ApproveAttendance") || mTitle.contains("ApproveAttendance")){
+            }else if(mClickAction.equalsIgnoreCase("ApproveAttendance") || mClickAction.contains("ApproveAttendance")){
                 resultIntent = new Intent(getApplicationContext(), DetailRequestAttendanceKuActivity.class);
 
                 DataRequestAttendance dataNews = new DataRequestAttendance();
@@ -860,7 +859,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("NewTask") || mTitle.contains("NewTask") || mTitle.contains("Newtask")){
+            }else if(mClickAction.equalsIgnoreCase("NewTask") || mClickAction.contains("NewTask") || mClickAction.contains("Newtask")){
                 resultIntent = new Intent(getApplicationContext(), DetailTaskKuActivity.class);
 
                 DataTask dataNews = new DataTask();
@@ -868,7 +867,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("TaskFinish") || mTitle.contains("TaskFinish")){
+            }else if(mClickAction.equalsIgnoreCase("TaskFinish") || mClickAction.contains("TaskFinish")){
                 resultIntent = new Intent(getApplicationContext(), DetailTaskActivity.class);
 
                 DataTask dataNews = new DataTask();
@@ -876,7 +875,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("Schedule") || mTitle.contains("Schedule")){
+            }else if(mClickAction.equalsIgnoreCase("Schedule") || mClickAction.contains("Schedule")){
                 resultIntent = new Intent(getApplicationContext(), DetailTaskDailyActivity.class);
 
                 DataTask dataNews = new DataTask();
@@ -884,15 +883,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("ProcessReimbursement") || mTitle.contains("ProcessReimbursement")){
+            }else if(mClickAction.equalsIgnoreCase("ProcessReimbursement") || mClickAction.contains("ProcessReimbursement")){
                 resultIntent = new Intent(getApplicationContext(), TransferDetailActivity.class);
                 // The raw body string is passed as is, not as JSON, so TransferDetailActivity
                 // receives a String extra here.
                 resultIntent.putExtra("detail", mId);
-            }else if(mTitle.equalsIgnoreCase("ProcessLoan") || mTitle.contains("ProcessLoan")){
+            }else if(mClickAction.equalsIgnoreCase("ProcessLoan") || mClickAction.contains("ProcessLoan")){
                 resultIntent = new Intent(getApplicationContext(), TransferDetailActivity.class);
                 resultIntent.putExtra("detail", mId);
-            }else if(mTitle.equalsIgnoreCase("RequestChangeProfile") || mMessage.contains("Pengajuan Ubah Profil")){
+            }else if(mClickAction.equalsIgnoreCase("RequestChangeProfile") || mTitle.contains("Pengajuan Ubah Profil")){
                 resultIntent = new Intent(getApplicationContext(), DetailUpdateProfileActivity.class);
 
                 DataChangeRequestProfile dataNews = new DataChangeRequestProfile();
@@ -900,7 +899,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("RequestCoaching") || mTitle.contains("RequestCoaching")){
+            }else if(mClickAction.equalsIgnoreCase("RequestCoaching") || mClickAction.contains("RequestCoaching")){
                 resultIntent = new Intent(getApplicationContext(), DetailCoachingKuActivity.class);
 
                 DataCoaching dataNews = new DataCoaching();
@@ -908,7 +907,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("FinishCoaching") || mTitle.contains("FinishCoaching")){
+            }else if(mClickAction.equalsIgnoreCase("FinishCoaching") || mClickAction.contains("FinishCoaching")){
                 resultIntent = new Intent(getApplicationContext(), DetailCoachingActivity.class);
 
                 DataCoaching dataNews = new DataCoaching();
@@ -916,29 +915,29 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 String dataTags = gsonDataNews.toJson(dataNews);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("UpdateWP") || mTitle.contains("UpdateWP")){
+            }else if(mClickAction.equalsIgnoreCase("UpdateWP") || mClickAction.contains("UpdateWP")){
                 resultIntent = new Intent(getApplicationContext(), DetailChangeWorkScheduleActivity.class);
                 ChangeShift changeShift = new ChangeShift();
                 changeShift.setChangeShiftID(itemId);
 
                 String dataTags = gsonDataNews.toJson(changeShift);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("GenerateWP") || mTitle.contains("GenerateWP")){
+            }else if(mClickAction.equalsIgnoreCase("GenerateWP") || mClickAction.contains("GenerateWP")){
                 resultIntent = new Intent(getApplicationContext(), ChangeWorkScheduleActivity.class);
 
                 resultIntent.putExtra("detail", String.valueOf(itemId));
-            }else if(mTitle.equalsIgnoreCase("RequestChangeShift") || mTitle.contains("RequestChangeShift")){
+            }else if(mClickAction.equalsIgnoreCase("RequestChangeShift") || mClickAction.contains("RequestChangeShift")){
                 resultIntent = new Intent(getApplicationContext(), DetailChangeWorkScheduleActivity.class);
                 ChangeShift changeShift = new ChangeShift();
                 changeShift.setChangeShiftID(itemId);
 
                 String dataTags = gsonDataNews.toJson(changeShift);
                 resultIntent.putExtra("detail", dataTags);
-            }else if(mTitle.equalsIgnoreCase("RequestOfficialTravel") || mTitle.contains("RequestOfficialTravel")){
+            }else if(mClickAction.equalsIgnoreCase("RequestOfficialTravel") || mClickAction.contains("RequestOfficialTravel")){
                 resultIntent = new Intent(getApplicationContext(), DetailPerjalananDinasActivity.class);
                 // itemId is sent as an Integer extra, as in handleDataMessage.
                 resultIntent.putExtra("detail", itemId);
-            }else if(mTitle.equalsIgnoreCase("ApproveOfficialTravel") || mTitle.contains("ApproveOfficialTravel")){
+            }else if(mClickAction.equalsIgnoreCase("ApproveOfficialTravel") || mClickAction.contains("ApproveOfficialTravel")){
                 resultIntent = new Intent(getApplicationContext(), DetailPerjalananDinasActivity.class);
                 resultIntent.putExtra("detail", itemId);
             }else{
@@ -979,7 +978,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             final String CHANNEL_ID = "Default";
             NotificationCompat.Builder notification = new NotificationCompat.Builder(this, CHANNEL_ID)
                     .setSmallIcon(R.mipmap.ic_launcher)
-                    .setContentTitle(mMessage)
+                    .setContentTitle(mTitle)
                     .setContentText(pesan)/*Body*/
                     .setAutoCancel(true)
                     .setSound(alarmSound)
