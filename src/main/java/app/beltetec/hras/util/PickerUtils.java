@@ -1,8 +1,10 @@
 package app.beltetec.hras.util;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.DatePicker;
@@ -221,19 +223,19 @@ public class PickerUtils {
         };
         // The value chosen here depends on whether the dark theme is on and is passed as the
         // dialog's theme argument.
-        int t = 2;
+        int theme = AlertDialog.THEME_HOLO_DARK;
         if (GeneralUtil.IsDarkTheme(context))
-            t = 2;
+            theme = AlertDialog.THEME_HOLO_DARK;
         else
-            t = 3;
+            theme = AlertDialog.THEME_HOLO_LIGHT;
 
         int hour= myCalendar.get(Calendar.HOUR_OF_DAY);
         int minute= myCalendar.get(Calendar.MINUTE);
-        TimePickerDialog dialog=new TimePickerDialog(context, t, time, hour, minute,true);
+        TimePickerDialog dialog=new TimePickerDialog(context, theme, time, hour, minute,true);
 
         dialog.setTitle(context.getResources().getString(R.string.title_pilih_jam));
         // A ColorDrawable of 0 makes the window background fully transparent.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
         dialog.show();
