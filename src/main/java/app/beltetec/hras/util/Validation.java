@@ -72,11 +72,11 @@ public class Validation {
     // check date
     public static boolean mIsValidDateyyMMdd(String dateFront, String dateBack){
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        Date strDate = null;
+        Date frontDate = null;
         try {
-            strDate = formatter.parse(dateFront);
-            Date todaysDate = formatter.parse(dateBack);
-            if ((dateFront.equals(dateBack)) || (todaysDate.after(strDate))) {
+            frontDate = formatter.parse(dateFront);
+            Date backDate = formatter.parse(dateBack);
+            if ((dateFront.equals(dateBack)) || (backDate.after(frontDate))) {
                 return true;
             }
         } catch (ParseException e) {
@@ -90,11 +90,11 @@ public class Validation {
      */
     public static boolean mIsValidDateddMMMyyyyHHmm(String dateFront, String dateBack){
         SimpleDateFormat formatter = new SimpleDateFormat("dd MMM yyyy HH:mm");
-        Date strDate = null;
+        Date frontDate = null;
         try {
-            strDate = formatter.parse(dateFront);
-            Date todaysDate = formatter.parse(dateBack);
-            if ((dateFront.equals(dateBack)) || (todaysDate.after(strDate))) {
+            frontDate = formatter.parse(dateFront);
+            Date backDate = formatter.parse(dateBack);
+            if ((dateFront.equals(dateBack)) || (backDate.after(frontDate))) {
                 return true;
             }
         } catch (ParseException e) {
@@ -110,17 +110,17 @@ public class Validation {
      */
     public static boolean mIsCheckedDateddMMMyyyyHHmm(String dateFront, String dateBack){
         SimpleDateFormat formatter = new SimpleDateFormat("dd MMM yyyy HH:mm");
-        Date strDate = null;
+        Date frontDate = null;
         try {
-            strDate = formatter.parse(dateFront);
-            Date todaysDate = formatter.parse(dateBack);
+            frontDate = formatter.parse(dateFront);
+            Date backDate = formatter.parse(dateBack);
             if (dateFront.equals(dateBack)){
                 return false;
             }
-            else if (todaysDate.equals(strDate)){
+            else if (backDate.equals(frontDate)){
                 return false;
             }
-            else if (todaysDate.after(strDate)) {
+            else if (backDate.after(frontDate)) {
                 return true;
             }
         } catch (ParseException e) {
@@ -136,21 +136,21 @@ public class Validation {
      */
     public static boolean mIsValidDateyyMMddAddDays(String dateFront, String dateBack){
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        Date strDate = null;
+        Date frontDate = null;
         try {
-            strDate = formatter.parse(dateFront);
-            Date todaysDate = formatter.parse(dateBack);
+            frontDate = formatter.parse(dateFront);
+            Date backDate = formatter.parse(dateBack);
 
             //create a calendar object and set a date
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(strDate);
+            calendar.setTime(frontDate);
 
             //add one day to the date/calendar
             calendar.add(Calendar.DAY_OF_MONTH, 1);
 
             Date dateAdd = calendar.getTime();
 
-            if ((dateAdd.equals(todaysDate)) || (todaysDate.after(dateAdd))) {
+            if ((dateAdd.equals(backDate)) || (backDate.after(dateAdd))) {
                 return true;
             }
         } catch (ParseException e) {
