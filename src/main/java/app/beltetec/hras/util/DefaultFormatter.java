@@ -26,39 +26,39 @@ public class DefaultFormatter {
 			return "";
 		// The integer and fraction parts are split at the dot: "1234567.89" gives "1,234,567.89".
 		StringTokenizer lst = new StringTokenizer(value, ".");
-		String str1 = value;
-		String str2 = "";
+		String integerPart = value;
+		String fractionPart = "";
 		if (lst.countTokens() > 1) {
-			str1 = lst.nextToken();
-			str2 = lst.nextToken();
+			integerPart = lst.nextToken();
+			fractionPart = lst.nextToken();
 		}
-		String str3 = "";
-		int i1 = 0;
-		int i2 = 0;
+		String formatted = "";
+		int index = 0;
+		int groupDigits = 0;
 
 		// A value with one trailing dot, such as "1234.", stays a single token. The dot is kept at
 		// the end and left out of the grouping: "1234." gives "1,234.".
-		if (str1.charAt(str1.length() - 1) == '.') {
-			i1 = str1.length() - 2;
-			str3 = ".";
+		if (integerPart.charAt(integerPart.length() - 1) == '.') {
+			index = integerPart.length() - 2;
+			formatted = ".";
 		} else {
-			i1 = str1.length() - 1;
+			index = integerPart.length() - 1;
 		}
 
 		// Walk the integer part from the right, inserting a comma every three digits
-		while (i1 >= 0) {
-			if (i2 == 3) {
-				str3 = "," + str3;
-				i2 = 0;
+		while (index >= 0) {
+			if (groupDigits == 3) {
+				formatted = "," + formatted;
+				groupDigits = 0;
 			}
-			str3 = str1.charAt(i1) + str3;
-			i1--;
-			i2++;
+			formatted = integerPart.charAt(index) + formatted;
+			index--;
+			groupDigits++;
 		}
 
-		if (str2.length() > 0)
-			str3 = str3 + "." + str2;
-		return str3;
+		if (fractionPart.length() > 0)
+			formatted = formatted + "." + fractionPart;
+		return formatted;
 	}
 
 	public static String formatMoney(double nilai, char thousands, char decimal) {
