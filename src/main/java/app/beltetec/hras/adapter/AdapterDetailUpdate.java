@@ -35,8 +35,7 @@ public class AdapterDetailUpdate extends RecyclerView.Adapter<AdapterDetailUpdat
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_detail_update_profile, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

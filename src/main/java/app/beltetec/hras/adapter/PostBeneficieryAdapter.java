@@ -83,8 +83,7 @@ public class PostBeneficieryAdapter extends RecyclerView.Adapter<PostBeneficiery
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View listItem                 = layoutInflater.inflate(R.layout.item_list_beneficiery_edit, parent, false);
-        MyViewHolder viewHolder       = new MyViewHolder(listItem);
-        return viewHolder;
+        return new MyViewHolder(listItem);
     }
 
     @Override

@@ -45,8 +45,7 @@ public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.MyView
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View listItem                 = layoutInflater.inflate(R.layout.item_list_company, parent, false);
-        MyViewHolder viewHolder       = new MyViewHolder(listItem);
-        return viewHolder;
+        return new MyViewHolder(listItem);
     }
 
     @Override

@@ -60,8 +60,7 @@ public class RekanKerjaAdapter extends RecyclerView.Adapter<RekanKerjaAdapter.Re
         LayoutInflater inflater =  LayoutInflater.from(parent.getContext());
         View itemView = inflater.inflate(R.layout.item_rekan_kerja, parent , false);
         // 2. create ViewHolder
-        RekanKerjaViewHolder viewHolder = new RekanKerjaViewHolder(itemView);
-        return viewHolder;
+        return new RekanKerjaViewHolder(itemView);
     }
 
     @Override

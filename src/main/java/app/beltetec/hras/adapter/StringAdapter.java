@@ -47,8 +47,7 @@ public class StringAdapter extends RecyclerView.Adapter<StringAdapter.MyViewHold
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_task_new, parent, false);
         // Each holder gets its own TextWatcher, attached once in the holder constructor. Rebinding
         // only moves that watcher to the new position and never adds a second listener.
-        StringAdapter.MyViewHolder myViewHolder = new StringAdapter.MyViewHolder(view, new StringAdapter.MyCustomEditTextListener());
-        return myViewHolder;
+        return new StringAdapter.MyViewHolder(view, new StringAdapter.MyCustomEditTextListener());
     }
 
     @Override

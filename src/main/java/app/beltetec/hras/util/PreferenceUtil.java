@@ -26,8 +26,6 @@ public class PreferenceUtil {
         String res = PreferenceManager.getDefaultSharedPreferences(context)
                 .getString(context.getString(R.string.pref_list_bank),"");
         // A missing or empty preference gives an empty list rather than null.
-        List<DataBank> values = res != null && !res.equals("") ? new Gson().fromJson(res, new TypeToken<List<DataBank>>(){}.getType()) : (new ArrayList<>());
-
-        return values;
+        return res != null && !res.equals("") ? new Gson().fromJson(res, new TypeToken<List<DataBank>>(){}.getType()) : (new ArrayList<>());
     }
 }
