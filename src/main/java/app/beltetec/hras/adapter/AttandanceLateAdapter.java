@@ -58,8 +58,8 @@ public class AttandanceLateAdapter extends RecyclerView.Adapter<AttandanceLateAd
 
     }
 
-    public AttandanceLateAdapter(List<DataAttendance> pnwrAdvList, Context context) {
-        this.dataList = pnwrAdvList;
+    public AttandanceLateAdapter(List<DataAttendance> dataList, Context context) {
+        this.dataList = dataList;
         this.context = context;
     }
 
@@ -126,8 +126,8 @@ public class AttandanceLateAdapter extends RecyclerView.Adapter<AttandanceLateAd
                     // title_menit ( title_total 135 title_menit )".
                     Double hour = data.getLateTimeInMinute()/60.0;
                     Double minute = data.getLateTimeInMinute()%60.0;
-                    Double totMrnt = data.getLateTimeInMinute();
-                    holder.txtTerlambat.setText(hour.intValue()+" "+context.getResources().getString(R.string.title_jam)+" "+minute.intValue()+" "+context.getResources().getString(R.string.title_menit)+" ( "+context.getResources().getString(R.string.title_total)+" "+totMrnt.intValue()+" "+context.getResources().getString(R.string.title_menit)+" )");
+                    Double totalMinutes = data.getLateTimeInMinute();
+                    holder.txtTerlambat.setText(hour.intValue()+" "+context.getResources().getString(R.string.title_jam)+" "+minute.intValue()+" "+context.getResources().getString(R.string.title_menit)+" ( "+context.getResources().getString(R.string.title_total)+" "+totalMinutes.intValue()+" "+context.getResources().getString(R.string.title_menit)+" )");
                 }catch (Exception e){ holder.txtTerlambat.setText(""); }
                 // Late rows get status_reject and on-time rows get status_accept. A null isLate
                 // leaves the icon as it was.

@@ -67,7 +67,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.My
             }
         }
 
-        String via = job(item.getIsApproved(), item.getApprover(), item.getIsMobileApp());
+        String via = viaLabel(item.getIsApproved(), item.getApprover(), item.getIsMobileApp());
         holder.txtVia.setText(via);
 
         // A "+" is prepended only when isNegative is false. Otherwise the offset prints as is,
@@ -159,27 +159,27 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.My
      * or title_mesin_finger, depending on isMobileApp, which must be non-null on that path. Every
      * other case gives title_pengajuan_kehadiran.
      */
-    private String job(String isApproved, String approver, Boolean isMobileApp) {
-        String job = "";
+    private String viaLabel(String isApproved, String approver, Boolean isMobileApp) {
+        String label = "";
 
         if (isApproved == null) {
-            job = context.getResources().getString(R.string.title_pengajuan_kehadiran);
+            label = context.getResources().getString(R.string.title_pengajuan_kehadiran);
         } else {
             if (isApproved.toLowerCase().equals("true")) {
                 if(approver==null){
                     Resources resources = context.getResources();
                     if (isMobileApp)
-                        job = resources.getString(R.string.title_aplikasi);
+                        label = resources.getString(R.string.title_aplikasi);
                     else
-                        job = resources.getString(R.string.title_mesin_finger);
+                        label = resources.getString(R.string.title_mesin_finger);
                 }else{
-                    job = context.getResources().getString(R.string.title_pengajuan_kehadiran);
+                    label = context.getResources().getString(R.string.title_pengajuan_kehadiran);
                 }
             } else {
-                job = context.getResources().getString(R.string.title_pengajuan_kehadiran);
+                label = context.getResources().getString(R.string.title_pengajuan_kehadiran);
             }
         }
 
-        return job;
+        return label;
     }
 }

@@ -52,8 +52,8 @@ public class AttendanceKuAdapter extends RecyclerView.Adapter<AttendanceKuAdapte
 		}
 	}
 
-	public AttendanceKuAdapter(List<DataAttendance> DataList,Context context) {
-		this.dataList = DataList;
+	public AttendanceKuAdapter(List<DataAttendance> dataList,Context context) {
+		this.dataList = dataList;
 		this.context = context;
 	}
 
@@ -130,15 +130,15 @@ public class AttendanceKuAdapter extends RecyclerView.Adapter<AttendanceKuAdapte
 							// both. For example, 135 minutes gives "2 jam 15 menit (total 135
 							// menit)". If the value is null, unboxing throws and the catch clears
 							// the text.
-							Double cobadong = (double)m.getLateTimeInMinute() / 60;
-							Double modDong = m.getLateTimeInMinute() % 60d;
-							Double tessakit = m.getLateTimeInMinute();
+							Double hours = (double)m.getLateTimeInMinute() / 60;
+							Double minutes = m.getLateTimeInMinute() % 60d;
+							Double totalMinutes = m.getLateTimeInMinute();
 
-							int jam = cobadong.intValue();
-							int menit = modDong.intValue();
-							int sakit = tessakit.intValue();
+							int jam = hours.intValue();
+							int menit = minutes.intValue();
+							int total = totalMinutes.intValue();
 
-							holder.txtTerlambat.setText(jam + " " + context.getResources().getString(R.string.title_jam) + " " + menit + " " + context.getResources().getString(R.string.title_menit) + " ( " + context.getResources().getString(R.string.title_total) + " " + sakit + " " + context.getResources().getString(R.string.title_menit) + " )");
+							holder.txtTerlambat.setText(jam + " " + context.getResources().getString(R.string.title_jam) + " " + menit + " " + context.getResources().getString(R.string.title_menit) + " ( " + context.getResources().getString(R.string.title_total) + " " + total + " " + context.getResources().getString(R.string.title_menit) + " )");
 						}catch (Exception ex){
 							holder.txtTerlambat.setText("");
 						}

@@ -66,9 +66,9 @@ public class BudgetAdapter extends RecyclerView.Adapter<BudgetAdapter.BudgetView
     @NonNull
     @Override
     public BudgetViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View getView = LayoutInflater.from(parent.getContext())
+        View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_budget_official_travel, parent, false);
-        return new BudgetViewHolder(getView);
+        return new BudgetViewHolder(view);
     }
 
     @Override

@@ -48,8 +48,8 @@ public class CertificateEmployeAdapter extends RecyclerView.Adapter<CertificateE
 		}
 	}
 
-	public CertificateEmployeAdapter(List<DataCertificateEmploye> dataListx, Context context) {
-		this.dataList = dataListx;
+	public CertificateEmployeAdapter(List<DataCertificateEmploye> dataList, Context context) {
+		this.dataList = dataList;
 		this.context = context;
 	}
 

@@ -217,8 +217,8 @@ public class ClaimAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 		}else{
 			// Generated avatar using the reimbursement ID and up to two name parts.
 			Glide.with(context).clear(holder.profile_image);
-			String namaOrganisasidoang = m.getEmployee().getFirstName() +" "+m.getEmployee().getLastName();
-			holder.profile_image.setImageDrawable(BitmapImage.AvatarImage(String.valueOf(m.getReimbursementID()), GeneralUtil.SplitName(namaOrganisasidoang, 2), 200, 200));
+			String employeeName = m.getEmployee().getFirstName() +" "+m.getEmployee().getLastName();
+			holder.profile_image.setImageDrawable(BitmapImage.AvatarImage(String.valueOf(m.getReimbursementID()), GeneralUtil.SplitName(employeeName, 2), 200, 200));
 
 		}
 

@@ -123,13 +123,13 @@ public class CoachingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         String company = dataModel.getEmployeeCompanyName();
         String organisasi = dataModel.getOrganizationName();
-        String position2 = dataModel.getEmployeePosition();
+        String employeePosition = dataModel.getEmployeePosition();
         String name = dataModel.getEmployeeName();
         String level = dataModel.getEmployeeLevel();
         String creator = dataModel.getCreatorName();
 
         holder.txtCompany.setText(company);
-        holder.txtOrganisasi.setText(organisasi + "  |  " + position2);
+        holder.txtOrganisasi.setText(organisasi + "  |  " + employeePosition);
         holder.mTxtJudul.setText(name);
         holder.txtLevel.setText(level);
         holder.txtCreator.setText(creator);

@@ -43,8 +43,8 @@ public class ContractExpiredDashboardAdapter extends RecyclerView.Adapter<Contra
         }
     }
 
-    public ContractExpiredDashboardAdapter(List<EmployeeBirthdayDashboard> pnwrAdvList, Context context) {
-        this.dataList = pnwrAdvList;
+    public ContractExpiredDashboardAdapter(List<EmployeeBirthdayDashboard> dataList, Context context) {
+        this.dataList = dataList;
         this.context = context;
     }
 

@@ -212,9 +212,9 @@ public class EmployeeAttendanceAdapter extends RecyclerView.Adapter<RecyclerView
                                 // up in the tel: URI. ACTION_CALL dials directly, which is why
                                 // CALL_PHONE is checked first.
                                 Uri call = Uri.parse("tel:" + data.getPhone().trim());
-                                Intent surf = new Intent(Intent.ACTION_CALL, call);
-                                surf.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                context.getApplicationContext().startActivity(surf);
+                                Intent callIntent = new Intent(Intent.ACTION_CALL, call);
+                                callIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                context.getApplicationContext().startActivity(callIntent);
                             }
                         } else
                             MDToast.makeText(context, context.getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();

@@ -133,9 +133,9 @@ public class PostBeneficieryAdapter extends RecyclerView.Adapter<PostBeneficiery
                     .client(builder)
                     .build();
             RegisterAPIInterface apiServices = retrofit.create(RegisterAPIInterface.class);
-            Call<ResponseGetRelation> getProvince = apiServices.mGetRelationType(AppConstants.TOKEN_SIMASJIWA, "B");
+            Call<ResponseGetRelation> getRelationType = apiServices.mGetRelationType(AppConstants.TOKEN_SIMASJIWA, "B");
 
-            getProvince.enqueue(new Callback<ResponseGetRelation>() {
+            getRelationType.enqueue(new Callback<ResponseGetRelation>() {
                 @Override
                 public void onResponse(@NonNull Call<ResponseGetRelation> call, @NonNull Response<ResponseGetRelation> response) {
                     try{

@@ -128,14 +128,14 @@ public class RelationAdapter extends RecyclerView.Adapter<RelationAdapter.MyView
      * Gender label for a gender code ("0" is male)
      **/
     private String checkGender(String gender) {
-        String tmp = "";
+        String label = "";
         // Any code other than "0", such as "1" or "", gets the wanita label. A null code throws
         // here.
         if (gender.equals("0")) {
-            tmp = context.getResources().getString(R.string.pria);
+            label = context.getResources().getString(R.string.pria);
         } else {
-            tmp = context.getResources().getString(R.string.wanita);
+            label = context.getResources().getString(R.string.wanita);
         }
-        return tmp;
+        return label;
     }
 }

@@ -38,8 +38,8 @@ public class WorkingHourAdapter extends RecyclerView.Adapter<WorkingHourAdapter.
         }
     }
 
-    public WorkingHourAdapter(List<EmployeeInfoWorkingHour> pnwrAdvList, Context context) {
-        this.dataList = pnwrAdvList;
+    public WorkingHourAdapter(List<EmployeeInfoWorkingHour> dataList, Context context) {
+        this.dataList = dataList;
         this.context = context;
     }
 
