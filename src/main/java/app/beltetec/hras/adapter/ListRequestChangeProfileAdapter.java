@@ -60,43 +60,43 @@ public class ListRequestChangeProfileAdapter extends RecyclerView.Adapter<ListRe
         // Any exception while binding a row is printed and swallowed, and the row's views and
         // click listener are cleared so nothing from the recycled holder remains.
         try {
-            final DataChangeRequestProfile sk = mItemList.get(position);
+            final DataChangeRequestProfile request = mItemList.get(position);
 
-            holder.tvName.setText(sk.getEmployeeName());
-            holder.tvType.setText(cekAction(sk.getAction()));
-            holder.tvCompany.setText(sk.getEmployeeCompanyName());
-            holder.tvLevel.setText(sk.getEmployeeLevelName());
-            holder.tvPosisi.setText(sk.getEmployeePositionName() + " | " + sk.getEmployeeLevelName());
-            holder.tvDate.setText(DefaultFormatter.changeFormatDate(sk.getDateRequest()));
+            holder.tvName.setText(request.getEmployeeName());
+            holder.tvType.setText(cekAction(request.getAction()));
+            holder.tvCompany.setText(request.getEmployeeCompanyName());
+            holder.tvLevel.setText(request.getEmployeeLevelName());
+            holder.tvPosisi.setText(request.getEmployeePositionName() + " | " + request.getEmployeeLevelName());
+            holder.tvDate.setText(DefaultFormatter.changeFormatDate(request.getDateRequest()));
 
             // Only the exact string "2" selects two-layer status. A null or any other value uses
             // the single Approved flag.
-            if (sk.getLayerApproval() != null && sk.getLayerApproval().equals("2")){
-                cekStatus2Approval(holder.mIconStatus, sk.getApproved(), sk.getApproved2(), sk.getApproveeAspNetUserID());
+            if (request.getLayerApproval() != null && request.getLayerApproval().equals("2")){
+                cekStatus2Approval(holder.mIconStatus, request.getApproved(), request.getApproved2(), request.getApproveeAspNetUserID());
             } else {
-                cekStatus(holder.mIconStatus, sk.getApproved());
+                cekStatus(holder.mIconStatus, request.getApproved());
             }
 
             // A photo URL equal to base_url alone counts as no photo. Otherwise the stored path is
             // appended to base_url, and the profile drawable is shown if loading fails.
-            if (sk.getEmployeePhotoUrl() != null && !sk.getEmployeePhotoUrl().equals(context.getResources().getString(R.string.base_url))) {
+            if (request.getEmployeePhotoUrl() != null && !request.getEmployeePhotoUrl().equals(context.getResources().getString(R.string.base_url))) {
 
                 RequestOptions requestOptions = new RequestOptions();
                 Glide.with(context)
-                        .load(context.getResources().getString(R.string.base_url) + sk.getEmployeePhotoUrl())
+                        .load(context.getResources().getString(R.string.base_url) + request.getEmployeePhotoUrl())
                         .error(Glide.with(holder.profile_image).load(R.drawable.profile))
                         .into(holder.profile_image);
             } else {
                 // The generated avatar is keyed by the request ID, labelled with up to two name
                 // parts, and sized 200 by 200.
                 Glide.with(context).clear(holder.profile_image);
-                holder.profile_image.setImageDrawable(BitmapImage.AvatarImage(String.valueOf(sk.getRequestChangeProfileDataID()), GeneralUtil.SplitName(sk.getEmployeeName(), 2), 200, 200));
+                holder.profile_image.setImageDrawable(BitmapImage.AvatarImage(String.valueOf(request.getRequestChangeProfileDataID()), GeneralUtil.SplitName(request.getEmployeeName(), 2), 200, 200));
             }
 
-            Log.i("cekLeader", "onBindViewHolder: " + sk.getEmployeeIsLeader());
+            Log.i("cekLeader", "onBindViewHolder: " + request.getEmployeeIsLeader());
             // A null leader flag counts as not a leader. Both branches set the drawables so a
             // recycled holder never keeps a star from an earlier row.
-            if (sk.getEmployeeIsLeader() != null && sk.getEmployeeIsLeader()) {
+            if (request.getEmployeeIsLeader() != null && request.getEmployeeIsLeader()) {
                 holder.tvName.setCompoundDrawablesWithIntrinsicBounds(
                         null, null, context.getResources().getDrawable(R.drawable.star_is_leasder), null);
             } else {
@@ -104,18 +104,18 @@ public class ListRequestChangeProfileAdapter extends RecyclerView.Adapter<ListRe
                         null, null, null, null);
             }
 
-            holder.tvCategory.setText(cekType(sk.getType()));
+            holder.tvCategory.setText(cekType(request.getType()));
 
             SharedPreferences sf = PreferenceManager.getDefaultSharedPreferences(context);
 
             // The label is "employee" when the logged-in user made the request and "admin"
             // otherwise. The detail screen receives it as an extra.
-            String label = sf.getString(context.getResources().getString(R.string.pref_id), "").equals(sk.getRequesterAspNetUserID()) ? "employee" : "admin";
+            String label = sf.getString(context.getResources().getString(R.string.pref_id), "").equals(request.getRequesterAspNetUserID()) ? "employee" : "admin";
 
             holder.itemView.setOnClickListener(v -> {
                 Intent intent = new Intent(context, DetailUpdateProfileActivity.class);
                 intent.putExtra("label", label);
-                intent.putExtra("id", String.valueOf(sk.getRequestChangeProfileDataID()));
+                intent.putExtra("id", String.valueOf(request.getRequestChangeProfileDataID()));
                 intent.putExtra("detil", mItemList.get(position));
                 context.startActivity(intent);
             });
@@ -168,10 +168,10 @@ public class ListRequestChangeProfileAdapter extends RecyclerView.Adapter<ListRe
     /**
      * A null flag shows pending, true shows accepted and false shows rejected.
      */
-    private void cekStatus(ImageView iconStatus, Boolean sk) {
-        if (sk == null) {
+    private void cekStatus(ImageView iconStatus, Boolean approved) {
+        if (approved == null) {
             iconStatus.setImageResource(R.drawable.status_pending);
-        } else if (sk) {
+        } else if (approved) {
 
             iconStatus.setImageResource(R.drawable.status_accept);
         } else {
@@ -184,17 +184,17 @@ public class ListRequestChangeProfileAdapter extends RecyclerView.Adapter<ListRe
      * second is undecided. In the second case the approvee sees accepted instead of pending. Both
      * approved shows accepted; a first-layer rejection or a second-layer rejection shows rejected.
      */
-    private void cekStatus2Approval(ImageView iconStatus, Boolean sk1, Boolean sk2,String approveeUserID) {
-        if (sk1 == null || (sk1 && sk2 == null)) {
+    private void cekStatus2Approval(ImageView iconStatus, Boolean approved, Boolean approved2,String approveeUserID) {
+        if (approved == null || (approved && approved2 == null)) {
 
-            if (sk1 != null && sk1 && userLoginID.equals(approveeUserID)) {
+            if (approved != null && approved && userLoginID.equals(approveeUserID)) {
 
                 iconStatus.setImageResource(R.drawable.status_accept);
             } else {
                 iconStatus.setImageResource(R.drawable.status_pending);
             }
 
-        } else if (sk1 && sk2) {
+        } else if (approved && approved2) {
             iconStatus.setImageResource(R.drawable.status_accept);
         } else {
 
