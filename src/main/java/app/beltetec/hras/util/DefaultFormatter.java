@@ -939,7 +939,7 @@ public class DefaultFormatter {
 
 	}
 
-	public static String changeFormatPersonal(String calendar) {
+	public static String changeFormatPersonal(String dateString) {
 		String dateReformat = "";
 		@SuppressLint("SimpleDateFormat")
 		SimpleDateFormat parseFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -948,7 +948,7 @@ public class DefaultFormatter {
 
 		Date fromServer_date = null;
 		try {
-			fromServer_date = parseFormat.parse(calendar);
+			fromServer_date = parseFormat.parse(dateString);
 			dateReformat = displayFormat.format(fromServer_date);
 		} catch (ParseException e) {
 			e.printStackTrace();
@@ -957,13 +957,13 @@ public class DefaultFormatter {
 		return dateReformat;
 	}
 
-	public static Calendar changeFormatToDateWithoutSecond(String calendar) {
+	public static Calendar changeFormatToDateWithoutSecond(String dateString) {
 		Calendar dateReformat = Calendar.getInstance();
 		@SuppressLint("SimpleDateFormat")
 		SimpleDateFormat parseFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm");
 
 		try {
-			Date date = parseFormat.parse(calendar);
+			Date date = parseFormat.parse(dateString);
 			dateReformat.setTime(date);
 		} catch (ParseException e) {
 			e.printStackTrace();
@@ -972,7 +972,7 @@ public class DefaultFormatter {
 		return dateReformat;
 	}
 
-	public static Calendar changeFormatToDate(String calendar) {
+	public static Calendar changeFormatToDate(String dateString) {
 		Calendar dateReformat = Calendar.getInstance();
 		@SuppressLint("SimpleDateFormat")
 		SimpleDateFormat parseFormat = new SimpleDateFormat(
@@ -980,7 +980,7 @@ public class DefaultFormatter {
 
 		// On a parse failure the returned calendar holds the current time.
 		try {
-			Date date = parseFormat.parse(calendar);
+			Date date = parseFormat.parse(dateString);
 			dateReformat.setTime(date);
 		} catch (ParseException e) {
 			e.printStackTrace();
