@@ -437,7 +437,7 @@ public interface RegisterAPIInterface {
             @Header("Authorization") String tk,
             @Part("id") RequestBody Id,
             @Part("isApprove") RequestBody Status,
-            @Part("comment") RequestBody Not
+            @Part("comment") RequestBody Comment
     );
 
     @GET("/api/Assets/Employee")
@@ -491,7 +491,7 @@ public interface RegisterAPIInterface {
             @Header("Authorization") String tk,
             @Part("id") RequestBody Id,
             @Part("isApprove") RequestBody Status,
-            @Part("comment") RequestBody Not
+            @Part("comment") RequestBody Comment
     );
 
     @GET("/api/DayOffs/GetLatestDayoffByEmployeeID")
@@ -574,7 +574,7 @@ public interface RegisterAPIInterface {
             @Header("Authorization") String tk,
             @Part("id") RequestBody Id,
             @Part("isApprove") RequestBody Status,
-            @Part("comment") RequestBody Not
+            @Part("comment") RequestBody Comment
     );
 
     @GET("/api/Overtimes/GetAttendance")
@@ -968,7 +968,7 @@ public interface RegisterAPIInterface {
             @Header("Authorization") String tk,
             @Part("id") RequestBody Id,
             @Part("isApprove") RequestBody Status,
-            @Part("comment") RequestBody Not,
+            @Part("comment") RequestBody Comment,
             @Part("GMT") RequestBody gmt
     );
 
@@ -1391,7 +1391,7 @@ public interface RegisterAPIInterface {
             @Header("Authorization") String tk,
             @Part("id") RequestBody Id,
             @Part("isApprove") RequestBody Status,
-            @Part("comment") RequestBody Not,
+            @Part("comment") RequestBody Comment,
             @Part("isRealisasi") RequestBody isRealisasi,
             @Part("amount") RequestBody amount
     );
@@ -1892,7 +1892,7 @@ public interface RegisterAPIInterface {
     Call<ResponseApproveRejectChangeProfile> approveRequestChangeProfile(
             @Header("Authorization") String tk,
             @Part("id") RequestBody Id,
-            @Part("comment") RequestBody Not
+            @Part("comment") RequestBody Comment
     );
 
     @Multipart
@@ -1900,7 +1900,7 @@ public interface RegisterAPIInterface {
     Call<ResponseApproveRejectChangeProfile> rejectRequestChangeProfile(
             @Header("Authorization") String tk,
             @Part("id") RequestBody Id,
-            @Part("comment") RequestBody Not
+            @Part("comment") RequestBody Comment
     );
 
     @DELETE("/api/Attendances/DeleteRequestAttendance/{id}")
@@ -1932,7 +1932,7 @@ public interface RegisterAPIInterface {
     Call<ResponseGeneral> updateTask(
             @Header("Authorization") String tk,
             @Part("TaskDetailID") RequestBody TaskDetailID,
-            @Part("Note") RequestBody Not,
+            @Part("Note") RequestBody Note,
             @Part("Latitude") RequestBody Latitude,
             @Part("Longitude") RequestBody Longitude,
             @Part("Address") RequestBody Address,
@@ -2549,7 +2549,7 @@ public interface RegisterAPIInterface {
             @Header("Authorization") String tk,
             @Part("id") RequestBody Id,
             @Part("IsApprove") RequestBody Status,
-            @Part("Comment") RequestBody Not
+            @Part("Comment") RequestBody Comment
     );
 
     @Multipart
