@@ -42,10 +42,10 @@ public class OrganizationChildViewHolder extends TreeViewHolder {
 
 		DataStructureOrganization orgNode = (DataStructureOrganization) node;
 		// The node value must be an Integer, because it is compared with position below.
-		int len = (Integer) orgNode.getValue();
+		int lastIndex = (Integer) orgNode.getValue();
 		int pos = orgNode.getPosition();
 		Log.e("bind Pos", pos+"");
-		Log.e("bind Len", len+"");
+		Log.e("bind Len", lastIndex+"");
 
 		//bind data
 		final String photoUrl = orgNode.getEmployeeChartData().getEmployeePhotoUrl();
@@ -73,7 +73,7 @@ public class OrganizationChildViewHolder extends TreeViewHolder {
 		// The dotted connector shows for every child except the one whose position equals the node
 		// value. For example, with value 3, position 3 hides it and lower positions show it.
 		// INVISIBLE keeps its space so rows stay aligned.
-		if (pos != len) {
+		if (pos != lastIndex) {
 			viewDotted.setVisibility(View.VISIBLE);
 		} else {
 			viewDotted.setVisibility(View.INVISIBLE);
