@@ -97,40 +97,40 @@ public class BreakKuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void populateItemRows(ItemViewHolder viewHolder, int position) {
         DecimalFormat dfRp = new DecimalFormat("#,###,###");
-        ListDataBreak itemLeaveRequest = mItemList.get(position);
+        ListDataBreak itemBreak = mItemList.get(position);
         // Negative offsets already carry their minus sign, so only non-negative ones get "+". For
         // example, 7 shows as "GMT+7" and -3 as "GMT-3".
-        String sign = DefaultFormatter.isNegative(itemLeaveRequest.getGmt()) ? "" : "+";
-        if (itemLeaveRequest.getDate() != null) {
-            String dateContent = DefaultFormatter.changeFormatDateWithDayName(itemLeaveRequest.getDate());
+        String sign = DefaultFormatter.isNegative(itemBreak.getGmt()) ? "" : "+";
+        if (itemBreak.getDate() != null) {
+            String dateContent = DefaultFormatter.changeFormatDateWithDayName(itemBreak.getDate());
             viewHolder.mTxtStart.setText(dateContent);
         } else {
             viewHolder.mTxtStart.setText("");
         }
 
-        viewHolder.txtTipe.setText(itemLeaveRequest.getInOut());
+        viewHolder.txtTipe.setText(itemBreak.getInOut());
         // Any value other than "START" shows the end icon. getInOut must not be null because
         // equals is called on it.
-        if (itemLeaveRequest.getInOut().equals("START")) {
+        if (itemBreak.getInOut().equals("START")) {
             viewHolder.imgTipe.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_break_start));
         } else {
             viewHolder.imgTipe.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_break_end));
         }
-        viewHolder.txtGMT.setText("GMT" + sign + String.valueOf(itemLeaveRequest.getGmt()));
-        viewHolder.txtVia.setText(itemLeaveRequest.getIsMobileApp() ? context.getResources().getString(R.string.title_aplikasi) : context.getResources().getString(R.string.title_mesin_finger));
+        viewHolder.txtGMT.setText("GMT" + sign + String.valueOf(itemBreak.getGmt()));
+        viewHolder.txtVia.setText(itemBreak.getIsMobileApp() ? context.getResources().getString(R.string.title_aplikasi) : context.getResources().getString(R.string.title_mesin_finger));
 
         // Holders are recycled, so visibility is set in both branches. Otherwise a row without a
         // duration could keep the duration row from an earlier item.
-        if (itemLeaveRequest.getDuration() != null) {
+        if (itemBreak.getDuration() != null) {
             viewHolder.trDurasi.setVisibility(View.VISIBLE);
             try {
                 // duration is in minutes
-                Double dbHour = itemLeaveRequest.getDuration() / 60.0;
+                Double dbHour = itemBreak.getDuration() / 60.0;
                 // For example, 135 minutes gives 135 / 60 = 2.25 hours and 135 % 60 = 15 minutes.
                 // It is shown as 2 hours, 15 minutes, total 135.
-                Double dbMinute = itemLeaveRequest.getDuration() % 60.0;
+                Double dbMinute = itemBreak.getDuration() % 60.0;
 
-                Double dbTotMinute = itemLeaveRequest.getDuration();
+                Double dbTotMinute = itemBreak.getDuration();
                 // intValue drops the fraction, so 2.25 becomes 2.
                 int intHour = dbHour.intValue();
                 int intMinute = dbMinute.intValue();
