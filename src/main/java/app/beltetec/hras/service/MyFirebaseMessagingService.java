@@ -285,226 +285,226 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if(mClickAction.equalsIgnoreCase("Article") || mClickAction.contains("Article")){
                 resultIntent = new Intent(getApplicationContext(), DetailNewsActivity.class);
 
-                DataNews dataNews = new DataNews();
-                dataNews.setArticleID(Long.valueOf(mId));
+                DataNews detail = new DataNews();
+                detail.setArticleID(Long.valueOf(mId));
 
-                Gson gsonDataNews = new Gson();
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                Gson gsonDetail = new Gson();
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("Activity") || mClickAction.contains("Activity")){
                 resultIntent = new Intent(getApplicationContext(), DetailAktivitasActivity.class);
 
-                DataAktivitas dataNews = new DataAktivitas();
-                dataNews.setActivityID(Long.valueOf(mId));
+                DataAktivitas detail = new DataAktivitas();
+                detail.setActivityID(Long.valueOf(mId));
 
-                Gson gsonDataNews = new Gson();
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                Gson gsonDetail = new Gson();
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("Break") || mClickAction.contains("Break")){
                 resultIntent = new Intent(getApplicationContext(), DetailBreakActivity.class);
 
-                ListDataBreak dataNews = new ListDataBreak();
-                dataNews.setBreakInOutID(mId);
+                ListDataBreak detail = new ListDataBreak();
+                detail.setBreakInOutID(mId);
 
-                Gson gsonDataNews = new Gson();
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                Gson gsonDetail = new Gson();
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("ConfirmInsurance") || mClickAction.contains("ConfirmInsurance") || mTitle.equalsIgnoreCase("ConfirmInsurance") || mTitle.contains("ConfirmInsurance")){
                 resultIntent = new Intent(getApplicationContext(), DetailInsuranceActivity.class);
 
-                DataGetInsuranceItem dataNews = new DataGetInsuranceItem();
-                dataNews.setInsuranceID(Integer.valueOf(mId));
+                DataGetInsuranceItem detail = new DataGetInsuranceItem();
+                detail.setInsuranceID(Integer.valueOf(mId));
 
-                Gson gsonDataNews = new Gson();
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                Gson gsonDetail = new Gson();
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("CancelInsurance") || mClickAction.contains("CancelInsurance")  || mTitle.equalsIgnoreCase("CancelInsurance") || mTitle.contains("CancelInsurance")){
                 resultIntent = new Intent(getApplicationContext(), DetailInsuranceActivity.class);
 
-                DataGetInsuranceItem dataNews = new DataGetInsuranceItem();
-                dataNews.setInsuranceID(Integer.valueOf(mId));
+                DataGetInsuranceItem detail = new DataGetInsuranceItem();
+                detail.setInsuranceID(Integer.valueOf(mId));
 
-                Gson gsonDataNews = new Gson();
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                Gson gsonDetail = new Gson();
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("RequestInsurance") || mClickAction.contains("RequestInsurance")  || mTitle.equalsIgnoreCase("RequestInsurance") || mTitle.contains("RequestInsurance")){
                 resultIntent = new Intent(getApplicationContext(), DetailInsuranceActivity.class);
 
-                DataGetInsuranceItem dataNews = new DataGetInsuranceItem();
-                dataNews.setInsuranceID(Integer.valueOf(mId));
+                DataGetInsuranceItem detail = new DataGetInsuranceItem();
+                detail.setInsuranceID(Integer.valueOf(mId));
 
-                Gson gsonDataNews = new Gson();
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                Gson gsonDetail = new Gson();
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("ConfirmInsurance") || mClickAction.contains("ConfirmInsurance")  || mTitle.equalsIgnoreCase("ConfirmInsurance") || mTitle.contains("ConfirmInsurance")){
                 resultIntent = new Intent(getApplicationContext(), DetailInsuranceActivity.class);
 
-                DataGetInsuranceItem dataNews = new DataGetInsuranceItem();
-                dataNews.setInsuranceID(Integer.valueOf(mId));
+                DataGetInsuranceItem detail = new DataGetInsuranceItem();
+                detail.setInsuranceID(Integer.valueOf(mId));
 
-                Gson gsonDataNews = new Gson();
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                Gson gsonDetail = new Gson();
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("HandoverAsset") || mClickAction.contains("HandoverAsset")){
                 resultIntent = new Intent(getApplicationContext(), DetailTrackingAsetKuActivity.class);
 
-                AssetMyAssetList dataNews = new AssetMyAssetList();
-                dataNews.setAssetID(Long.valueOf(mId));
+                AssetMyAssetList detail = new AssetMyAssetList();
+                detail.setAssetID(Long.valueOf(mId));
 
-                Gson gsonDataNews = new Gson();
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                Gson gsonDetail = new Gson();
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("AssetTracking") || mClickAction.contains("AssetTracking")){
                 resultIntent = new Intent(getApplicationContext(), DetailTrackingAsetKuActivity.class);
 
-                AssetMyAssetList dataNews = new AssetMyAssetList();
-                dataNews.setAssetID(Long.valueOf(mId));
+                AssetMyAssetList detail = new AssetMyAssetList();
+                detail.setAssetID(Long.valueOf(mId));
 
-                Gson gsonDataNews = new Gson();
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                Gson gsonDetail = new Gson();
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("RejectAsset") || mClickAction.contains("RejectAsset")){
                 resultIntent = new Intent(getApplicationContext(), DetailTrackingAsetKuActivity.class);
 
-                AssetMyAssetList dataNews = new AssetMyAssetList();
-                dataNews.setAssetID(Long.valueOf(mId));
+                AssetMyAssetList detail = new AssetMyAssetList();
+                detail.setAssetID(Long.valueOf(mId));
 
-                Gson gsonDataNews = new Gson();
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                Gson gsonDetail = new Gson();
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("Asset") || mClickAction.contains("Asset")){
                 resultIntent = new Intent(getApplicationContext(), DetailTrackingAsetKuActivity.class);
 
-                AssetMyAssetList dataNews = new AssetMyAssetList();
-                dataNews.setAssetID(Long.valueOf(mId));
+                AssetMyAssetList detail = new AssetMyAssetList();
+                detail.setAssetID(Long.valueOf(mId));
 
-                Gson gsonDataNews = new Gson();
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                Gson gsonDetail = new Gson();
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("RequestDayOff") || mClickAction.contains("RequestDayOff")){
                 resultIntent = new Intent(getApplicationContext(), DetailCutiActivity.class);
 
-                DataCuti dataNews = new DataCuti();
-                dataNews.setDayOffID(Long.valueOf(mId));
+                DataCuti detail = new DataCuti();
+                detail.setDayOffID(Long.valueOf(mId));
 
-                Gson gsonDataNews = new Gson();
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                Gson gsonDetail = new Gson();
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("ApproveDayOff") || mClickAction.contains("ApproveDayOff")){
-                DataCuti dataNews = new DataCuti();
-                dataNews.setDayOffID(Long.valueOf(mId));
+                DataCuti detail = new DataCuti();
+                detail.setDayOffID(Long.valueOf(mId));
                 resultIntent = new Intent(getApplicationContext(), DetailCutiKuActivity.class);
-                Gson gsonDataNews = new Gson();
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                Gson gsonDetail = new Gson();
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("RequestLoan") || mClickAction.contains("RequestLoan")){
                 resultIntent = new Intent(getApplicationContext(), DetailLoanActivity.class);
 
-                DataLoan dataNews = new DataLoan();
-                dataNews.setLoanID(Long.valueOf(mId));
+                DataLoan detail = new DataLoan();
+                detail.setLoanID(Long.valueOf(mId));
 
-                Gson gsonDataNews = new Gson();
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                Gson gsonDetail = new Gson();
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("ApproveLoan") || mClickAction.contains("ApproveLoan")){
                 resultIntent = new Intent(getApplicationContext(), DetailLoanKuActivity.class);
 
-                DataLoan dataNews = new DataLoan();
-                dataNews.setLoanID(Long.valueOf(mId));
+                DataLoan detail = new DataLoan();
+                detail.setLoanID(Long.valueOf(mId));
 
-                Gson gsonDataNews = new Gson();
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                Gson gsonDetail = new Gson();
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("RequestOvertime") || mClickAction.contains("RequestOvertime")){
                 resultIntent = new Intent(getApplicationContext(), DetailLemburActivity.class);
 
-                DataLembur dataNews = new DataLembur();
-                dataNews.setOvertimeID(Long.valueOf(mId));
+                DataLembur detail = new DataLembur();
+                detail.setOvertimeID(Long.valueOf(mId));
 
-                Gson gsonDataNews = new Gson();
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                Gson gsonDetail = new Gson();
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("ApproveOvertime") || mClickAction.contains("ApproveOvertime")){
                 resultIntent = new Intent(getApplicationContext(), DetailLemburKuActivity.class);
 
-                DataLembur dataNews = new DataLembur();
-                dataNews.setOvertimeID(Long.valueOf(mId));
+                DataLembur detail = new DataLembur();
+                detail.setOvertimeID(Long.valueOf(mId));
 
-                Gson gsonDataNews = new Gson();
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                Gson gsonDetail = new Gson();
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("RequestReimbursement") || mClickAction.contains("RequestReimbursement")){
                 resultIntent = new Intent(getApplicationContext(), DetailClaimActivity.class);
 
-                DataClaim dataNews = new DataClaim();
-                dataNews.setReimbursementID(Long.valueOf(mId));
+                DataClaim detail = new DataClaim();
+                detail.setReimbursementID(Long.valueOf(mId));
 
-                Gson gsonDataNews = new Gson();
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                Gson gsonDetail = new Gson();
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("ApproveReimbursement") || mClickAction.contains("ApproveReimbursement")){
                 resultIntent = new Intent(getApplicationContext(), DetailClaimKuActivity.class);
 
-                DataClaim dataNews = new DataClaim();
-                dataNews.setReimbursementID(Long.valueOf(mId));
+                DataClaim detail = new DataClaim();
+                detail.setReimbursementID(Long.valueOf(mId));
 
-                Gson gsonDataNews = new Gson();
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                Gson gsonDetail = new Gson();
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("Reprimand") || mClickAction.contains("Reprimand")){
                 resultIntent = new Intent(getApplicationContext(), DetailTeguranKuActivity.class);
 
-                DataReprimand dataNews = new DataReprimand();
-                dataNews.setReprimandID(Long.valueOf(mId));
+                DataReprimand detail = new DataReprimand();
+                detail.setReprimandID(Long.valueOf(mId));
 
-                Gson gsonDataNews = new Gson();
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                Gson gsonDetail = new Gson();
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("RequestAttendance") || mClickAction.contains("RequestAttendance")){
                 resultIntent = new Intent(getApplicationContext(), DetailRequestAttendanceActivity.class);
 
-                DataRequestAttendance dataNews = new DataRequestAttendance();
-                dataNews.setAttendanceID(Integer.valueOf(mId));
+                DataRequestAttendance detail = new DataRequestAttendance();
+                detail.setAttendanceID(Integer.valueOf(mId));
 
-                Gson gsonDataNews = new Gson();
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                Gson gsonDetail = new Gson();
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("ApproveAttendance") || mClickAction.contains("ApproveAttendance")){
                 resultIntent = new Intent(getApplicationContext(), DetailRequestAttendanceKuActivity.class);
 
-                DataRequestAttendance dataNews = new DataRequestAttendance();
-                dataNews.setAttendanceID(Integer.valueOf(mId));
+                DataRequestAttendance detail = new DataRequestAttendance();
+                detail.setAttendanceID(Integer.valueOf(mId));
 
-                Gson gsonDataNews = new Gson();
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                Gson gsonDetail = new Gson();
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("NewTask") || mClickAction.contains("NewTask") || mClickAction.contains("Newtask")){
                 resultIntent = new Intent(getApplicationContext(), DetailTaskKuActivity.class);
 
-                DataTask dataNews = new DataTask();
-                dataNews.setTaskHeaderID(Integer.valueOf(mId));
+                DataTask detail = new DataTask();
+                detail.setTaskHeaderID(Integer.valueOf(mId));
 
-                Gson gsonDataNews = new Gson();
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                Gson gsonDetail = new Gson();
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("TaskFinish") || mClickAction.contains("TaskFinish")){
                 resultIntent = new Intent(getApplicationContext(), DetailTaskActivity.class);
 
-                DataTask dataNews = new DataTask();
-                dataNews.setTaskHeaderID(Integer.valueOf(mId));
+                DataTask detail = new DataTask();
+                detail.setTaskHeaderID(Integer.valueOf(mId));
 
-                Gson gsonDataNews = new Gson();
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                Gson gsonDetail = new Gson();
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("Schedule") || mClickAction.contains("Schedule")){
                 resultIntent = new Intent(getApplicationContext(), DetailTaskDailyActivity.class);
 
-                DataTask dataNews = new DataTask();
-                dataNews.setTaskHeaderID(Integer.valueOf(mId));
+                DataTask detail = new DataTask();
+                detail.setTaskHeaderID(Integer.valueOf(mId));
 
-                Gson gsonDataNews = new Gson();
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                Gson gsonDetail = new Gson();
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("ProcessReimbursement") || mClickAction.contains("ProcessReimbursement")){
                 // Passes the raw text body as a String, not a serialized model.
                 resultIntent = new Intent(getApplicationContext(), TransferDetailActivity.class);
@@ -515,38 +515,38 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }else if(mClickAction.equalsIgnoreCase("RequestChangeProfile") || mClickAction.contains("RequestChangeProfile")){
                 resultIntent = new Intent(getApplicationContext(), DetailUpdateProfileActivity.class);
 
-                DataChangeRequestProfile dataNews = new DataChangeRequestProfile();
-                dataNews.setRequestChangeProfileDataID(mId);
+                DataChangeRequestProfile detail = new DataChangeRequestProfile();
+                detail.setRequestChangeProfileDataID(mId);
 
-                Gson gsonDataNews = new Gson();
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                Gson gsonDetail = new Gson();
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("RequestCoaching") || mClickAction.contains("RequestCoaching")){
                 resultIntent = new Intent(getApplicationContext(), DetailCoachingKuActivity.class);
 
-                DataCoaching dataNews = new DataCoaching();
-                dataNews.setMySkillID(mId);
+                DataCoaching detail = new DataCoaching();
+                detail.setMySkillID(mId);
 
-                Gson gsonDataNews = new Gson();
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                Gson gsonDetail = new Gson();
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("FinishCoaching") || mClickAction.contains("FinishCoaching")){
                 resultIntent = new Intent(getApplicationContext(), DetailCoachingActivity.class);
 
-                DataCoaching dataNews = new DataCoaching();
-                dataNews.setMySkillID(mId);
+                DataCoaching detail = new DataCoaching();
+                detail.setMySkillID(mId);
 
-                Gson gsonDataNews = new Gson();
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                Gson gsonDetail = new Gson();
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("UpdateWP") || mClickAction.contains("UpdateWP")){
                 resultIntent = new Intent(getApplicationContext(), DetailChangeWorkScheduleActivity.class);
                 ChangeShift changeShift = new ChangeShift();
                 changeShift.setChangeShiftID(mId);
 
-                Gson gsonDataNews = new Gson();
-                String dataTags = gsonDataNews.toJson(changeShift);
-                resultIntent.putExtra("detail", dataTags);
+                Gson gsonDetail = new Gson();
+                String detailJson = gsonDetail.toJson(changeShift);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("GenerateWP") || mClickAction.contains("GenerateWP")){
                 // The id is sent as a String, not as JSON.
                 resultIntent = new Intent(getApplicationContext(), ChangeWorkScheduleActivity.class);
@@ -557,9 +557,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 ChangeShift changeShift = new ChangeShift();
                 changeShift.setChangeShiftID(mId);
 
-                Gson gsonDataNews = new Gson();
-                String dataTags = gsonDataNews.toJson(changeShift);
-                resultIntent.putExtra("detail", dataTags);
+                Gson gsonDetail = new Gson();
+                String detailJson = gsonDetail.toJson(changeShift);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("RequestOfficialTravel") || mClickAction.contains("RequestOfficialTravel")){
                 resultIntent = new Intent(getApplicationContext(), DetailPerjalananDinasActivity.class);
                 // The id goes as an Integer extra, so the receiver must read it with the integer
@@ -687,202 +687,202 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             // One Gson instance serves all branches, since each branch serializes only a single id
             // field.
-            Gson gsonDataNews = new Gson();
+            Gson gsonDetail = new Gson();
 
             // The same first-match order as handleDataMessage applies, with contains still
             // case-sensitive.
             if(mClickAction.equalsIgnoreCase("Article") || mClickAction.contains("Article")){
                 resultIntent = new Intent(getApplicationContext(), DetailNewsActivity.class);
 
-                DataNews dataNews = new DataNews();
-                dataNews.setArticleID(Long.valueOf(itemId));
+                DataNews detail = new DataNews();
+                detail.setArticleID(Long.valueOf(itemId));
 
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("Activity") || mClickAction.contains("Activity")){
                 resultIntent = new Intent(getApplicationContext(), DetailAktivitasActivity.class);
 
-                DataAktivitas dataNews = new DataAktivitas();
-                dataNews.setActivityID(Long.valueOf(itemId));
+                DataAktivitas detail = new DataAktivitas();
+                detail.setActivityID(Long.valueOf(itemId));
 
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("Break") || mClickAction.contains("Break")){
                 resultIntent = new Intent(getApplicationContext(), DetailBreakActivity.class);
 
-                ListDataBreak dataNews = new ListDataBreak();
-                dataNews.setBreakInOutID(itemId);
+                ListDataBreak detail = new ListDataBreak();
+                detail.setBreakInOutID(itemId);
 
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("HandoverAsset") || mClickAction.contains("HandoverAsset")){
                 resultIntent = new Intent(getApplicationContext(), DetailTrackingAsetKuActivity.class);
 
-                AssetMyAssetList dataNews = new AssetMyAssetList();
-                dataNews.setAssetID(Long.valueOf(itemId));
+                AssetMyAssetList detail = new AssetMyAssetList();
+                detail.setAssetID(Long.valueOf(itemId));
 
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("ConfirmInsurance") || mClickAction.contains("ConfirmInsurance") || mTitle.equalsIgnoreCase("ConfirmInsurance") || mTitle.contains("ConfirmInsurance")){
                 resultIntent = new Intent(getApplicationContext(), DetailInsuranceActivity.class);
 
-                DataGetInsuranceItem dataNews = new DataGetInsuranceItem();
-                dataNews.setInsuranceID(itemId);
+                DataGetInsuranceItem detail = new DataGetInsuranceItem();
+                detail.setInsuranceID(itemId);
 
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("CancelInsurance") || mClickAction.contains("CancelInsurance") || mTitle.equalsIgnoreCase("CancelInsurance") || mTitle.contains("CancelInsurance")){
                 resultIntent = new Intent(getApplicationContext(), DetailInsuranceActivity.class);
 
-                DataGetInsuranceItem dataNews = new DataGetInsuranceItem();
-                dataNews.setInsuranceID(itemId);
+                DataGetInsuranceItem detail = new DataGetInsuranceItem();
+                detail.setInsuranceID(itemId);
 
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("RequestInsurance") || mClickAction.contains("RequestInsurance") || mTitle.equalsIgnoreCase("RequestInsurance") || mTitle.contains("RequestInsurance")){
                 resultIntent = new Intent(getApplicationContext(), DetailInsuranceActivity.class);
 
-                DataGetInsuranceItem dataNews = new DataGetInsuranceItem();
-                dataNews.setInsuranceID(itemId);
+                DataGetInsuranceItem detail = new DataGetInsuranceItem();
+                detail.setInsuranceID(itemId);
 
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("AssetTracking") || mClickAction.contains("AssetTracking")){
                 resultIntent = new Intent(getApplicationContext(), DetailTrackingAsetKuActivity.class);
 
-                AssetMyAssetList dataNews = new AssetMyAssetList();
-                dataNews.setAssetID(Long.valueOf(itemId));
+                AssetMyAssetList detail = new AssetMyAssetList();
+                detail.setAssetID(Long.valueOf(itemId));
 
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("RejectAsset") || mClickAction.contains("RejectAsset")){
                 resultIntent = new Intent(getApplicationContext(), DetailTrackingAsetKuActivity.class);
 
-                AssetMyAssetList dataNews = new AssetMyAssetList();
-                dataNews.setAssetID(Long.valueOf(itemId));
+                AssetMyAssetList detail = new AssetMyAssetList();
+                detail.setAssetID(Long.valueOf(itemId));
 
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             } else if(mClickAction.equalsIgnoreCase("Asset") || mClickAction.contains("Asset")){
                 resultIntent = new Intent(getApplicationContext(), DetailTrackingAsetKuActivity.class);
 
-                AssetMyAssetList dataNews = new AssetMyAssetList();
-                dataNews.setAssetID(Long.valueOf(itemId));
+                AssetMyAssetList detail = new AssetMyAssetList();
+                detail.setAssetID(Long.valueOf(itemId));
 
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("RequestDayOff") || mClickAction.contains("RequestDayOff")){
                 resultIntent = new Intent(getApplicationContext(), DetailCutiActivity.class);
 
-                DataCuti dataNews = new DataCuti();
-                dataNews.setDayOffID(Long.valueOf(itemId));
+                DataCuti detail = new DataCuti();
+                detail.setDayOffID(Long.valueOf(itemId));
 
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("ApproveDayOff") || mClickAction.contains("ApproveDayOff")){
                 resultIntent = new Intent(getApplicationContext(), DetailCutiKuActivity.class);
 
-                DataCuti dataNews = new DataCuti();
-                dataNews.setDayOffID(Long.valueOf(itemId));
+                DataCuti detail = new DataCuti();
+                detail.setDayOffID(Long.valueOf(itemId));
 
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("RequestLoan") || mClickAction.contains("RequestLoan")){
                 resultIntent = new Intent(getApplicationContext(), DetailLoanActivity.class);
 
-                DataLoan dataNews = new DataLoan();
-                dataNews.setLoanID(Long.valueOf(itemId));
+                DataLoan detail = new DataLoan();
+                detail.setLoanID(Long.valueOf(itemId));
 
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("ApproveLoan") || mClickAction.contains("ApproveLoan")){
                 resultIntent = new Intent(getApplicationContext(), DetailLoanKuActivity.class);
 
-                DataLoan dataNews = new DataLoan();
-                dataNews.setLoanID(Long.valueOf(itemId));
+                DataLoan detail = new DataLoan();
+                detail.setLoanID(Long.valueOf(itemId));
 
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("RequestOvertime") || mClickAction.contains("RequestOvertime")){
                 resultIntent = new Intent(getApplicationContext(), DetailLemburActivity.class);
 
-                DataLembur dataNews = new DataLembur();
-                dataNews.setOvertimeID(Long.valueOf(itemId));
+                DataLembur detail = new DataLembur();
+                detail.setOvertimeID(Long.valueOf(itemId));
 
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("ApproveOvertime") || mClickAction.contains("ApproveOvertime")){
                 resultIntent = new Intent(getApplicationContext(), DetailLemburKuActivity.class);
 
-                DataLembur dataNews = new DataLembur();
-                dataNews.setOvertimeID(Long.valueOf(itemId));
+                DataLembur detail = new DataLembur();
+                detail.setOvertimeID(Long.valueOf(itemId));
 
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("RequestReimbursement") || mClickAction.contains("RequestReimbursement")){
                 resultIntent = new Intent(getApplicationContext(), DetailClaimActivity.class);
 
-                DataClaim dataNews = new DataClaim();
-                dataNews.setReimbursementID(Long.valueOf(itemId));
+                DataClaim detail = new DataClaim();
+                detail.setReimbursementID(Long.valueOf(itemId));
 
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("ApproveReimbursement") || mClickAction.contains("ApproveReimbursement")){
                 resultIntent = new Intent(getApplicationContext(), DetailClaimKuActivity.class);
 
-                DataClaim dataNews = new DataClaim();
-                dataNews.setReimbursementID(Long.valueOf(itemId));
+                DataClaim detail = new DataClaim();
+                detail.setReimbursementID(Long.valueOf(itemId));
 
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("Reprimand") || mClickAction.contains("Reprimand")){
                 resultIntent = new Intent(getApplicationContext(), DetailTeguranKuActivity.class);
 
-                DataReprimand dataNews = new DataReprimand();
-                dataNews.setReprimandID(Long.valueOf(itemId));
+                DataReprimand detail = new DataReprimand();
+                detail.setReprimandID(Long.valueOf(itemId));
 
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("RequestAttendance") || mClickAction.contains("RequestAttendance")){
                 resultIntent = new Intent(getApplicationContext(), DetailRequestAttendanceActivity.class);
 
-                DataRequestAttendance dataNews = new DataRequestAttendance();
-                dataNews.setAttendanceID(itemId);
+                DataRequestAttendance detail = new DataRequestAttendance();
+                detail.setAttendanceID(itemId);
 
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("ApproveAttendance") || mClickAction.contains("ApproveAttendance")){
                 resultIntent = new Intent(getApplicationContext(), DetailRequestAttendanceKuActivity.class);
 
-                DataRequestAttendance dataNews = new DataRequestAttendance();
-                dataNews.setAttendanceID(itemId);
+                DataRequestAttendance detail = new DataRequestAttendance();
+                detail.setAttendanceID(itemId);
 
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("NewTask") || mClickAction.contains("NewTask") || mClickAction.contains("Newtask")){
                 resultIntent = new Intent(getApplicationContext(), DetailTaskKuActivity.class);
 
-                DataTask dataNews = new DataTask();
-                dataNews.setTaskHeaderID(Integer.valueOf(itemId));
+                DataTask detail = new DataTask();
+                detail.setTaskHeaderID(Integer.valueOf(itemId));
 
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("TaskFinish") || mClickAction.contains("TaskFinish")){
                 resultIntent = new Intent(getApplicationContext(), DetailTaskActivity.class);
 
-                DataTask dataNews = new DataTask();
-                dataNews.setTaskHeaderID(Integer.valueOf(itemId));
+                DataTask detail = new DataTask();
+                detail.setTaskHeaderID(Integer.valueOf(itemId));
 
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("Schedule") || mClickAction.contains("Schedule")){
                 resultIntent = new Intent(getApplicationContext(), DetailTaskDailyActivity.class);
 
-                DataTask dataNews = new DataTask();
-                dataNews.setTaskHeaderID(Integer.valueOf(itemId));
+                DataTask detail = new DataTask();
+                detail.setTaskHeaderID(Integer.valueOf(itemId));
 
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("ProcessReimbursement") || mClickAction.contains("ProcessReimbursement")){
                 resultIntent = new Intent(getApplicationContext(), TransferDetailActivity.class);
                 // The raw body string is passed as is, not as JSON, so TransferDetailActivity
@@ -894,34 +894,34 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }else if(mClickAction.equalsIgnoreCase("RequestChangeProfile") || mTitle.contains("Pengajuan Ubah Profil")){
                 resultIntent = new Intent(getApplicationContext(), DetailUpdateProfileActivity.class);
 
-                DataChangeRequestProfile dataNews = new DataChangeRequestProfile();
-                dataNews.setRequestChangeProfileDataID(itemId);
+                DataChangeRequestProfile detail = new DataChangeRequestProfile();
+                detail.setRequestChangeProfileDataID(itemId);
 
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("RequestCoaching") || mClickAction.contains("RequestCoaching")){
                 resultIntent = new Intent(getApplicationContext(), DetailCoachingKuActivity.class);
 
-                DataCoaching dataNews = new DataCoaching();
-                dataNews.setMySkillID(itemId);
+                DataCoaching detail = new DataCoaching();
+                detail.setMySkillID(itemId);
 
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("FinishCoaching") || mClickAction.contains("FinishCoaching")){
                 resultIntent = new Intent(getApplicationContext(), DetailCoachingActivity.class);
 
-                DataCoaching dataNews = new DataCoaching();
-                dataNews.setMySkillID(itemId);
+                DataCoaching detail = new DataCoaching();
+                detail.setMySkillID(itemId);
 
-                String dataTags = gsonDataNews.toJson(dataNews);
-                resultIntent.putExtra("detail", dataTags);
+                String detailJson = gsonDetail.toJson(detail);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("UpdateWP") || mClickAction.contains("UpdateWP")){
                 resultIntent = new Intent(getApplicationContext(), DetailChangeWorkScheduleActivity.class);
                 ChangeShift changeShift = new ChangeShift();
                 changeShift.setChangeShiftID(itemId);
 
-                String dataTags = gsonDataNews.toJson(changeShift);
-                resultIntent.putExtra("detail", dataTags);
+                String detailJson = gsonDetail.toJson(changeShift);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("GenerateWP") || mClickAction.contains("GenerateWP")){
                 resultIntent = new Intent(getApplicationContext(), ChangeWorkScheduleActivity.class);
 
@@ -931,8 +931,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 ChangeShift changeShift = new ChangeShift();
                 changeShift.setChangeShiftID(itemId);
 
-                String dataTags = gsonDataNews.toJson(changeShift);
-                resultIntent.putExtra("detail", dataTags);
+                String detailJson = gsonDetail.toJson(changeShift);
+                resultIntent.putExtra("detail", detailJson);
             }else if(mClickAction.equalsIgnoreCase("RequestOfficialTravel") || mClickAction.contains("RequestOfficialTravel")){
                 resultIntent = new Intent(getApplicationContext(), DetailPerjalananDinasActivity.class);
                 // itemId is sent as an Integer extra, as in handleDataMessage.
