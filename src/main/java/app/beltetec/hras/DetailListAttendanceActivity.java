@@ -453,7 +453,7 @@ public class DetailListAttendanceActivity extends AppCompatActivity implements V
                                     double sisa = Late % 60;
                                     Double total = Late;
                                     txtLate.setText(jam.intValue() + " " + getResources().getString(R.string.title_jam) + " " + Integer.valueOf((int) sisa) + " " + getResources().getString(R.string.title_menit));
-                                    txtTotal.setText(getResources().getString(R.string.title_total) + " " + Integer.valueOf((int) total.intValue()) + " " + getResources().getString(R.string.title_menit));
+                                    txtTotal.setText(getResources().getString(R.string.title_total) + " " + Integer.valueOf(total.intValue()) + " " + getResources().getString(R.string.title_menit));
                                     llFilterDate.setVisibility(View.VISIBLE);
 
                                     // Status "2" shows only the rejected-photo rows gathered

@@ -1104,8 +1104,8 @@ public class DetailTaskActivity extends AppCompatActivity {
         ArrayList<BarEntry> entries = new ArrayList<> ();
 
         for(int i=0; i<hasilArrayList.size(); i++) {
-            float age = (float) hasilArrayList.get(i).getTotal();
-            entries.add(new BarEntry(i, new float[] { (float) age}));
+            float age = hasilArrayList.get(i).getTotal();
+            entries.add(new BarEntry(i, new float[] { age}));
         }
 
         BarDataSet set;
@@ -1114,14 +1114,14 @@ public class DetailTaskActivity extends AppCompatActivity {
         // are replaced, then both the data and the chart are notified. Colours, formatters and
         // text settings from the first call stay as they were.
         if (chart.getData() != null &&
-                ((BarData) chart.getData()).getDataSetCount() > 0) {
-            set = (BarDataSet)((BarData)chart.getData()).getDataSetByIndex(0);
+                chart.getData().getDataSetCount() > 0) {
+            set = (BarDataSet)chart.getData().getDataSetByIndex(0);
 
             set.setHighLightColor(Color.TRANSPARENT);
             set.setHighLightAlpha(0);
 
             set.setValues(entries);
-            ((BarData)chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         }
         else {
@@ -1150,12 +1150,12 @@ public class DetailTaskActivity extends AppCompatActivity {
 
         chart.setScaleMinima(1f,1f);
 
-        for (IBarDataSet sett : ((BarData) chart.getData()).getDataSets()) {
+        for (IBarDataSet sett : chart.getData().getDataSets()) {
             ((BarDataSet) sett). setBarBorderColor(getResources().getColor(R.color.color_black_white));
         }
 
         // Every data set gets a border width of 1 and the border colour set in the loop above.
-        for (IBarDataSet sett : ((BarData) chart.getData()).getDataSets()) {
+        for (IBarDataSet sett : chart.getData().getDataSets()) {
             BarDataSet ss = (BarDataSet) sett;
             ss.getBarBorderWidth();
             ss.setBarBorderWidth(1f);

@@ -1778,13 +1778,13 @@ public class DetailTaskDailyActivity extends AppCompatActivity {
         // else branch below. Style changes made only in the else branch will not reach a chart
         // that already has data.
         if (chart.getData() != null &&
-                ((BarData) chart.getData()).getDataSetCount() > 0) {
-            BarDataSet barChartSet = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
+                chart.getData().getDataSetCount() > 0) {
+            BarDataSet barChartSet = (BarDataSet) chart.getData().getDataSetByIndex(0);
             // A highlight color and alpha of 0 make tapped bars look unchanged.
             barChartSet.setHighLightColor(0);
             barChartSet.setHighLightAlpha(0);
             barChartSet.setValues(val_one);
-            ((BarData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
             /*create data set*/
@@ -1812,10 +1812,10 @@ public class DetailTaskDailyActivity extends AppCompatActivity {
         // The scale is reset so a redraw after filtering is not left zoomed.
         chart.setScaleMinima(1f, 1f);
         /*add border plus color to chart*/
-        for (IBarDataSet set : ((BarData) chart.getData()).getDataSets()) {
+        for (IBarDataSet set : chart.getData().getDataSets()) {
             ((BarDataSet) set).setBarBorderColor(getResources().getColor(R.color.color_black_white));
         }
-        for (IBarDataSet set : ((BarData) chart.getData()).getDataSets()) {
+        for (IBarDataSet set : chart.getData().getDataSets()) {
             IBarDataSet mSet = set;
             float mBorderWidth = mSet.getBarBorderWidth();
             ((BarDataSet) set).setBarBorderWidth(1f);

@@ -384,7 +384,7 @@ public class FilterDayOffActivity extends AppCompatActivity{
         int width = display.getWidth();
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(getWindow().getAttributes());
-        layoutParams.width = (int) (width-30);
+        layoutParams.width = width-30;
 
         // Untuk Menghilangkan keyboard Saat activity di load
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
