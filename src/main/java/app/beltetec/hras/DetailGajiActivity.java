@@ -130,10 +130,10 @@ public class DetailGajiActivity extends AppCompatActivity {
                             new PrintAttributes.Builder().build());
                 }
             } else {
-                MDToast.makeText(this, "Gagal download, minimum Android kitkat", MDToast.LENGTH_LONG, 2).show();
+                MDToast.makeText(this, "Gagal download, minimum Android kitkat", MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
             }
         } catch (Exception e) {
-            MDToast.makeText(this, e.toString(), MDToast.LENGTH_LONG, 2).show();
+            MDToast.makeText(this, e.toString(), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
         }
     }
 

@@ -366,7 +366,7 @@ public class DetailUpdateProfileActivity extends AppCompatActivity {
             // dataRequestUpdateProfile is set only after a successful load with at least one
             // result. Before that, sharing shows data_empty instead.
             if (dataRequestUpdateProfile==null){
-                MDToast.makeText(getApplicationContext(), getResources().getString(R.string.data_empty), MDToast.LENGTH_SHORT, 2).show();
+                MDToast.makeText(getApplicationContext(), getResources().getString(R.string.data_empty), MDToast.LENGTH_SHORT, MDToast.TYPE_WARNING).show();
             }else{
                 SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                 // Stores the permission name in preferences before ShareActivity is opened.
@@ -445,7 +445,7 @@ public class DetailUpdateProfileActivity extends AppCompatActivity {
                         } else {
                             loading.dismiss();
                             Log.i("cek", "error");
-                            MDToast.makeText(DetailUpdateProfileActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                            MDToast.makeText(DetailUpdateProfileActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
 
                         }
                     }
@@ -456,7 +456,7 @@ public class DetailUpdateProfileActivity extends AppCompatActivity {
                     loading.dismiss();
                     t.printStackTrace();
                     Log.i("cekError", "onFailure: "+t);
-                    MDToast.makeText(DetailUpdateProfileActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                    MDToast.makeText(DetailUpdateProfileActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                 }
             });
         } catch (Exception e) {
@@ -508,7 +508,7 @@ public class DetailUpdateProfileActivity extends AppCompatActivity {
 
                         } else {
                             loading.dismiss();
-                            MDToast.makeText(DetailUpdateProfileActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                            MDToast.makeText(DetailUpdateProfileActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                         }
                     }
                 }
@@ -516,7 +516,7 @@ public class DetailUpdateProfileActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<ResponseGeneral> call, Throwable t) {
                     loading.dismiss();
-                    MDToast.makeText(DetailUpdateProfileActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                    MDToast.makeText(DetailUpdateProfileActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                 }
             });
         }catch (Exception e){
@@ -675,7 +675,7 @@ public class DetailUpdateProfileActivity extends AppCompatActivity {
             llTelpon.setOnClickListener(v -> {
                 bottomSheetDialog.dismiss();
                 if (detilData.getPhone()==null||detilData.getPhone().equals("")){
-                    MDToast.makeText(DetailUpdateProfileActivity.this, getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, 2).show();
+                    MDToast.makeText(DetailUpdateProfileActivity.this, getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
                 }else{
                     // If CALL_PHONE has not been granted, this tap only asks for it. The call
                     // itself is placed only on a tap made while the permission is granted.
@@ -697,7 +697,7 @@ public class DetailUpdateProfileActivity extends AppCompatActivity {
             llSMS.setOnClickListener(v -> {
                 bottomSheetDialog.dismiss();
                 if (detilData.getPhone()==null||detilData.getPhone().equals("")){
-                    MDToast.makeText(DetailUpdateProfileActivity.this, getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, 2).show();
+                    MDToast.makeText(DetailUpdateProfileActivity.this, getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
                 }else{
                     Uri uri = Uri.parse("smsto:" + detilData.getPhone().trim());
                     Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
@@ -711,7 +711,7 @@ public class DetailUpdateProfileActivity extends AppCompatActivity {
             llSaveContact.setOnClickListener(v -> {
                 bottomSheetDialog.dismiss();
                 if (detilData.getPhone()==null||detilData.getPhone().equals("")){
-                    MDToast.makeText(DetailUpdateProfileActivity.this, getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, 2).show();
+                    MDToast.makeText(DetailUpdateProfileActivity.this, getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
                 }else{
                     String name =detilData.getEmployeeName();
                     String phone =detilData.getPhone();  //---the number of the contact to save---
@@ -731,7 +731,7 @@ public class DetailUpdateProfileActivity extends AppCompatActivity {
             llChat.setOnClickListener(v -> {
                 bottomSheetDialog.dismiss();
                 if (detilData.getPhone()==null||detilData.getPhone().equals("")){
-                    MDToast.makeText(DetailUpdateProfileActivity.this, getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, 2).show();
+                    MDToast.makeText(DetailUpdateProfileActivity.this, getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
                 }else{
                     ActionContact.ChatWhatsApp(DetailUpdateProfileActivity.this,detilData.getPhone().trim(),"");
 
@@ -1114,7 +1114,7 @@ public class DetailUpdateProfileActivity extends AppCompatActivity {
                             // the server's result text is shown and the note sheet stays open, so
                             // the user can change it and retry.
                             if (response.body().getData().getStatus().equals("Failed")){
-                                MDToast.makeText(DetailUpdateProfileActivity.this, response.body().getData().getResult(), MDToast.LENGTH_SHORT, 2).show();
+                                MDToast.makeText(DetailUpdateProfileActivity.this, response.body().getData().getResult(), MDToast.LENGTH_SHORT, MDToast.TYPE_WARNING).show();
 
                             }else{
                                 success(getResources().getString(R.string.title_sukses_approve_edit_profile));
@@ -1129,12 +1129,12 @@ public class DetailUpdateProfileActivity extends AppCompatActivity {
                                 // loading error is shown instead.
                                 MDToast.makeText(DetailUpdateProfileActivity.this, response.body().getErrMessage(), 3).show();
                             } catch (Exception e) {
-                                MDToast.makeText(DetailUpdateProfileActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                MDToast.makeText(DetailUpdateProfileActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                             }
                         }
 
                     } else {
-                        MDToast.makeText(DetailUpdateProfileActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                        MDToast.makeText(DetailUpdateProfileActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
 
                     }
                 }
@@ -1144,7 +1144,7 @@ public class DetailUpdateProfileActivity extends AppCompatActivity {
                     Log.e("cek", String.valueOf(t.getMessage()));
                     t.printStackTrace();
                     loading.dismiss();
-                    MDToast.makeText(DetailUpdateProfileActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                    MDToast.makeText(DetailUpdateProfileActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                 }
             });
 
@@ -1152,7 +1152,7 @@ public class DetailUpdateProfileActivity extends AppCompatActivity {
             e.printStackTrace();
             Log.e("cek",e.getMessage());
             loading.dismiss();
-            MDToast.makeText(DetailUpdateProfileActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+            MDToast.makeText(DetailUpdateProfileActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
         }
 
     }
@@ -1196,7 +1196,7 @@ public class DetailUpdateProfileActivity extends AppCompatActivity {
                     if (response.isSuccessful()) {
                         if (response.body().getErrCode() == 0) {
                             if (response.body().getData().getStatus().equals("Failed")){
-                                MDToast.makeText(DetailUpdateProfileActivity.this, response.body().getData().getResult(), MDToast.LENGTH_SHORT, 2).show();
+                                MDToast.makeText(DetailUpdateProfileActivity.this, response.body().getData().getResult(), MDToast.LENGTH_SHORT, MDToast.TYPE_WARNING).show();
 
                             }else{
                                 success(getResources().getString(R.string.title_sukses_cancel_edit_profile));
@@ -1207,12 +1207,12 @@ public class DetailUpdateProfileActivity extends AppCompatActivity {
                             try {
                                 MDToast.makeText(DetailUpdateProfileActivity.this, response.body().getErrMessage(), 3).show();
                             } catch (Exception e) {
-                                MDToast.makeText(DetailUpdateProfileActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                MDToast.makeText(DetailUpdateProfileActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                             }
                         }
 
                     } else {
-                        MDToast.makeText(DetailUpdateProfileActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                        MDToast.makeText(DetailUpdateProfileActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
 
                     }
                 }
@@ -1222,7 +1222,7 @@ public class DetailUpdateProfileActivity extends AppCompatActivity {
                     Log.e("cek", String.valueOf(t.getMessage()));
                     t.printStackTrace();
                     loading.dismiss();
-                    MDToast.makeText(DetailUpdateProfileActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                    MDToast.makeText(DetailUpdateProfileActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                 }
             });
 
@@ -1230,7 +1230,7 @@ public class DetailUpdateProfileActivity extends AppCompatActivity {
             e.printStackTrace();
             Log.e("cek",e.getMessage());
             loading.dismiss();
-            MDToast.makeText(DetailUpdateProfileActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+            MDToast.makeText(DetailUpdateProfileActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
         }
 
     }
