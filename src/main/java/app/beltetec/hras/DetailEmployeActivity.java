@@ -118,7 +118,7 @@ public class DetailEmployeActivity extends AppCompatActivity implements
         getSupportActionBar().setTitle(spannableTitle);
 
         if (getSupportActionBar() != null) {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 getSupportActionBar().setHomeButtonEnabled(true);
                 getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_white);

@@ -140,7 +140,7 @@ public class DetailLemburActivity extends AppCompatActivity {
 
         final ActionBar ab = getSupportActionBar();
         if (ab !=null){
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 ab.setDisplayHomeAsUpEnabled(true);
                 ab.setHomeButtonEnabled(true);
                 ab.setHomeAsUpIndicator(R.drawable.ic_back_white);
