@@ -759,7 +759,7 @@ public class DetailRequestAttendanceActivity extends AppCompatActivity implement
                                     // (request code 1). The call is placed on a later tap, once
                                     // the permission is granted.
                                     if (ActivityCompat.checkSelfPermission(DetailRequestAttendanceActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                                        ActivityCompat.requestPermissions(DetailRequestAttendanceActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
+                                        ActivityCompat.requestPermissions(DetailRequestAttendanceActivity.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_PHONE_CALL);
                                     } else {
                                         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + data.getEmployee().getPhone().trim()));
                                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -1781,7 +1782,7 @@ public class DetailTaskDailyActivity extends AppCompatActivity {
                 chart.getData().getDataSetCount() > 0) {
             BarDataSet barChartSet = (BarDataSet) chart.getData().getDataSetByIndex(0);
             // A highlight color and alpha of 0 make tapped bars look unchanged.
-            barChartSet.setHighLightColor(0);
+            barChartSet.setHighLightColor(Color.TRANSPARENT);
             barChartSet.setHighLightAlpha(0);
             barChartSet.setValues(val_one);
             chart.getData().notifyDataChanged();
@@ -1789,7 +1790,7 @@ public class DetailTaskDailyActivity extends AppCompatActivity {
         } else {
             /*create data set*/
             BarDataSet barDataOne = new BarDataSet(val_one, "");
-            barDataOne.setHighLightColor(0);
+            barDataOne.setHighLightColor(Color.TRANSPARENT);
             barDataOne.setHighLightAlpha(0);
             // Colors are used in entry order: colorRedBar for expired, colorGreenBar for finished
             // and colorYellowBar for ongoing. With three entries, the fourth color from getColors

@@ -892,7 +892,7 @@ public class DetailTrackingAsetKuActivity extends AppCompatActivity {
                 final Dialog overlayInfo = new Dialog(DetailTrackingAsetKuActivity.this);
                 overlayInfo.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // A fully transparent window background, so only the inflated layout is visible.
-                overlayInfo.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+                overlayInfo.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 overlayInfo.setCancelable(true);
