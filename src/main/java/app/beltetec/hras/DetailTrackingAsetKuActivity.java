@@ -747,25 +747,25 @@ public class DetailTrackingAsetKuActivity extends AppCompatActivity {
                                 // padded to two digits, so day 5 with month index 2 becomes "05"
                                 // and "03", giving year-03-05.
                                 int bulan = monthOfYear + 1;
-                                String abc = "";
-                                String abd = "";
+                                String dayString = "";
+                                String monthString = "";
                                 if (dayOfMonth > 9) {
-                                    abc = String.valueOf(dayOfMonth);
+                                    dayString = String.valueOf(dayOfMonth);
                                 } else {
-                                    abc = "0" + String.valueOf(dayOfMonth);
+                                    dayString = "0" + String.valueOf(dayOfMonth);
                                 }
 
                                 if (bulan > 9) {
-                                    abd = String.valueOf(bulan);
+                                    monthString = String.valueOf(bulan);
                                 } else {
-                                    abd = "0" + String.valueOf(bulan);
+                                    monthString = "0" + String.valueOf(bulan);
                                 }
-                                String qq = String.valueOf(year) + "-" + abd + "-"+ abc;
+                                String date = String.valueOf(year) + "-" + monthString + "-"+ dayString;
 
                                 SimpleDateFormat formatterFrom = new SimpleDateFormat("yyyy-MM-dd");
                                 Date dateFrom = null;
                                 try {
-                                    dateFrom = formatterFrom.parse(qq);
+                                    dateFrom = formatterFrom.parse(date);
                                     // mStartDate keeps the yyyy-MM-dd form that PostEditKadaluarsa
                                     // sends. The field shows dd MMMM yyyy. mStartDate is a field,
                                     // so it keeps the last picked value across openings of the
