@@ -241,14 +241,14 @@ public class DetailLemburActivity extends AppCompatActivity {
                 String qParamID = data.getQueryParameter("id");
                 // getQueryParameter decodes a '+' in the query to a space, so spaces are turned
                 // back into '+' to restore the token before it is decrypted.
-                String bb = qParamID.replace(" ","+");
+                String encryptedId = qParamID.replace(" ","+");
 
-                String aa;
+                String decryptedId;
                 try {
                     // If decryption fails, the screen shows the invalid-link toast and closes
                     // without loading anything.
-                    aa = AESUtils.decrypt(bb);
-                    Log.d("TEST", "decrypted:" + aa);
+                    decryptedId = AESUtils.decrypt(encryptedId);
+                    Log.d("TEST", "decrypted:" + decryptedId);
                 }catch (Exception e1){
                     try {
                         e1.printStackTrace();
@@ -263,12 +263,12 @@ public class DetailLemburActivity extends AppCompatActivity {
                 try {
                     // The decrypted text must be a plain integer. Anything else falls to the catch
                     // below and is reported as an invalid link.
-                    int ID = Integer.parseInt(aa);
+                    int ID = Integer.parseInt(decryptedId);
                     // An empty pref_nama means no user is logged in. The login screen is then
                     // started in a cleared task.
-                    String USER_ID = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString(getResources().getString(R.string.pref_nama), "");
+                    String userName = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString(getResources().getString(R.string.pref_nama), "");
 
-                    if (USER_ID.isEmpty()){
+                    if (userName.isEmpty()){
                         Intent i1 = new Intent(getApplicationContext(), LoginActivity.class);
                         i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK|Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(i1);
@@ -1030,7 +1030,7 @@ public class DetailLemburActivity extends AppCompatActivity {
      * When overtime is null, the sheet still opens, showing the no-data text with the summary
      * table hidden, so a decision can be made without history.
      */
-    private void ShowRespon(DataLastOvertime overtime,boolean bool) {
+    private void ShowRespon(DataLastOvertime overtime,boolean approve) {
         final BottomSheetDialog dialog = new BottomSheetDialog(this,R.style.SheetDialog);
         LayoutInflater inflater = LayoutInflater.from(this);
         NestedScrollView v = (NestedScrollView) inflater.inflate(R.layout.dialog_respon_lembur,null);
@@ -1087,7 +1087,7 @@ public class DetailLemburActivity extends AppCompatActivity {
             tbLast.setVisibility(View.GONE);
         }
 
-        if (bool){
+        if (approve){
             btnApproveRequest.setVisibility(View.VISIBLE);
         }else {
             btnRejectRequest.setVisibility(View.VISIBLE);
@@ -1152,10 +1152,10 @@ public class DetailLemburActivity extends AppCompatActivity {
         });
     }
     /**
-     * Loads the requester's last overtime summary before the approve or reject sheet opens. bool
+     * Loads the requester's last overtime summary before the approve or reject sheet opens. approve
      * only chooses which action button the sheet shows: true for approve, false for reject.
      */
-    public void getLast(boolean bool){
+    public void getLast(boolean approve){
         String employeeIDProses = PreferenceManager.getDefaultSharedPreferences(this)
                 .getString(getResources().getString(R.string.pref_dayoff_idProses_employee), "");
         loading.show();
@@ -1188,7 +1188,7 @@ public class DetailLemburActivity extends AppCompatActivity {
                     if (response.isSuccessful()) {
                         if (response.body().getErrCode() == 0) {
                             loading.dismiss();
-                            ShowRespon(response.body().getData(),bool);
+                            ShowRespon(response.body().getData(),approve);
 
                         } else {
                             loading.dismiss();
