@@ -254,10 +254,10 @@ public class DetailCutiActivity extends AppCompatActivity {
                     // The decrypted text must be a plain integer day-off id. A failed parse falls
                     // to the catch below, which shows the invalid-link toast and finishes.
                     int id2       = Integer.parseInt(data);
-                    String uriNew = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString(getResources().getString(R.string.pref_nama),"");
+                    String userName = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString(getResources().getString(R.string.pref_nama),"");
                     // An empty stored name counts as no session. The task is cleared and the login
                     // screen started on its own fresh task.
-                    if(uriNew.isEmpty()){
+                    if(userName.isEmpty()){
                         Intent intentNew = new Intent(getApplicationContext(), LoginActivity.class);
                         intentNew.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intentNew);

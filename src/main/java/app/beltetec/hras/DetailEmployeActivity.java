@@ -654,10 +654,10 @@ public class DetailEmployeActivity extends AppCompatActivity implements
             if (data.toString().contains(UrlShare.urlShareEmployee(this))) {
                 // A link without an id parameter gives null here. The replace call then throws
                 // into the outer catch, which only logs, so the activity stays open.
-                final String paramAnak = data.getQueryParameter("id");
+                final String idParam = data.getQueryParameter("id");
                 // Turns spaces back into '+' characters that query decoding may have produced, so
                 // the text matches what buildShareText appended to the link.
-                String change = paramAnak.replace(" ", "+");
+                String change = idParam.replace(" ", "+");
                 String decrypted = "";
                 try {
                     decrypted = AESUtils.decrypt(change);
@@ -676,14 +676,14 @@ public class DetailEmployeActivity extends AppCompatActivity implements
                     // The login check reads the pref_nama entry. When it is empty, the login
                     // screen starts on a cleared task, but execution goes on and the employee id
                     // below is still stored.
-                    String token = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString(getResources().getString(R.string.pref_nama), "");
-                    if (token.isEmpty()) {
+                    String userName = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString(getResources().getString(R.string.pref_nama), "");
+                    if (userName.isEmpty()) {
                         Intent i = new Intent(getApplicationContext(), LoginActivity.class);
                         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(i);
                         finish();
                     }
-                    if (!paramAnak.equals("")) {
+                    if (!idParam.equals("")) {
                         // pref_employeeid_view is the id that loadApi sends, so an opened link
                         // decides whose data the share action fetches.
                         PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit()

@@ -316,11 +316,11 @@ public class DetailRequestAttendanceActivity extends AppCompatActivity implement
                 finish();
                 return;
             }
-            String type = data.getQueryParameter("id");
+            String idParam = data.getQueryParameter("id");
             // Uri.getQueryParameter decodes a '+' as a space, so spaces are turned back into '+'
             // before decryption. Without this, an encrypted id containing '+' would fail to
             // decrypt and the link would be rejected as invalid.
-            String newStr =type.replace(" ", "+");
+            String newStr =idParam.replace(" ", "+");
             String decryptedString;
             try {
                 decryptedString = AESUtils.decrypt(newStr);
@@ -345,7 +345,7 @@ public class DetailRequestAttendanceActivity extends AppCompatActivity implement
                     finish();
                     return;
                 }
-                if(!type.equals("")){
+                if(!idParam.equals("")){
                     dataRequestAttendance=new DataRequestAttendance();
                     dataRequestAttendance.setAttendanceID(id);
                     DetailLoan(id);
