@@ -184,13 +184,12 @@ public class DetailUpdateProfileActivity extends AppCompatActivity {
                         finish();
                     }else{
                         String paramID = data.getQueryParameter("id");
-                        String cariReplace = " ";
                         // getQueryParameter decodes '+' as a space, and the encrypted ID can
                         // contain '+'. Spaces are turned back into '+' before decrypting, so
                         // decryption gets the same text that was put in the link.
-                        String BukaKata = paramID.replace(cariReplace,"+");
+                        String encryptedId = paramID.replace(" ","+");
                         try {
-                            String decryptId = AESUtils.decrypt(BukaKata);
+                            String decryptId = AESUtils.decrypt(encryptedId);
                             Log.d("TEST", "decrypted:" + decryptId);
                             try {
                                 // The decrypted text must be a plain integer. Anything else lands
