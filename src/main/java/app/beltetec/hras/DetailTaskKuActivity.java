@@ -117,7 +117,7 @@ public class DetailTaskKuActivity extends AppCompatActivity {
     private ImageView mIconStatus;
     private HorizontalBarChart chart;
     private String dateTemp = "";
-    private List<DataTaskIDDetail> datatEMP = new ArrayList<>();
+    private List<DataTaskIDDetail> taskDetail = new ArrayList<>();
     String Sum = "";
     List<HorizontalChartHasil> hasilArrayList = new ArrayList<>();
     public TextView txtTipe, txtLevel, txtCompany, txtCatatan, txtCreator;
@@ -230,8 +230,8 @@ public class DetailTaskKuActivity extends AppCompatActivity {
         RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(DetailTaskKuActivity.this, DividerItemDecoration.VERTICAL);
         ((DividerItemDecoration) itemDecoration).setDrawable(ContextCompat.getDrawable(DetailTaskKuActivity.this, R.drawable.divider));
         recyclerView.setAdapter(cAdapter);
-        // Taps are only meaningful after DetailTask has succeeded. Both dataList and datatEMP are
-        // filled from that response, and the handler reads datatEMP.get(0).
+        // Taps are only meaningful after DetailTask has succeeded. Both dataList and taskDetail are
+        // filled from that response, and the handler reads taskDetail.get(0).
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(DetailTaskKuActivity.this, recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, final int position) {
@@ -245,7 +245,7 @@ public class DetailTaskKuActivity extends AppCompatActivity {
                 } else {
                     // A due date containing "0001" is treated as having no expiry. The expiry row
                     // in ShowData stays hidden, and the update screen opens with no time check.
-                    if (datatEMP.get(0).getHeader().getDueDate().contains("0001")) {
+                    if (taskDetail.get(0).getHeader().getDueDate().contains("0001")) {
                         try {
                             PreferenceManager.getDefaultSharedPreferences(DetailTaskKuActivity.this).edit().
                                     putString(getResources().getString(R.string.pref_aktivitas_maps), "1").apply();
@@ -266,7 +266,7 @@ public class DetailTaskKuActivity extends AppCompatActivity {
                             Date dateWaktuSekarang = null, dateTanggalKadaluarsa = null;
                             try {
                                 dateWaktuSekarang = dateformatServer.parse(dateTemp);
-                                dateTanggalKadaluarsa = dateformatServer.parse(datatEMP.get(0).getHeader().getDueDate());
+                                dateTanggalKadaluarsa = dateformatServer.parse(taskDetail.get(0).getHeader().getDueDate());
                                 Calendar gcalKadaluarsa = Calendar.getInstance();
                                 gcalKadaluarsa.setTime(dateTanggalKadaluarsa);
                                 // The deadline is pushed to 23:59 of the due day. Seconds keep the
@@ -369,8 +369,8 @@ public class DetailTaskKuActivity extends AppCompatActivity {
                             loading.dismiss();
                             scrollView.setVisibility(View.VISIBLE);
                             // Must be stored before ShowData, because the item click handler reads
-                            // the header due date from datatEMP.
-                            datatEMP = response.body().getData();
+                            // the header due date from taskDetail.
+                            taskDetail = response.body().getData();
                             ShowData(response.body().getData());
                         } else {
                             loading.dismiss();
