@@ -538,14 +538,14 @@ public class EwaActivity extends AppCompatActivity {
      * paging. The dialog is built lazily if missing, and it is shown only when not already
      * showing, so overlapping calls do not stack.
      */
-    private void isLoading(boolean looean) {
+    private void isLoading(boolean show) {
         if (loading == null) {
             loading = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
             loading.getProgressHelper().setBarColor(getResources().getColor(R.color.color_black_white));
             loading.setTitleText(getResources().getString(R.string.loading));
             loading.setCancelable(false);
         }
-        if (looean) {
+        if (show) {
             if (!loading.isShowing()) {
                 loading.show();
             }
