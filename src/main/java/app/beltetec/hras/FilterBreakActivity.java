@@ -833,9 +833,9 @@ public class FilterBreakActivity extends AppCompatActivity {
 
         filterAttendanceCompanyAdapter.setOnItemClickListener(new FilterListCompaniesAdapter.OnItemClickListener() {
             @Override
-            public void onCompanyNameClicked(DataListCompanies companiesz) {
+            public void onCompanyNameClicked(DataListCompanies company) {
                 // Store the selected company id
-                idCompanyPosition = companiesz.getCompanyID();
+                idCompanyPosition = company.getCompanyID();
                 // and reset the selected organization
                 idOrganizationPosition = 0;
                 // then clear the loaded organizations and reload them for the new company
@@ -843,7 +843,7 @@ public class FilterBreakActivity extends AppCompatActivity {
                 namaOrg = null;
                 itemsOrganization = new ArrayList<>();
                 mEdtOrg.setText("");
-                mEdtCompany.setText(companiesz.getCompanyName());
+                mEdtCompany.setText(company.getCompanyName());
                 // mGetOrg reads idCompanyPosition, so it must be called after the new ID has been
                 // stored above.
                 mGetOrg();
