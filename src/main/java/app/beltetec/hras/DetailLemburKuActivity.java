@@ -303,12 +303,12 @@ public class DetailLemburKuActivity extends AppCompatActivity {
                                     null,
                                     DetailLemburKuActivity.this,
                                     () -> {
-                                        Intent intentxx = new Intent(DetailLemburKuActivity.this, OvertimeActivity.class);
+                                        Intent intent = new Intent(DetailLemburKuActivity.this, OvertimeActivity.class);
                                         // CLEAR_TOP returns to an existing OvertimeActivity in the
                                         // task and finishes the activities above it, including
                                         // this one.
-                                        intentxx.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                                        startActivity(intentxx);
+                                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                                        startActivity(intent);
                                     });
                         }  else {
                             loading.dismiss();
@@ -653,8 +653,8 @@ public class DetailLemburKuActivity extends AppCompatActivity {
                 Double diffTotalMinutes = diffMinutes;
                 int hours = diffHours.intValue();
                 int minutes = diffRemainingMinutes.intValue();
-                int minutesx = diffTotalMinutes.intValue();
-                txtDurasi.setText(hours + " " + getResources().getString(R.string.title_jam) + " " + minutes + " " + getResources().getString(R.string.title_menit) + " ( " + getResources().getString(R.string.title_total) + " " + minutesx + " " + getResources().getString(R.string.title_menit) + " )");
+                int totalMinutes = diffTotalMinutes.intValue();
+                txtDurasi.setText(hours + " " + getResources().getString(R.string.title_jam) + " " + minutes + " " + getResources().getString(R.string.title_menit) + " ( " + getResources().getString(R.string.title_total) + " " + totalMinutes + " " + getResources().getString(R.string.title_menit) + " )");
             } catch (Exception ex) {
                 txtDurasi.setText("");
             }
