@@ -82,7 +82,7 @@ public class DetailLoanActivity extends AppCompatActivity {
     private TableLayout tbApprover, tbApprover2, tbCicilan, tbDetailCair;
     private TableRow trPotong;
     private ScrollView scrollView;
-    private DetailLoanWithDetailData temp;
+    private DetailLoanWithDetailData loanDetail;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -173,7 +173,7 @@ public class DetailLoanActivity extends AppCompatActivity {
 
         txtCek.setOnClickListener(v -> {
             Intent i = new Intent(DetailLoanActivity.this, DetailLoanPaymentActivity.class);
-            i.putExtra("detailLoan", new Gson().toJson(temp));
+            i.putExtra("detailLoan", new Gson().toJson(loanDetail));
             startActivity(i);
         });
         // Approving needs the deduction start date unless the loan has one; rejecting does not.
@@ -267,14 +267,14 @@ public class DetailLoanActivity extends AppCompatActivity {
                 public void onResponse(Call<ResponseDetailLoanWithDetail> call, Response<ResponseDetailLoanWithDetail> response) {
                     loading.dismiss();
                     if (response.isSuccessful() && response.body().getErrCode() == 0) {
-                        temp = response.body().getData();
+                        loanDetail = response.body().getData();
                         // The dialogs find the loan and its employee here.
                         PreferenceManager.getDefaultSharedPreferences(DetailLoanActivity.this).edit()
-                                .putString(getResources().getString(R.string.pref_dayoff_idProses), String.valueOf(temp.getResultHeader().getLoanID()))
-                                .putString(getResources().getString(R.string.pref_dayoff_idProses_employee), String.valueOf(temp.getResultHeader().getEmployee().getEmployeeID()))
+                                .putString(getResources().getString(R.string.pref_dayoff_idProses), String.valueOf(loanDetail.getResultHeader().getLoanID()))
+                                .putString(getResources().getString(R.string.pref_dayoff_idProses_employee), String.valueOf(loanDetail.getResultHeader().getEmployee().getEmployeeID()))
                                 .apply();
                         scrollView.setVisibility(View.VISIBLE);
-                        ShowData(temp.getResultHeader());
+                        ShowData(loanDetail.getResultHeader());
                     } else {
                         showError();
                     }
@@ -302,7 +302,7 @@ public class DetailLoanActivity extends AppCompatActivity {
 
     /** ApproveLoanFragment with the loan's figures; isApprove "T" to approve, "N" to reject. */
     private void showApproval(String isApprove) {
-        ResultHeaderDetailLoanWithDetailData h = temp.getResultHeader();
+        ResultHeaderDetailLoanWithDetailData h = loanDetail.getResultHeader();
         Bundle args = new Bundle();
         args.putString("amount", String.valueOf(h.getAmount().longValue()));
         args.putString("installment", h.getInstallment() + "x");
@@ -317,7 +317,7 @@ public class DetailLoanActivity extends AppCompatActivity {
 
     /** CairLoanFragment with the amount and the requester's bank account for a transfer. */
     private void showPencairan() {
-        ResultHeaderDetailLoanWithDetailData h = temp.getResultHeader();
+        ResultHeaderDetailLoanWithDetailData h = loanDetail.getResultHeader();
         Bundle args = new Bundle();
         args.putString("amount", String.valueOf(h.getAmount().longValue()));
         args.putString("id", String.valueOf(h.getLoanID()));

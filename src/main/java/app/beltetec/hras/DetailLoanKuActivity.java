@@ -73,7 +73,7 @@ public class DetailLoanKuActivity extends AppCompatActivity{
     private CheckBox item_check;
     private Button btnApprove,btnReject,btnHapus,btnCekSaldo,btnCair;
     private Long id,loanId;
-    private DetailLoanWithDetailData temp;
+    private DetailLoanWithDetailData loanDetail;
     private ImageView mIconStatus,mIconStatusCair,mImageView;
     private CardView mLayoutImage;
     private SweetAlertDialog loading;
@@ -214,8 +214,8 @@ public class DetailLoanKuActivity extends AppCompatActivity{
             public void onClick(View v) {
                 Intent i = new Intent(DetailLoanKuActivity.this, DetailLoanPaymentActivity.class);
                 // The last loaded detail is forwarded as JSON under "detailLoan". Before any
-                // successful load, temp is null.
-                i.putExtra("detailLoan",new Gson().toJson(temp));
+                // successful load, loanDetail is null.
+                i.putExtra("detailLoan",new Gson().toJson(loanDetail));
                 startActivity(i);
             }
         });
@@ -245,16 +245,16 @@ public class DetailLoanKuActivity extends AppCompatActivity{
         try {
             Bundle intentExtras = intent.getExtras();
             if (intentExtras != null) {
-                Set<String> enam = intentExtras.keySet();
+                Set<String> keys = intentExtras.keySet();
                 // Every extra whose key contains "body", in any case, is treated as a loan id.
                 // Each match starts its own DetailLoan request, so two matching keys give two
                 // loads.
-                for (String iterator : enam) {
-                    if (iterator.toLowerCase().contains("body")) {
+                for (String key : keys) {
+                    if (key.toLowerCase().contains("body")) {
                         // The value is turned into text by concatenating it with "", so numeric
                         // and string extras both parse. A non-numeric value throws here, and the
                         // outer catch ends the loop silently with no dialog.
-                        int id = Integer.parseInt(intentExtras.get(iterator) + "");
+                        int id = Integer.parseInt(intentExtras.get(key) + "");
                         DetailLoan(id);
                     }
                 }
@@ -430,11 +430,11 @@ public class DetailLoanKuActivity extends AppCompatActivity{
                                 MenuShare.setVisible(true);
                             loading.dismiss();
                             scrollView.setVisibility(View.VISIBLE);
-                            // temp is assigned only after ShowData returns. If ShowData throws,
-                            // temp keeps its previous value, and the txtCek screen would get that
-                            // value instead.
+                            // loanDetail is assigned only after ShowData returns. If ShowData
+                            // throws, loanDetail keeps its previous value, and the txtCek screen
+                            // would get that value instead.
                             ShowData(response.body().getData());
-                            temp=response.body().getData();
+                            loanDetail=response.body().getData();
                         } else {
                             loading.dismiss();
                             try {
