@@ -611,19 +611,19 @@ public class DetailTaskActivity extends AppCompatActivity {
             imgTipe.setImageDrawable(getResources().getDrawable(R.drawable.ic_task_expired));
         }
 
-        int istrue = 0;
+        int finishedCount = 0;
         for (int i = 0; i < data.get(0).getDetail().size(); i++) {
             if (data.get(0).getDetail().get(i).isIsFinish()) {
-                istrue = istrue + 1;
+                finishedCount = finishedCount + 1;
             }
         }
 
-        txtSum.setText(String.valueOf(istrue) + "/" + String.valueOf(data.get(0).getDetail().size()));
-        Sum = String.valueOf(istrue) + "/" + String.valueOf(data.get(0).getDetail().size());
+        txtSum.setText(String.valueOf(finishedCount) + "/" + String.valueOf(data.get(0).getDetail().size()));
+        Sum = String.valueOf(finishedCount) + "/" + String.valueOf(data.get(0).getDetail().size());
         // The multiply and divide are int arithmetic done before the float conversion, so count is
         // always a whole number and math() returns it unchanged. Example: 1 of 3 items finished
         // gives 100 / 3 = 33, shown as 33%; 2 of 5 gives 40%.
-        float count = ((istrue *100) / data.get(0).getDetail().size());
+        float count = ((finishedCount *100) / data.get(0).getDetail().size());
 
 
         txtProgress.setText(math(count)+"%");
@@ -634,7 +634,7 @@ public class DetailTaskActivity extends AppCompatActivity {
 
         // The delete button appears only when the logged-in employee created the task and none of
         // its items is finished yet. Otherwise it stays GONE, as set in onCreate.
-        boolean mFlag = istrue == 0;
+        boolean mFlag = finishedCount == 0;
 
         if(data.get(0).getHeader().getCreatorID() == Integer.valueOf(mGetEmployeeID) & mFlag){
             btnHapus.setVisibility(View.VISIBLE);
@@ -1104,8 +1104,8 @@ public class DetailTaskActivity extends AppCompatActivity {
         ArrayList<BarEntry> entries = new ArrayList<> ();
 
         for(int i=0; i<hasilArrayList.size(); i++) {
-            float age = hasilArrayList.get(i).getTotal();
-            entries.add(new BarEntry(i, new float[] { age}));
+            float total = hasilArrayList.get(i).getTotal();
+            entries.add(new BarEntry(i, new float[] { total}));
         }
 
         BarDataSet set;
