@@ -78,8 +78,8 @@ public class DetailWorkScheduleActivity extends AppCompatActivity implements OnD
     private MessageDialog messageDialog;
     private List<DataWorkingPattern> resultsBehind = new ArrayList<>();
     private MaterialCalendarView customCalendar;
-    private ArrayList<CalendarDay> datess = new ArrayList<>();
-    private ArrayList<CalendarDay> datessDot = new ArrayList<>();
+    private ArrayList<CalendarDay> holidays = new ArrayList<>();
+    private ArrayList<CalendarDay> workDays = new ArrayList<>();
     private ImageView imgWarning;
 
     @Override
@@ -242,17 +242,17 @@ public class DetailWorkScheduleActivity extends AppCompatActivity implements OnD
 
     /**
      * data is the holiday list, and it is read by reference, so days added to it later are also
-     * painted red. dataa must not be empty, and it is assumed to be in ascending date order: its
+     * painted red. patterns must not be empty, and it is assumed to be in ascending date order: its
      * first and last entries set the calendar's minimum and maximum dates.
      */
-    private void DrawCalendar(final ArrayList<CalendarDay> data, List<DataWorkingPattern> dataa, CalendarDay date) {
+    private void DrawCalendar(final ArrayList<CalendarDay> data, List<DataWorkingPattern> patterns, CalendarDay date) {
         DateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         Calendar cStart = Calendar.getInstance();
         Calendar cEnd = Calendar.getInstance();
         // If either date fails to parse, that bound stays at the current time.
         try{
-            cStart.setTime(f.parse(dataa.get(0).getTanggal()));
-            cEnd.setTime(f.parse(dataa.get(dataa.size() - 1).getTanggal()));
+            cStart.setTime(f.parse(patterns.get(0).getTanggal()));
+            cEnd.setTime(f.parse(patterns.get(patterns.size() - 1).getTanggal()));
         }catch(Exception e){}
 
         // CalendarDay months are 1-based, hence + 1 on Calendar.MONTH.
@@ -358,11 +358,11 @@ public class DetailWorkScheduleActivity extends AppCompatActivity implements OnD
         loading.show();
         try {
             String token = PreferenceManager.getDefaultSharedPreferences(this).getString(this.getResources().getString(R.string.pref_token), "");
-            String idproxy = PreferenceManager.getDefaultSharedPreferences(this).getString(this.getResources().getString(R.string.pref_employeeid), "");
+            String employeeId = PreferenceManager.getDefaultSharedPreferences(this).getString(this.getResources().getString(R.string.pref_employeeid), "");
 
             Map<String, String> urlParams = new HashMap<>();
             // The employee id comes from preferences and is an empty string if none was stored.
-            urlParams.put("EmployeeId", idproxy);
+            urlParams.put("EmployeeId", employeeId);
 
             OkHttpClient okClient = new OkHttpClient.Builder()
                     .connectTimeout(AppConstants.TIMEOUT_REQUEST, TimeUnit.SECONDS)
@@ -388,18 +388,18 @@ public class DetailWorkScheduleActivity extends AppCompatActivity implements OnD
                             loading.dismiss();
 
                             // The results are appended, not replaced. A second call in the same
-                            // activity would duplicate entries in resultsBehind, datess and
-                            // datessDot.
+                            // activity would duplicate entries in resultsBehind, holidays and
+                            // workDays.
                             resultsBehind.addAll(response.body().getData());
 
                             for (int x = 0; x < response.body().getData().size(); x++) {
-                                // Holidays go into datess, which drives the red decorator. Entries
-                                // whose date cannot be converted are left off the calendar but
-                                // still appear in the lists.
+                                // Holidays go into the holidays list, which drives the red
+                                // decorator. Entries whose date cannot be converted are left off
+                                // the calendar but still appear in the lists.
                                 if (response.body().getData().get(x).isIsHoliday()) {
                                     try {
                                         CalendarDay date = CalendarDay.from(org.threeten.bp.LocalDate.parse(DefaultFormatter.changeFormatDateYearMonthDay(response.body().getData().get(x).getTanggal())));
-                                        datess.add(date);
+                                        holidays.add(date);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -407,7 +407,7 @@ public class DetailWorkScheduleActivity extends AppCompatActivity implements OnD
                                 else {
                                     try {
                                         CalendarDay date = CalendarDay.from(org.threeten.bp.LocalDate.parse(DefaultFormatter.changeFormatDateYearMonthDay(response.body().getData().get(x).getTanggal())));
-                                        datessDot.add(date);
+                                        workDays.add(date);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -420,7 +420,7 @@ public class DetailWorkScheduleActivity extends AppCompatActivity implements OnD
                             if (response.body().getData().size() > 0) {
                                 CalendarDay dateSelected = CalendarDay.from(org.threeten.bp.LocalDate.parse(DefaultFormatter.changeFormatDateYearMonthDay(dateServer)));
                                 customCalendar.setSelectedDate(dateSelected);
-                                DrawCalendar(datess, resultsBehind, dateSelected);
+                                DrawCalendar(holidays, resultsBehind, dateSelected);
                             } else {
                                 CalendarDay dateSelected = CalendarDay.from(org.threeten.bp.LocalDate.parse(DefaultFormatter.changeFormatDateYearMonthDay(dateServer)));
                                 customCalendar.setSelectedDate(dateSelected);
