@@ -141,15 +141,15 @@ public class FilterChangeWorkScheduleActivity extends AppCompatActivity  {
         mEdtSearch.setText(android.preference.PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_dayoff_search), ""));
         // "0" is what Clear stores for no company, so the saved company name is shown only when a
         // real selection was saved. The same rule applies to the organization below.
-        String dummyID = android.preference.PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_dayoff_search_idCompany), "");
-        if(!dummyID.equals("0") && !dummyID.isEmpty()){
+        String savedId = android.preference.PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_dayoff_search_idCompany), "");
+        if(!savedId.equals("0") && !savedId.isEmpty()){
             mEdtCompany.setText(android.preference.PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_dayoff_search_namaCompany), ""));
-            idCompanyPosition = Integer.valueOf(dummyID);
+            idCompanyPosition = Integer.valueOf(savedId);
         }
-        dummyID = android.preference.PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_dayoff_search_idOrganization), "");
-        if(!dummyID.equals("0") && !dummyID.isEmpty()){
+        savedId = android.preference.PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_dayoff_search_idOrganization), "");
+        if(!savedId.equals("0") && !savedId.isEmpty()){
             mEdtOrg.setText(android.preference.PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_dayoff_search_namaOrganization), ""));
-            idOrganizationPosition = Integer.valueOf(dummyID);
+            idOrganizationPosition = Integer.valueOf(savedId);
         }
         // Both formats must exist before any picker callback runs, because the callbacks use them.
         // The fields are declared further down, near the date pickers.

@@ -448,7 +448,7 @@ public class FilterEmployeeRuleActivity extends AppCompatActivity {
     public void mGetCompany() {
         try {
             loading.show();
-            String mString = PreferenceManager.getDefaultSharedPreferences (this).getString(getResources().getString(R.string.pref_token), "");
+            String token = PreferenceManager.getDefaultSharedPreferences (this).getString(getResources().getString(R.string.pref_token), "");
             Map<String, String> mMap = new HashMap<>();
             mMap.put("EmployeeId",PreferenceManager.getDefaultSharedPreferences (this).getString(getResources().getString(R.string.pref_employeeid_view), ""));
             // A new Retrofit client is built for each request from base_url. The token goes as its
@@ -459,7 +459,7 @@ public class FilterEmployeeRuleActivity extends AppCompatActivity {
                     .build();
             RegisterAPIInterface service = mretrofit.create(RegisterAPIInterface.class);
 
-            Call<ResponseCompanyRule> mCall = service.getCompanyEmployeeRule (mMap,mString);
+            Call<ResponseCompanyRule> mCall = service.getCompanyEmployeeRule (mMap,token);
             mCall.enqueue(new Callback<ResponseCompanyRule> () {
                 @Override
                 public void onResponse(@NonNull Call<ResponseCompanyRule> Call, @NonNull Response<ResponseCompanyRule> response) {
@@ -539,7 +539,7 @@ public class FilterEmployeeRuleActivity extends AppCompatActivity {
     public void mGetOrg() {
         try {
             loading.show();
-            String mString = PreferenceManager.getDefaultSharedPreferences (this).getString(getResources().getString(R.string.pref_token), "");
+            String token = PreferenceManager.getDefaultSharedPreferences (this).getString(getResources().getString(R.string.pref_token), "");
 
             Map<String, String> mMap = new HashMap<>();
             // idCompanyPosition holds the value from getCompanyID, or the one restored in
@@ -553,7 +553,7 @@ public class FilterEmployeeRuleActivity extends AppCompatActivity {
                     .build();
             RegisterAPIInterface service = mretrofit.create (RegisterAPIInterface.class);
 
-            Call <ResponseOrganizationRule> mCall = service.getOrgEmployeeRule (mMap,mString);
+            Call <ResponseOrganizationRule> mCall = service.getOrgEmployeeRule (mMap,token);
             mCall.enqueue(new Callback <ResponseOrganizationRule> () {
                 @Override
                 public void onResponse(@NonNull Call<ResponseOrganizationRule> Call, @NonNull Response<ResponseOrganizationRule> response) {
@@ -645,7 +645,7 @@ public class FilterEmployeeRuleActivity extends AppCompatActivity {
             }
 
             @Override
-            public void afterTextChanged(Editable eeditable) {
+            public void afterTextChanged(Editable editable) {
 
             }
         });
@@ -734,7 +734,7 @@ public class FilterEmployeeRuleActivity extends AppCompatActivity {
             }
 
             @Override
-            public void afterTextChanged(Editable eeditable) {
+            public void afterTextChanged(Editable editable) {
 
             }
         });

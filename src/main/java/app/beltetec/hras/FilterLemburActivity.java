@@ -210,21 +210,21 @@ public class FilterLemburActivity extends AppCompatActivity {
         mEdtSearch.setText(PreferenceManager.getDefaultSharedPreferences(this).
                 getString(getResources().getString(R.string.pref_dayoff_search), ""));
 
-        String x = PreferenceManager.getDefaultSharedPreferences(this).
+        String status = PreferenceManager.getDefaultSharedPreferences(this).
                 getString(getResources().getString(R.string.pref_dayoff_status), "");
         // Stored status "0" to "3" matches the indexes of mNamaConstanta. Any other value,
         // including an unset key, leaves the field as the layout defines it.
-        if (x.equals("0")){
+        if (status.equals("0")){
             mEdtStatus.setText("Semua Status");
-        }else if (x.equals("1")){
+        }else if (status.equals("1")){
             mEdtStatus.setText("Menunggu");
-        }else if (x.equals("2")){
+        }else if (status.equals("2")){
             mEdtStatus.setText("Disetujui");
-        }else if (x.equals("3")){
+        }else if (status.equals("3")){
             mEdtStatus.setText("Ditolak");
         }
         // Search stores the code back; "4" (own responses, picked on the list) has no row here.
-        if (x.matches("[0-4]")) mIdConstanta = Integer.parseInt(x);
+        if (status.matches("[0-4]")) mIdConstanta = Integer.parseInt(status);
         // "0" means no company chosen. Any other value restores both the saved name and the ID.
         String idCompany = PreferenceManager.getDefaultSharedPreferences(this).
                 getString(getResources().getString(R.string.pref_dayoff_search_idCompany),
