@@ -955,8 +955,7 @@ public class DetailTaskKuActivity extends AppCompatActivity {
 
         @Override
         public String getFormattedValue(float value) {
-            String hasil = hasilArrayList.get((int) value).getNama();
-            return hasil;
+            return hasilArrayList.get((int) value).getNama();
         }
     }
 
