@@ -1863,9 +1863,9 @@ public class DetailTaskDailyActivity extends AppCompatActivity {
             // x value must therefore fall in 0 to 2 for the three bars built in loadChart.
             // xAxis.setGranularity(1f) keeps axis labels on whole positions, so 0.5 never turns up
             // as a label.
-            int days = (int) value;
+            int index = (int) value;
 
-            return hasilArrayList.get(days).getNama();
+            return hasilArrayList.get(index).getNama();
         }
     }
 
