@@ -1817,8 +1817,7 @@ public class DetailTaskDailyActivity extends AppCompatActivity {
             ((BarDataSet) set).setBarBorderColor(getResources().getColor(R.color.color_black_white));
         }
         for (IBarDataSet set : chart.getData().getDataSets()) {
-            IBarDataSet mSet = set;
-            float mBorderWidth = mSet.getBarBorderWidth();
+            float mBorderWidth = set.getBarBorderWidth();
             ((BarDataSet) set).setBarBorderWidth(1f);
         }
 
