@@ -413,7 +413,7 @@ public class DetailRequestAttendanceActivity extends AppCompatActivity implement
         loading.show();
         try {
             SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(this);
-            String githubToken = SP.getString(getResources().getString(R.string.pref_token), "");
+            String token = SP.getString(getResources().getString(R.string.pref_token), "");
             String loanDetails = String.valueOf(id);
 
             OkHttpClient okHttpClient = new OkHttpClient.Builder()
@@ -429,7 +429,7 @@ public class DetailRequestAttendanceActivity extends AppCompatActivity implement
                     .build();
 
             RegisterAPIInterface retrofitAPI = retrofit.create(RegisterAPIInterface.class);
-            Call<ResponseGeneral> call = retrofitAPI.deleteRequestAttendance(loanDetails, githubToken);
+            Call<ResponseGeneral> call = retrofitAPI.deleteRequestAttendance(loanDetails, token);
             call.enqueue(new Callback<ResponseGeneral>() {
                 @Override
                 public void onResponse(Call<ResponseGeneral> call, Response<ResponseGeneral> response) {
@@ -484,7 +484,7 @@ public class DetailRequestAttendanceActivity extends AppCompatActivity implement
         loading.show();
         try {
             SharedPreferences SP= PreferenceManager.getDefaultSharedPreferences(this);
-            String githubToken = SP.getString(getResources().getString(R.string.pref_token),"");
+            String token = SP.getString(getResources().getString(R.string.pref_token),"");
             String loanId=String.valueOf(id);
             OkHttpClient okHttpClient = new OkHttpClient.Builder()
                     .connectTimeout(TIMEOUT_REQUEST, TimeUnit.SECONDS)
@@ -498,7 +498,7 @@ public class DetailRequestAttendanceActivity extends AppCompatActivity implement
                     .build();
 
             RegisterAPIInterface retrofitAPI = retrofit.create(RegisterAPIInterface.class);
-            Call<ResponseDetailRequestAttendance> call = retrofitAPI.getRequestAttendanceDetail(githubToken,loanId);
+            Call<ResponseDetailRequestAttendance> call = retrofitAPI.getRequestAttendanceDetail(token,loanId);
             call.enqueue(new Callback<ResponseDetailRequestAttendance>() {
                 @Override
                 public void onResponse(Call<ResponseDetailRequestAttendance> call, final Response<ResponseDetailRequestAttendance> response) {
@@ -848,7 +848,7 @@ public class DetailRequestAttendanceActivity extends AppCompatActivity implement
                 // GeneralUtil.SplitName of the full name with 2.
                 profile_image.setImageDrawable(BitmapImage.AvatarImage(String.valueOf(data.getAttendanceID()), GeneralUtil.SplitName(data.getEmployee().getFirstName() + " " + data.getEmployee().getLastName(), 2), 200, 200));
             }
-            String CanApproveVoid = PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_CanApproveRequestAttendance), "");
+            String canApprove = PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_CanApproveRequestAttendance), "");
             String EmployeeID = PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_employeeid), "");
             if( data.getLayerApproval()!=null && data.getLayerApproval().equals("2")){
 
@@ -977,7 +977,7 @@ public class DetailRequestAttendanceActivity extends AppCompatActivity implement
                     // "true", and they are always hidden on the viewer's own request. When
                     // AppConstants.CanApproveVoid is set, they are shown whatever the approval
                     // state.
-                    if (CanApproveVoid.equals("true")) {
+                    if (canApprove.equals("true")) {
                         if (String.valueOf(data.getEmployee().getEmployeeID()).equals(EmployeeID)) {
                             btnReject.setVisibility(View.GONE);
                             btnApprove.setVisibility(View.GONE);
@@ -1076,7 +1076,7 @@ public class DetailRequestAttendanceActivity extends AppCompatActivity implement
                     }
                     // btnViewCheckIN starts hidden here; getCheckAlreadyApproveCheckIn may show it
                     // again once its response arrives.
-                    if (CanApproveVoid.equals("true")) {
+                    if (canApprove.equals("true")) {
                         btnViewCheckIN.setVisibility(View.GONE);
                         if (String.valueOf(data.getEmployee().getEmployeeID()).equals(EmployeeID)) {
                             btnApprove.setVisibility(View.GONE);
@@ -1338,7 +1338,7 @@ public class DetailRequestAttendanceActivity extends AppCompatActivity implement
         Boolean isyesterday = SP.getBoolean(getResources().getString(R.string.pref_dayoff_isyesterday_attendance), false);
         try {
             SharedPreferences SP2 = PreferenceManager.getDefaultSharedPreferences(this);
-            String githubToken = SP2.getString(getResources().getString(R.string.pref_token), "");
+            String token = SP2.getString(getResources().getString(R.string.pref_token), "");
             Map<String, String> dict = new HashMap<>();
             dict.put("id",String.valueOf(id));
             dict.put("isYesterday",String.valueOf(isyesterday));
@@ -1355,7 +1355,7 @@ public class DetailRequestAttendanceActivity extends AppCompatActivity implement
                     .build();
 
             RegisterAPIInterface retrofitAPI = retrofit.create(RegisterAPIInterface.class);
-            Call<ResponseLastSummaryAttendance> call = retrofitAPI.getLastSummaryAttendance(githubToken,dict);
+            Call<ResponseLastSummaryAttendance> call = retrofitAPI.getLastSummaryAttendance(token,dict);
             call.enqueue(new Callback<ResponseLastSummaryAttendance>() {
                 @Override
                 public void onResponse(Call<ResponseLastSummaryAttendance> call, final Response<ResponseLastSummaryAttendance> response) {
@@ -1419,7 +1419,7 @@ public class DetailRequestAttendanceActivity extends AppCompatActivity implement
             RequestBody requestId = RequestBody.create(MediaType.parse("text/plain"),PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_dayoff_idProses), ""));
             RequestBody requestStatus = RequestBody.create(MediaType.parse("text/plain"),Integer.toString(status));
             RequestBody requestNote = RequestBody.create(MediaType.parse("text/plain"),reason);
-            String githubToken = SP.getString(getResources().getString(R.string.pref_token),"");
+            String token = SP.getString(getResources().getString(R.string.pref_token),"");
             RequestBody gmt = RequestBody.create(MediaType.parse("text/plain"), SP.getString(getResources().getString(R.string.pref_gmt),""));
 
             OkHttpClient okHttpClient = new OkHttpClient.Builder()
@@ -1434,7 +1434,7 @@ public class DetailRequestAttendanceActivity extends AppCompatActivity implement
                     .build();
 
             RegisterAPIInterface retrofitAPI = retrofit.create(RegisterAPIInterface.class);
-            Call<ResponseGeneralRequestAttendance> call = retrofitAPI.ApproveRequestAttendance(githubToken,requestId,requestStatus,requestNote,gmt);
+            Call<ResponseGeneralRequestAttendance> call = retrofitAPI.ApproveRequestAttendance(token,requestId,requestStatus,requestNote,gmt);
             call.enqueue(new Callback<ResponseGeneralRequestAttendance>() {
                 @Override
                 public void onResponse(Call<ResponseGeneralRequestAttendance> call, final Response<ResponseGeneralRequestAttendance> response) {
@@ -1511,7 +1511,7 @@ public class DetailRequestAttendanceActivity extends AppCompatActivity implement
     private void getCheckAlreadyApproveCheckIn(){
         loading.show();
         SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(this);
-        String githubToken = SP.getString(getResources().getString(R.string.pref_token), "");
+        String token = SP.getString(getResources().getString(R.string.pref_token), "");
         String loanId = String.valueOf(dataRequestAttendance.getAttendanceID());
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
@@ -1525,7 +1525,7 @@ public class DetailRequestAttendanceActivity extends AppCompatActivity implement
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         RegisterAPIInterface retrofitAPI = retrofit.create(RegisterAPIInterface.class);
-        Call<ResponseDetailRequestAttendance> call = retrofitAPI.getRequestAttendanceDetail(githubToken, loanId );
+        Call<ResponseDetailRequestAttendance> call = retrofitAPI.getRequestAttendanceDetail(token, loanId );
         call.enqueue(new Callback<ResponseDetailRequestAttendance>() {
             @Override
             public void onResponse(Call<ResponseDetailRequestAttendance> call, Response<ResponseDetailRequestAttendance> response) {
