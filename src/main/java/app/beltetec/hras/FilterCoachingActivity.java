@@ -119,8 +119,8 @@ public class FilterCoachingActivity extends AppCompatActivity {
         // The org list is fetched only when the saved company id is not "0", which is the value
         // Clear writes for no company. The key read here is the company id key. mGetOrg sends
         // idCompanyPosition, and onCreate has already restored it before onStart runs.
-        String mIdOrg = PreferenceManager.getDefaultSharedPreferences(FilterCoachingActivity.this).getString(getResources().getString(R.string.pref_dayoff_search_idCompany), "");
-        if (!mIdOrg.equals("0")){
+        String mIdCompany = PreferenceManager.getDefaultSharedPreferences(FilterCoachingActivity.this).getString(getResources().getString(R.string.pref_dayoff_search_idCompany), "");
+        if (!mIdCompany.equals("0")){
             new CountDownTimer(500, 100) {
                 @Override
                 public void onTick(long milis) {
