@@ -414,7 +414,7 @@ public class DetailRequestAttendanceActivity extends AppCompatActivity implement
         try {
             SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(this);
             String token = SP.getString(getResources().getString(R.string.pref_token), "");
-            String loanDetails = String.valueOf(id);
+            String attendanceId = String.valueOf(id);
 
             OkHttpClient okHttpClient = new OkHttpClient.Builder()
                     .connectTimeout(TIMEOUT_REQUEST, TimeUnit.SECONDS)
@@ -429,7 +429,7 @@ public class DetailRequestAttendanceActivity extends AppCompatActivity implement
                     .build();
 
             RegisterAPIInterface retrofitAPI = retrofit.create(RegisterAPIInterface.class);
-            Call<ResponseGeneral> call = retrofitAPI.deleteRequestAttendance(loanDetails, token);
+            Call<ResponseGeneral> call = retrofitAPI.deleteRequestAttendance(attendanceId, token);
             call.enqueue(new Callback<ResponseGeneral>() {
                 @Override
                 public void onResponse(Call<ResponseGeneral> call, Response<ResponseGeneral> response) {
@@ -485,7 +485,7 @@ public class DetailRequestAttendanceActivity extends AppCompatActivity implement
         try {
             SharedPreferences SP= PreferenceManager.getDefaultSharedPreferences(this);
             String token = SP.getString(getResources().getString(R.string.pref_token),"");
-            String loanId=String.valueOf(id);
+            String attendanceId=String.valueOf(id);
             OkHttpClient okHttpClient = new OkHttpClient.Builder()
                     .connectTimeout(TIMEOUT_REQUEST, TimeUnit.SECONDS)
                     .readTimeout(TIMEOUT_REQUEST, TimeUnit.SECONDS)
@@ -498,7 +498,7 @@ public class DetailRequestAttendanceActivity extends AppCompatActivity implement
                     .build();
 
             RegisterAPIInterface retrofitAPI = retrofit.create(RegisterAPIInterface.class);
-            Call<ResponseDetailRequestAttendance> call = retrofitAPI.getRequestAttendanceDetail(token,loanId);
+            Call<ResponseDetailRequestAttendance> call = retrofitAPI.getRequestAttendanceDetail(token,attendanceId);
             call.enqueue(new Callback<ResponseDetailRequestAttendance>() {
                 @Override
                 public void onResponse(Call<ResponseDetailRequestAttendance> call, final Response<ResponseDetailRequestAttendance> response) {
@@ -1512,7 +1512,7 @@ public class DetailRequestAttendanceActivity extends AppCompatActivity implement
         loading.show();
         SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(this);
         String token = SP.getString(getResources().getString(R.string.pref_token), "");
-        String loanId = String.valueOf(dataRequestAttendance.getAttendanceID());
+        String attendanceId = String.valueOf(dataRequestAttendance.getAttendanceID());
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(TIMEOUT_REQUEST, TimeUnit.SECONDS)
@@ -1525,7 +1525,7 @@ public class DetailRequestAttendanceActivity extends AppCompatActivity implement
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         RegisterAPIInterface retrofitAPI = retrofit.create(RegisterAPIInterface.class);
-        Call<ResponseDetailRequestAttendance> call = retrofitAPI.getRequestAttendanceDetail(token, loanId );
+        Call<ResponseDetailRequestAttendance> call = retrofitAPI.getRequestAttendanceDetail(token, attendanceId );
         call.enqueue(new Callback<ResponseDetailRequestAttendance>() {
             @Override
             public void onResponse(Call<ResponseDetailRequestAttendance> call, Response<ResponseDetailRequestAttendance> response) {
