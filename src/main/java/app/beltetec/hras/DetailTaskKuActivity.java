@@ -235,13 +235,13 @@ public class DetailTaskKuActivity extends AppCompatActivity {
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(DetailTaskKuActivity.this, recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, final int position) {
-                final DataTaskIDDetailItem dtPengumumanItems = dataList.get(position);
+                final DataTaskIDDetailItem item = dataList.get(position);
                 //Check sudah finish atau belum
-                if (dtPengumumanItems.isIsFinish()) {
+                if (item.isIsFinish()) {
                     // Finished items never get a date check. They open the detail screen with the
                     // item as JSON, the photo URL from dataTask and the "done/total" string built
                     // in ShowData.
-                    startActivity(new Intent(DetailTaskKuActivity.this, DetailTaskDetailActivity.class).putExtra("detail", new Gson().toJson(dtPengumumanItems)).putExtra("employeeImage", dataTask.getEmployeePhotoUrl()).putExtra("Sum", Sum));
+                    startActivity(new Intent(DetailTaskKuActivity.this, DetailTaskDetailActivity.class).putExtra("detail", new Gson().toJson(item)).putExtra("employeeImage", dataTask.getEmployeePhotoUrl()).putExtra("Sum", Sum));
                 } else {
                     // A due date containing "0001" is treated as having no expiry. The expiry row
                     // in ShowData stays hidden, and the update screen opens with no time check.
@@ -250,8 +250,8 @@ public class DetailTaskKuActivity extends AppCompatActivity {
                             PreferenceManager.getDefaultSharedPreferences(DetailTaskKuActivity.this).edit().
                                     putString(getResources().getString(R.string.pref_aktivitas_maps), "1").apply();
                             startActivity(new Intent(DetailTaskKuActivity.this, UpdateTaskDetailActivity.class).
-                                    putExtra("id", String.valueOf(dtPengumumanItems.getTaskDetailID())).
-                                    putExtra("note", dtPengumumanItems.getTaskName()));
+                                    putExtra("id", String.valueOf(item.getTaskDetailID())).
+                                    putExtra("note", item.getTaskName()));
                         } catch (Exception e) {
                             MDToast.makeText(DetailTaskKuActivity.this, getResources().getString(R.string.title_gagal), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                         }
@@ -282,8 +282,8 @@ public class DetailTaskKuActivity extends AppCompatActivity {
                                         PreferenceManager.getDefaultSharedPreferences(DetailTaskKuActivity.this).edit().
                                                 putString(getResources().getString(R.string.pref_aktivitas_maps), "1").apply();
                                         startActivity(new Intent(DetailTaskKuActivity.this, UpdateTaskDetailActivity.class).
-                                                putExtra("id", String.valueOf(dtPengumumanItems.getTaskDetailID())).
-                                                putExtra("note", dtPengumumanItems.getTaskName()));
+                                                putExtra("id", String.valueOf(item.getTaskDetailID())).
+                                                putExtra("note", item.getTaskName()));
                                     } catch (Exception e) {
                                         MDToast.makeText(DetailTaskKuActivity.this, getResources().getString(R.string.title_gagal), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                                     }
@@ -825,10 +825,10 @@ public class DetailTaskKuActivity extends AppCompatActivity {
      * entries are built at x positions 0, 1 and 2, and DayAxisValueFormatter labels them from
      * hasilArrayList.
      */
-    private void loadChart(Integer TotalCuti, Integer TotalTelat, Integer TotalAbsen) {
-        HorizontalChartHasil p4 = new HorizontalChartHasil(getResources().getString(R.string.title_belum_selesai), TotalAbsen);
-        HorizontalChartHasil p3 = new HorizontalChartHasil(getResources().getString(R.string.title_selesai), TotalTelat);
-        HorizontalChartHasil p2 = new HorizontalChartHasil(getResources().getString(R.string.title_kadaluarsa), TotalCuti);
+    private void loadChart(Integer expired, Integer finished, Integer ongoing) {
+        HorizontalChartHasil p4 = new HorizontalChartHasil(getResources().getString(R.string.title_belum_selesai), ongoing);
+        HorizontalChartHasil p3 = new HorizontalChartHasil(getResources().getString(R.string.title_selesai), finished);
+        HorizontalChartHasil p2 = new HorizontalChartHasil(getResources().getString(R.string.title_kadaluarsa), expired);
         // The axis formatter reads this list by index while drawing, so it is rebuilt in full
         // before the chart is refreshed.
         hasilArrayList.clear();
