@@ -698,7 +698,7 @@ public class FilterRequestUpdateProfilActivity extends AppCompatActivity {
         }
     }
 
-    private void dialogSelectListCompany(List<DataListCompanies> semuaDataGaji) {
+    private void dialogSelectListCompany(List<DataListCompanies> listCompanies) {
         // Every successful load builds a new sheet, replacing the previous dialogSelectCompany.
         dialogSelectCompany = new BottomSheetDialog(FilterRequestUpdateProfilActivity.this, R.style.SheetDialog);
         final View mView = getLayoutInflater().inflate(R.layout.dialog_filter_select_company, null);
@@ -706,7 +706,7 @@ public class FilterRequestUpdateProfilActivity extends AppCompatActivity {
         RecyclerView rvCompany = (RecyclerView) mView.findViewById(R.id.rvCompany);
         TextView txt = mView.findViewById(R.id.txtTutupDialogPilihCompany);
 
-        final FilterListCompaniesAdapter filterAttendanceCompanyAdapter = new FilterListCompaniesAdapter(semuaDataGaji);
+        final FilterListCompaniesAdapter filterAttendanceCompanyAdapter = new FilterListCompaniesAdapter(listCompanies);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(FilterRequestUpdateProfilActivity.this);
         rvCompany.setHasFixedSize(true);
         rvCompany.setLayoutManager(mLayoutManager);
@@ -772,7 +772,7 @@ public class FilterRequestUpdateProfilActivity extends AppCompatActivity {
         dialogSelectCompany.setContentView(mView);
     }
 
-    private void dialogSelectListOrg(List<DataListOrgz> semuaDataGaji1) {
+    private void dialogSelectListOrg(List<DataListOrgz> listOrganization) {
         // Every successful load builds a new sheet, replacing the previous dialogSelectOrg.
         dialogSelectOrg = new BottomSheetDialog(FilterRequestUpdateProfilActivity.this, R.style.SheetDialog);
         final View mView = getLayoutInflater().inflate(R.layout.dialog_filter_select_org, null);
@@ -780,7 +780,7 @@ public class FilterRequestUpdateProfilActivity extends AppCompatActivity {
         TextView mTxt = mView.findViewById(R.id.txtTutupDialogPilihOrg);
         RecyclerView rvOrg = (RecyclerView) mView.findViewById(R.id.rvOrg);
 
-        final FilterListOrgAdapter filterAttendanceOrgAdapter = new FilterListOrgAdapter(semuaDataGaji1);
+        final FilterListOrgAdapter filterAttendanceOrgAdapter = new FilterListOrgAdapter(listOrganization);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(FilterRequestUpdateProfilActivity.this);
         rvOrg.setHasFixedSize(true);
         rvOrg.setLayoutManager(mLayoutManager);
