@@ -38,7 +38,7 @@ public class DetailEvaluasiActivity extends AppCompatActivity {
     RemuData remuData;
     private ProgressDialog progressBar;
     private MessageDialog messageDialog;
-    private String idPayroll = "";
+    private String evaluationId = "";
     SweetAlertDialog loading ;
 
     @Override
@@ -78,7 +78,7 @@ public class DetailEvaluasiActivity extends AppCompatActivity {
 
         // Appended straight into the URL path. A missing extra makes the path end in the text
         // "null".
-        idPayroll = getIntent().getStringExtra("detail");
+        evaluationId = getIntent().getStringExtra("detail");
 
         web1 = findViewById(R.id.web1);
         web1.getSettings().setJavaScriptEnabled(true);
@@ -124,7 +124,7 @@ public class DetailEvaluasiActivity extends AppCompatActivity {
             }
 
         });
-        String url = getResources().getString(R.string.base_url)+"/Laporan/EvaluationFormMobile/"+idPayroll;
+        String url = getResources().getString(R.string.base_url)+"/Laporan/EvaluationFormMobile/"+evaluationId;
         web1.loadUrl(url);
     }
 

@@ -35,7 +35,7 @@ import com.valdesekamdem.library.mdtoast.MDToast;
  */
 public class DetailPenilaianActivity extends AppCompatActivity {
     private WebView web1;
-    private String idPayroll = "";
+    private String evaluationId = "";
     private ProgressDialog progressBar;
     RemuData remuData;
     SweetAlertDialog loading;
@@ -74,7 +74,7 @@ public class DetailPenilaianActivity extends AppCompatActivity {
         loading.show();
 
         // A missing extra yields null, and string concatenation then makes the URL end in "null".
-        idPayroll = getIntent().getStringExtra("detail");
+        evaluationId = getIntent().getStringExtra("detail");
         web1 = findViewById(R.id.web1);
         web1.getSettings().setJavaScriptEnabled(true);
         web1.getSettings().setBuiltInZoomControls(true);
@@ -103,7 +103,7 @@ public class DetailPenilaianActivity extends AppCompatActivity {
             }
         });
 
-        String url = getResources().getString(R.string.base_url) + "/Laporan/EvaluationFormMobile/" + idPayroll;
+        String url = getResources().getString(R.string.base_url) + "/Laporan/EvaluationFormMobile/" + evaluationId;
 
         web1.loadUrl(url);
     }
