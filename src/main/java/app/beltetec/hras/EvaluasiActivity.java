@@ -204,14 +204,14 @@ public class EvaluasiActivity extends AppCompatActivity implements View.OnClickL
                 try {
                     // position can land on the null loading row, which has no report, so the tap
                     // is ignored. Where no app can open the URL, a failure toast is shown below.
-                    DataRiwayatPenilaian storeEventAttendance = results.get(position);
-                    if (storeEventAttendance == null) {
+                    DataRiwayatPenilaian evaluation = results.get(position);
+                    if (evaluation == null) {
                         return;
                     }
 
                     // The report is addressed by the item's encrypted value appended to base_url.
                     // It is opened outside the app with ACTION_VIEW.
-                    String MyUrl = getResources().getString(R.string.base_url) + "/Laporan/EvaluationFormMobile/" + storeEventAttendance.getEncrypted();
+                    String MyUrl = getResources().getString(R.string.base_url) + "/Laporan/EvaluationFormMobile/" + evaluation.getEncrypted();
                     Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(MyUrl));
                     myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(myIntent);
