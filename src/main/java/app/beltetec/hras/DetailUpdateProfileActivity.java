@@ -376,8 +376,7 @@ public class DetailUpdateProfileActivity extends AppCompatActivity {
                 // ShareActivity receives the request as JSON plus the three index-aligned lists
                 // under these exact keys, including "lisAfter". Renaming a key here alone changes
                 // what it receives.
-                String detail_data_absensi = new Gson().toJson(dataRequestUpdateProfile);
-                intent.putExtra("detail", detail_data_absensi);
+                intent.putExtra("detail", new Gson().toJson(dataRequestUpdateProfile));
                 intent.putStringArrayListExtra("listProperty", listProperty);
                 intent.putStringArrayListExtra("lisAfter", listDataAfter);
                 intent.putStringArrayListExtra("listBefore", listDataBefore);
