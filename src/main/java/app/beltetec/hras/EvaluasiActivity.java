@@ -754,22 +754,22 @@ public class EvaluasiActivity extends AppCompatActivity implements View.OnClickL
         if (v.getId() == R.id.material_design_android_floating_action_menu) {
 
             FragmentManager fm = getFragmentManager();
-            CreateCutiFragment NewsDialog = new CreateCutiFragment();
+            CreateCutiFragment dialog = new CreateCutiFragment();
 
             Bundle bundle = new Bundle();
-            NewsDialog.setArguments(bundle);
+            dialog.setArguments(bundle);
 
-            NewsDialog.show(fm, "Image Dialog");
+            dialog.show(fm, "Image Dialog");
 
         } else if (v.getId() == R.id.fab) {
 
             FragmentManager fm = getFragmentManager();
-            CreateCutiFragment NewsDialog = new CreateCutiFragment();
+            CreateCutiFragment dialog = new CreateCutiFragment();
 
             Bundle bundle = new Bundle();
-            NewsDialog.setArguments(bundle);
+            dialog.setArguments(bundle);
 
-            NewsDialog.show(fm, "Image Dialog");
+            dialog.show(fm, "Image Dialog");
         }
 
 
