@@ -3,6 +3,7 @@ package app.beltetec.hras;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -894,14 +895,14 @@ public class DetailTaskKuActivity extends AppCompatActivity {
         if (chart.getData() != null &&
                 chart.getData().getDataSetCount() > 0) {
             set1 = (BarDataSet) chart.getData().getDataSetByIndex(0);
-            set1.setHighLightColor(0);
+            set1.setHighLightColor(Color.TRANSPARENT);
             set1.setHighLightAlpha(0);
             set1.setValues(values);
             chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
             set1 = new BarDataSet(values, "");
-            set1.setHighLightColor(0);
+            set1.setHighLightColor(Color.TRANSPARENT);
             set1.setHighLightAlpha(0);
 
             set1.setColors(getColors());

@@ -672,7 +672,7 @@ public class FilterAktivitasActivity extends AppCompatActivity {
         Bundle bundle = new Bundle();
         bundle.putParcelable("SUBLIME_OPTIONS", options);
         pickerFrag.setArguments(bundle);
-        pickerFrag.setStyle(1, R.style.AppTheme);
+        pickerFrag.setStyle(SublimePickerFragment.STYLE_NO_TITLE, R.style.AppTheme);
         pickerFrag.show(getFragmentManager(), "SUBLIME_PICKER");
     }
 
@@ -718,7 +718,7 @@ public class FilterAktivitasActivity extends AppCompatActivity {
         Bundle bundle = new Bundle();
         bundle.putParcelable("SUBLIME_OPTIONS", options);
         pickerFrag.setArguments(bundle);
-        pickerFrag.setStyle(1, 0);
+        pickerFrag.setStyle(SublimePickerFragment.STYLE_NO_TITLE, 0);
         pickerFrag.show(getFragmentManager(), "SUBLIME_PICKER");
     }
 
