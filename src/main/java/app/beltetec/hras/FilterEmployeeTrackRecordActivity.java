@@ -336,18 +336,18 @@ public class FilterEmployeeTrackRecordActivity extends AppCompatActivity {
                 // digits so the string matches yyyy-MM-dd; for example, picker month 2 and day 5
                 // become "-03-05".
                 selectedmonth = selectedmonth+1;
-                String dayy, monthh;
+                String dayString, monthString;
                 if (selectedday > 9){
-                    dayy = String.valueOf(selectedday);
+                    dayString = String.valueOf(selectedday);
                 }else{
-                    dayy = "0"+String.valueOf(selectedday);
+                    dayString = "0"+String.valueOf(selectedday);
                 }
                 if (selectedmonth > 9){
-                    monthh = String.valueOf(selectedmonth);
+                    monthString = String.valueOf(selectedmonth);
                 }else{
-                    monthh = "0"+String.valueOf(selectedmonth);
+                    monthString = "0"+String.valueOf(selectedmonth);
                 }
-                String date = String.valueOf(selectedyear)+"-"+monthh+"-"+dayy;
+                String date = String.valueOf(selectedyear)+"-"+monthString+"-"+dayString;
                 // Parsing and reformatting yields both the stored yyyy-MM-dd form and the
                 // displayed form from one Date. A parse failure leaves the previous start date and
                 // its text unchanged.
@@ -379,18 +379,18 @@ public class FilterEmployeeTrackRecordActivity extends AppCompatActivity {
                 // Mirrors the start picker: month +1, two-digit padding, then both forms from one
                 // Date. Only mEndDate and the end field change.
                 selectedmonth = selectedmonth+1;
-                String dayy, monthh;
+                String dayString, monthString;
                 if (selectedday > 9){
-                    dayy = String.valueOf(selectedday);
+                    dayString = String.valueOf(selectedday);
                 }else{
-                    dayy = "0"+String.valueOf(selectedday);
+                    dayString = "0"+String.valueOf(selectedday);
                 }
                 if (selectedmonth > 9){
-                    monthh = String.valueOf(selectedmonth);
+                    monthString = String.valueOf(selectedmonth);
                 }else{
-                    monthh = "0"+String.valueOf(selectedmonth);
+                    monthString = "0"+String.valueOf(selectedmonth);
                 }
-                String date = String.valueOf(selectedyear)+"-"+monthh+"-"+dayy;
+                String date = String.valueOf(selectedyear)+"-"+monthString+"-"+dayString;
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                 try {
                     Date mDate = format.parse(date);
