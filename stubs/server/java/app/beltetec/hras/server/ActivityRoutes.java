@@ -1,6 +1,6 @@
 /*
  * Part of the replacement for the HR server that can't be had here: activity records (field
- * visits; endpoints.md "Activity / aktivitas").
+ * visits).
  */
 package app.beltetec.hras.server;
 

@@ -1,6 +1,6 @@
 /*
  * Part of the replacement for the HR server that can't be had here: who holds an approval right
- * (endpoints.md "Employees / coworkers / approvers", GetListApprover).
+ * (GetListApprover).
  */
 package app.beltetec.hras.server;
 

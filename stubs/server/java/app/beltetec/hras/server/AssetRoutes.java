@@ -1,6 +1,6 @@
 /*
  * Part of the replacement for the HR server that can't be had here: company assets, who holds
- * them and how they were handed on (endpoints.md "Asset").
+ * them and how they were handed on.
  */
 package app.beltetec.hras.server;
 

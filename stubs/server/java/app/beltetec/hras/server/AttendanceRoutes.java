@@ -1,6 +1,5 @@
 /*
- * Part of the replacement for the HR server that can't be had here: attendance
- * (endpoints.md "Attendance").
+ * Part of the replacement for the HR server that can't be had here: attendance.
  */
 package app.beltetec.hras.server;
 

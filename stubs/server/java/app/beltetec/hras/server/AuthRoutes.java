@@ -1,6 +1,6 @@
 /*
  * Part of the replacement for the HR server that can't be had here: login, forgotten password,
- * password check and logout (endpoints.md "Auth / session / account").
+ * password check and logout.
  */
 package app.beltetec.hras.server;
 

@@ -1,6 +1,5 @@
 /*
- * Part of the replacement for the HR server that can't be had here: colleagues' birthdays
- * (endpoints.md "Birthdays / contract / resign").
+ * Part of the replacement for the HR server that can't be had here: colleagues' birthdays.
  */
 package app.beltetec.hras.server;
 

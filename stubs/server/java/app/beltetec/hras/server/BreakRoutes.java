@@ -1,6 +1,5 @@
 /*
- * Part of the replacement for the HR server that can't be had here: breaks during the working day
- * (endpoints.md "Break").
+ * Part of the replacement for the HR server that can't be had here: breaks during the working day.
  */
 package app.beltetec.hras.server;
 

@@ -1,6 +1,6 @@
 /*
  * Part of the replacement for the HR server that can't be had here: coaching (MySkill) and the
- * video content service the app reads its materials from (endpoints.md "Coaching / MySkill / video").
+ * video content service the app reads its materials from.
  */
 package app.beltetec.hras.server;
 

@@ -1,6 +1,6 @@
 /*
  * Part of the replacement for the HR server that can't be had here: leave (day off) requests and
- * their approval (endpoints.md "Leave / cuti (DayOffs)").
+ * their approval.
  */
 package app.beltetec.hras.server;
 

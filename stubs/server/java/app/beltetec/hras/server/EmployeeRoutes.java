@@ -1,6 +1,5 @@
 /*
- * Part of the replacement for the HR server that can't be had here: employees
- * (endpoints.md "Employees / coworkers / approvers").
+ * Part of the replacement for the HR server that can't be had here: employees.
  */
 package app.beltetec.hras.server;
 

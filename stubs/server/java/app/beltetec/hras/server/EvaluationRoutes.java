@@ -1,7 +1,6 @@
 /*
  * Part of the replacement for the HR server that can't be had here: evaluations of employees,
- * their printable form, and the contracts ending within three months (endpoints.md "Evaluation /
- * penilaian", "Birthdays / contract / resign").
+ * their printable form, and the contracts ending within three months.
  */
 package app.beltetec.hras.server;
 

@@ -1,7 +1,6 @@
 /*
  * Part of the replacement for the HR server that can't be had here: earned wage access through
- * the partner "Kini" (endpoints.md "EWA / KINI / Xendit"), with the partner's withdrawal pages
- * that the app opens in a WebView.
+ * the partner "Kini", with the partner's withdrawal pages that the app opens in a WebView.
  */
 package app.beltetec.hras.server;
 

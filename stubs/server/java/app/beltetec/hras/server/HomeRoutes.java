@@ -1,6 +1,5 @@
 /*
- * Part of the replacement for the HR server that can't be had here: what the home screen shows
- * (endpoints.md "News / notification / dashboard / counters").
+ * Part of the replacement for the HR server that can't be had here: what the home screen shows.
  */
 package app.beltetec.hras.server;
 

@@ -1,8 +1,8 @@
 /*
  * Part of the replacement for the HR server that can't be had here: the employees' insurance
- * requests, their approval and cancellation and the premiums paid on a policy (endpoints.md
- * "Insurance / polis"), and a stand-in for the insurer's own API (Simasjiwa, which the app calls at
- * base_url_simasjiwa: the "token/..." paths with their "token" header) and the documents it links to.
+ * requests, their approval and cancellation and the premiums paid on a policy, and a stand-in for
+ * the insurer's own API (Simasjiwa, which the app calls at base_url_simasjiwa: the "token/..."
+ * paths with their "token" header) and the documents it links to.
  */
 package app.beltetec.hras.server;
 

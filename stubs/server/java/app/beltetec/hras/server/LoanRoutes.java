@@ -1,6 +1,6 @@
 /*
  * Part of the replacement for the HR server that can't be had here: loans, their approval,
- * pay-out and instalments (endpoints.md "Loan / pinjaman").
+ * pay-out and instalments.
  */
 package app.beltetec.hras.server;
 

@@ -1,7 +1,7 @@
 /*
  * Part of the replacement for the HR server that can't be had here: which push notifications an
- * employee wants (endpoints.md "News / notification / dashboard / counters", UpdateNotif). The
- * settings screen reads them back from the employee (GET /api/employees/{id}, EmployeeRoutes).
+ * employee wants (UpdateNotif). The settings screen reads them back from the employee
+ * (GET /api/employees/{id}, EmployeeRoutes).
  */
 package app.beltetec.hras.server;
 

@@ -1,9 +1,7 @@
 /*
  * Part of the replacement for the HR server that can't be had here: the employee directory and
  * an employee's detail tabs, companies and organizations by role, the org chart, access rules,
- * transfers (memberships) and the holiday calendar (endpoints.md "Employees / coworkers /
- * approvers", "Organization / company / roles (rules)", "Salary / gaji / remuneration /
- * membership", "Profile update & profile data").
+ * transfers (memberships) and the holiday calendar.
  */
 package app.beltetec.hras.server;
 

@@ -1,6 +1,6 @@
 /*
  * Part of the replacement for the HR server that can't be had here: overtime requests and their
- * approval (endpoints.md "Overtime / lembur").
+ * approval.
  */
 package app.beltetec.hras.server;
 

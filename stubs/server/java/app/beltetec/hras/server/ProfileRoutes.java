@@ -1,7 +1,7 @@
 /*
  * Part of the replacement for the HR server that can't be had here: requests to change one's
  * profile and their approval, the profile photo, and the lists the profile forms pick from
- * (endpoints.md "Profile update (RequestEditProfile) & profile data", /Province, /City).
+ * (/Province, /City).
  */
 package app.beltetec.hras.server;
 

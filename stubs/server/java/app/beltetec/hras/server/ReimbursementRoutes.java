@@ -1,7 +1,6 @@
 /*
  * Part of the replacement for the HR server that can't be had here: reimbursements, cash
- * advances (kasbon) and their realisation, the pay-out by the cashier, and the receipt snaps
- * (endpoints.md "Reimbursement / claim / kasbon", "Others (Snap, region lookup)").
+ * advances (kasbon) and their realisation, the pay-out by the cashier, and the receipt snaps.
  */
 package app.beltetec.hras.server;
 

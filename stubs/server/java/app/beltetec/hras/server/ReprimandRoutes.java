@@ -1,6 +1,5 @@
 /*
- * Part of the replacement for the HR server that can't be had here: warning letters
- * (endpoints.md "Warning letter / teguran (Reprimands)").
+ * Part of the replacement for the HR server that can't be had here: warning letters.
  */
 package app.beltetec.hras.server;
 

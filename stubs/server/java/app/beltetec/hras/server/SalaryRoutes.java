@@ -1,6 +1,6 @@
 /*
  * Part of the replacement for the HR server that can't be had here: payslips and the payroll of
- * the employees one may see (endpoints.md "Salary / gaji / remuneration / membership").
+ * the employees one may see.
  */
 package app.beltetec.hras.server;
 

@@ -1,7 +1,6 @@
 /*
  * Part of the replacement for the HR server that can't be had here: the weekly working pattern,
- * shift changes and swaps with their approval, and the organization's schedule and holidays
- * (endpoints.md "Work schedule / shift change / holidays").
+ * shift changes and swaps with their approval, and the organization's schedule and holidays.
  */
 package app.beltetec.hras.server;
 

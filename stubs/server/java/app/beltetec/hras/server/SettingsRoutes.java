@@ -1,7 +1,6 @@
 /*
  * Part of the replacement for the HR server that can't be had here: the app version check, the
- * language and the password of the logged-in user (endpoints.md "Settings / version / language",
- * "Auth / session / account").
+ * language and the password of the logged-in user.
  */
 package app.beltetec.hras.server;
 

@@ -1,5 +1,5 @@
 /*
- * Part of the replacement for the HR server that can't be had here: tasks (endpoints.md "Task").
+ * Part of the replacement for the HR server that can't be had here: tasks.
  */
 package app.beltetec.hras.server;
 

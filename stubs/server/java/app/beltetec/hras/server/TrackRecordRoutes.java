@@ -1,6 +1,6 @@
 /*
  * Part of the replacement for the HR server that can't be had here: employee track records,
- * positive or negative notes a superior keeps on an employee (endpoints.md "Track record").
+ * positive or negative notes a superior keeps on an employee.
  */
 package app.beltetec.hras.server;
 

@@ -1,6 +1,5 @@
 /*
- * Part of the replacement for the HR server that can't be had here: business trips
- * (endpoints.md "Business trip / perjalanan dinas").
+ * Part of the replacement for the HR server that can't be had here: business trips.
  */
 package app.beltetec.hras.server;
 

@@ -1,8 +1,7 @@
 /*
  * Stand-in for the payment service (Xendit) that can't be had here: its balance and
  * disbursement endpoints, which the app calls at base_url_xendid, and the HR server's
- * Xendits/GetKeyXendit that hands the app a transfer's company key (endpoints.md "EWA / KINI /
- * Xendit").
+ * Xendits/GetKeyXendit that hands the app a transfer's company key.
  */
 package app.beltetec.hras.server;
 
