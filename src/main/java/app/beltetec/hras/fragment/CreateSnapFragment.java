@@ -258,14 +258,14 @@ public class CreateSnapFragment extends DialogFragment implements View.OnClickLi
                                 // aspect ratio. The int multiply runs before the divide, so at 50
                                 // percent a 2401-pixel side becomes 1200.
                                 if (bitmap.getWidth() > 2000 || bitmap.getHeight() > 2000) {
-                                    width = (int) bitmap.getWidth() * AppConstants.SIZE_COMPRESS_1 / 100;
-                                    height = (int) bitmap.getHeight() * AppConstants.SIZE_COMPRESS_1 / 100;
+                                    width = bitmap.getWidth() * AppConstants.SIZE_COMPRESS_1 / 100;
+                                    height = bitmap.getHeight() * AppConstants.SIZE_COMPRESS_1 / 100;
                                 } else if (bitmap.getWidth() > 1000 || bitmap.getHeight() > 1000) {
-                                    width = (int) bitmap.getWidth() * AppConstants.SIZE_COMPRESS_2 / 100;
-                                    height = (int) bitmap.getHeight() * AppConstants.SIZE_COMPRESS_2 / 100;
+                                    width = bitmap.getWidth() * AppConstants.SIZE_COMPRESS_2 / 100;
+                                    height = bitmap.getHeight() * AppConstants.SIZE_COMPRESS_2 / 100;
                                 } else if (bitmap.getWidth() > 500 || bitmap.getHeight() > 500) {
-                                    width = (int) bitmap.getWidth() * AppConstants.SIZE_COMPRESS_3 / 100;
-                                    height = (int) bitmap.getHeight() * AppConstants.SIZE_COMPRESS_3 / 100;
+                                    width = bitmap.getWidth() * AppConstants.SIZE_COMPRESS_3 / 100;
+                                    height = bitmap.getHeight() * AppConstants.SIZE_COMPRESS_3 / 100;
                                 } else {
                                     width = bitmap.getWidth();
                                     height = bitmap.getHeight();

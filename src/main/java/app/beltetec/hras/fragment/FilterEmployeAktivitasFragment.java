@@ -199,7 +199,7 @@ public class FilterEmployeAktivitasFragment extends DialogFragment {
         /** Set new values to attributes of LayoutParams */
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.copyFrom(getActivity().getWindow().getAttributes());
-        params.width = (int) (width - 30);
+        params.width = width - 30;
 
         // Keeps the soft keyboard hidden on the host window when the dialog opens.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

@@ -244,7 +244,7 @@ public class FilterGajiFragment extends DialogFragment {
         /** Set new values to attributes of LayoutParams */
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.copyFrom(getActivity().getWindow().getAttributes());
-        params.width = (int) (width - 30);
+        params.width = width - 30;
 
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         return view;

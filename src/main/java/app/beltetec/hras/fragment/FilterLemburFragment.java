@@ -343,7 +343,7 @@ public class FilterLemburFragment extends DialogFragment {
         int displayWidth = ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(getActivity().getWindow().getAttributes());
-        int dialogWindowWidth = (int) (displayWidth - 30);
+        int dialogWindowWidth = displayWidth - 30;
         layoutParams.width = dialogWindowWidth;
         // This sets the soft input mode on the host activity's window, not on this dialog.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

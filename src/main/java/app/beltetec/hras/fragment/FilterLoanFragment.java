@@ -368,7 +368,7 @@ public class FilterLoanFragment extends DialogFragment
 
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(getActivity().getWindow().getAttributes());
-        lp.width = (int) displayWidth - 30;
+        lp.width = displayWidth - 30;
 
         // This applies to the host activity's window, so the keyboard stays hidden when the
         // activity regains focus.

@@ -300,7 +300,7 @@ public class FilterTaskFragment extends DialogFragment {
         int displayWidth = ((WindowManager)getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(getActivity().getWindow().getAttributes());
-        int dialogWindowWidth = (int) (displayWidth - 30);
+        int dialogWindowWidth = displayWidth - 30;
         lp.width = dialogWindowWidth;
         // This keeps the keyboard hidden in the host activity's window while the dialog is shown.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

@@ -238,7 +238,7 @@ public class ListActivityFragment extends Fragment {
                         // When the list holds exactly a multiple of count_paging rows, the request
                         // goes ahead. For example, if count_paging were 10, a list of 20 rows
                         // loads more and a list of 25 does not.
-                        if (linearLayoutManager != null && ((LinearLayoutManager) linearLayoutManager).findLastCompletelyVisibleItemPosition() == dataList.size() - 1) {
+                        if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == dataList.size() - 1) {
                             // A partial last page means there is nothing more to load
                             if (dataList.size() % Integer.parseInt(getResources().getString(R.string.count_paging)) > 0){
 

@@ -370,8 +370,8 @@ public class MyBreakFragment extends Fragment {
                                                 // minute 15. txtLate shows the value as hours and
                                                 // minutes, and txtTotal shows the full 135 minutes.
                                                 double waktutotal = (double) response.body().getData().getDurasi();
-                                                double hour = (double) waktutotal / 60;
-                                                double minute = (double) waktutotal%60;
+                                                double hour = waktutotal / 60;
+                                                double minute = waktutotal%60;
 
                                                 double form_final = waktutotal;
                                                 int w = (int) hour;

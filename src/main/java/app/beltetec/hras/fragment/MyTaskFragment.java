@@ -303,7 +303,7 @@ public class MyTaskFragment extends Fragment {
 
         for (int i = 0; i < hasilArrayList.size(); i++) {
 
-            float val = (float) hasilArrayList.get(i).getTotal();
+            float val = hasilArrayList.get(i).getTotal();
 
 
 
@@ -319,13 +319,13 @@ public class MyTaskFragment extends Fragment {
         // settings from the else branch apply only on the first call, so edits there never reach
         // an existing chart.
         if (chart.getData() != null &&
-                ((BarData) chart.getData()).getDataSetCount() > 0)
+                chart.getData().getDataSetCount() > 0)
         {
-            set1 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
+            set1 = (BarDataSet) chart.getData().getDataSetByIndex(0);
             set1.setHighLightColor(Color.TRANSPARENT);
             set1.setHighLightAlpha(0);
             set1.setValues(values);
-            ((BarData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         }
         else

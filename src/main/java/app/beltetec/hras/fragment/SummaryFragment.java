@@ -153,7 +153,7 @@ public class SummaryFragment extends Fragment {
 
         mLayoutCutix = (LinearLayout) v.findViewById(R.id.mLayoutCutix);
 
-        View vwDayoff = (View) v.findViewById(R.id.vwDayoff);
+        View vwDayoff = v.findViewById(R.id.vwDayoff);
 
         Boolean isDayoff = PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean
                 (getActivity().getResources().getString(R.string.pref_menu_dayoff), true);
@@ -175,7 +175,7 @@ public class SummaryFragment extends Fragment {
 
         mLayoutWarning = (LinearLayout) v.findViewById(R.id.mLayoutWarning);
 
-        View vwWarning = (View) v.findViewById(R.id.vwWarningLetter);
+        View vwWarning = v.findViewById(R.id.vwWarningLetter);
 
         Boolean isWarning = PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean
                 (getActivity().getResources().getString(R.string.pref_menu_warning_letter), true);
@@ -195,7 +195,7 @@ public class SummaryFragment extends Fragment {
 
         mLayoutOvertime = (LinearLayout) v.findViewById(R.id.mLayoutOvertime);
 
-        View vwOvertime = (View) v.findViewById(R.id.vwWOvertime);
+        View vwOvertime = v.findViewById(R.id.vwWOvertime);
 
         Boolean isOvertime = PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean
                 (getActivity().getResources().getString(R.string.pref_menu_overtime), true);
@@ -215,7 +215,7 @@ public class SummaryFragment extends Fragment {
 
         mLayoutClaim = (LinearLayout) v.findViewById(R.id.mLayoutClaim);
 
-        View vwClaim = (View) v.findViewById(R.id.vwReimbursement);
+        View vwClaim = v.findViewById(R.id.vwReimbursement);
 
         Boolean isClaim = PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean
                 (getActivity().getResources().getString(R.string.pref_menu_reimbursement), true);
@@ -235,7 +235,7 @@ public class SummaryFragment extends Fragment {
 
         LinearLayout mLayoutPinjaman = (LinearLayout) v.findViewById(R.id.mLayoutPinjaman);
 
-        View vwLoan = (View) v.findViewById(R.id.vwLoan);
+        View vwLoan = v.findViewById(R.id.vwLoan);
 
         Boolean isLoan = PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean
                 (getActivity().getResources().getString(R.string.pref_menu_loan), true);
