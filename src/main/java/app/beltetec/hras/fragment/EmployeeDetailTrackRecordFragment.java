@@ -258,7 +258,7 @@ public class EmployeeDetailTrackRecordFragment extends Fragment {
                                 // Fragment.getResources() throws IllegalStateException once the
                                 // fragment is detached, so toasts are wrapped in try/catch.
                                 try {
-                                    MDToast.makeText(getActivity(), e.toString(), MDToast.LENGTH_LONG, 3).show();
+                                    MDToast.makeText(getActivity(), e.toString(), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                                 } catch (Exception e2) {
 
                                 }
@@ -274,7 +274,7 @@ public class EmployeeDetailTrackRecordFragment extends Fragment {
                                 employeeDetailTrackRecordAdapter.notifyItemRemoved(scrollPosition);
                             }
                             try {
-                                MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                             } catch (Exception e) {
 
                             }
@@ -293,7 +293,7 @@ public class EmployeeDetailTrackRecordFragment extends Fragment {
                         }
                         loading.setVisibility(View.GONE);
                         try {
-                            MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                            MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                         } catch (Exception e) {
 
                         }
@@ -316,7 +316,7 @@ public class EmployeeDetailTrackRecordFragment extends Fragment {
                     loading.setVisibility(View.GONE);
                     rvTrackRecord.setVisibility(View.VISIBLE);
                     try {
-                        MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                        MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                     } catch (Exception e) {
 
                     }
@@ -338,7 +338,7 @@ public class EmployeeDetailTrackRecordFragment extends Fragment {
             loading.setVisibility(View.GONE);
             rvTrackRecord.setVisibility(View.VISIBLE);
             try {
-                MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
             } catch (Exception err) {
 
             }

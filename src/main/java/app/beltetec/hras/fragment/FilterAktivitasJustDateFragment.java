@@ -190,7 +190,7 @@ public class FilterAktivitasJustDateFragment extends DialogFragment {
                 } else if (mNilaiMulai == 0 && mNilaiSelesai == 0
                         && !Validation.mIsValidDateyyMMdd(mStartDate, mEndDateShadow)) {
                     MDToast.makeText(getActivity(), getResources().getString(R.string.title_tgl_mulai_lebih_besar),
-                            MDToast.LENGTH_LONG, 2).show();
+                            MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
                 } else {
                     // Both the yyyy-MM-dd values and the displayed texts are saved so that
                     // reopening the dialog restores the same fields. The status is not written

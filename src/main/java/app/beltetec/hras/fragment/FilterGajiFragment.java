@@ -194,7 +194,7 @@ public class FilterGajiFragment extends DialogFragment {
                     // The stored yyyy-MM-dd values are checked only when both dates are present. A
                     // false result shows the title_tgl_mulai_lebih_besar toast and leaves the
                     // dialog open for correction.
-                    MDToast.makeText(getActivity(), getResources().getString(R.string.title_tgl_mulai_lebih_besar), MDToast.LENGTH_LONG, 2).show();
+                    MDToast.makeText(getActivity(), getResources().getString(R.string.title_tgl_mulai_lebih_besar), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
                 } else {
                     // Either both dates are empty or they form a valid range.
                     PreferenceManager.getDefaultSharedPreferences(getActivity()).edit()

@@ -439,7 +439,7 @@ public class ListAssetFragment extends Fragment {
                                     loading.setVisibility(View.GONE);
                                 } else {
                                     try {
-                                        MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                        MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                                     } catch (Exception e) {
                                     }
                                     loading.setVisibility(View.GONE);
@@ -460,7 +460,7 @@ public class ListAssetFragment extends Fragment {
                                     cAdapter.notifyItemRemoved(scrollPosition);
                                 }
                                 try {
-                                    MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                    MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                                 } catch (Exception e) {
                                 }
                                 Log.v("DoneFragment", "tidak sukses");
@@ -490,7 +490,7 @@ public class ListAssetFragment extends Fragment {
                             loading.setVisibility(View.GONE);
 
                             try {
-                                MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                             } catch (Exception e) {
                             }
                             isLoading = false;
@@ -513,7 +513,7 @@ public class ListAssetFragment extends Fragment {
                     if (isAdded()) {
                         loading.setVisibility(View.GONE);
                     }
-                    MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                    MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                     isLoading = false;
                 }
             }

@@ -365,7 +365,7 @@ public class ListAttendanceFragment extends Fragment {
                                     // Any failure while showing the error toast is ignored, so the
                                     // loading state below is still reset.
                                     try {
-                                        MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                        MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                                     } catch (Exception e) {
                                     }
                                     loading.setVisibility(View.GONE);
@@ -385,7 +385,7 @@ public class ListAttendanceFragment extends Fragment {
                                     cAdapter.notifyItemRemoved(scrollPosition);
                                 }
                                 try {
-                                    MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                    MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                                 } catch (Exception e) {
                                 }
                                 loading.setVisibility(View.GONE);
@@ -413,7 +413,7 @@ public class ListAttendanceFragment extends Fragment {
                             Log.v("DoneFragment", "on failure");
                             loading.setVisibility(View.GONE);
                             try {
-                                MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                             } catch (Exception e) {
                             }
                             isLoading = false;
@@ -437,7 +437,7 @@ public class ListAttendanceFragment extends Fragment {
                     if (isAdded()) {
                         loading.setVisibility(View.GONE);
                     }
-                    MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                    MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                     isLoading = false;
                 }
             }

@@ -473,7 +473,7 @@ public class ListClaimFragment extends Fragment {
                                     loading.setVisibility(View.GONE);
                                 } else {
                                     try {
-                                        MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                        MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
 
                                     } catch (Exception e) {
 
@@ -497,7 +497,7 @@ public class ListClaimFragment extends Fragment {
                                     cAdapter.notifyItemRemoved(scrollPosition);
                                 }
                                 try {
-                                    MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                    MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
 
                                 } catch (Exception e) {
 
@@ -533,7 +533,7 @@ public class ListClaimFragment extends Fragment {
                             Log.v("DoneFragment", "on failure");
                             loading.setVisibility(View.GONE);
                             try {
-                                MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
 
                             } catch (Exception e) {
 
@@ -566,7 +566,7 @@ public class ListClaimFragment extends Fragment {
                     if (isAdded()) {
                         loading.setVisibility(View.GONE);
                     }
-                    MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                    MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                     isLoading = false;
                 }
             }

@@ -366,7 +366,7 @@ public class ListCoworkerAbsentFragment extends Fragment {
                                     }
 
                                     try {
-                                        MDToast mdToast = MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3);
+                                        MDToast mdToast = MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
                                         mdToast.show();
 
                                     } catch (Exception e){
@@ -395,7 +395,7 @@ public class ListCoworkerAbsentFragment extends Fragment {
                                 }
 
                                 try {
-                                    MDToast mdToast = MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3);
+                                    MDToast mdToast = MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
                                     mdToast.show();
 
                                 } catch (Exception e){
@@ -428,7 +428,7 @@ public class ListCoworkerAbsentFragment extends Fragment {
                             Log.v("DoneFragment", "on failure");
                             loading.setVisibility(View.GONE);
                             try {
-                                MDToast mdToast = MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3);
+                                MDToast mdToast = MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
                                 mdToast.show();
                             } catch (Exception e){
 
@@ -455,7 +455,7 @@ public class ListCoworkerAbsentFragment extends Fragment {
                     if (isAdded()){
                         loading.setVisibility(View.GONE);
                     }
-                    MDToast mdToast = MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3);
+                    MDToast mdToast = MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
                     mdToast.show();
                     isLoading = false;
 

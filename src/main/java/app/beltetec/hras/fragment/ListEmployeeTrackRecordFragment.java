@@ -424,7 +424,7 @@ public class ListEmployeeTrackRecordFragment extends Fragment {
                                 // Toast failures are swallowed so the list state below is still
                                 // reset.
                                 try {
-                                    MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                    MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                                 } catch (Exception e) {
 
                                 }
@@ -448,7 +448,7 @@ public class ListEmployeeTrackRecordFragment extends Fragment {
                             }
 
                             try {
-                                MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                             } catch (Exception e) {
 
                             }
@@ -479,7 +479,7 @@ public class ListEmployeeTrackRecordFragment extends Fragment {
                         loading.setVisibility(View.GONE);
 
                         try {
-                            MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                            MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                         } catch (Exception e) {
 
                         }
@@ -506,7 +506,7 @@ public class ListEmployeeTrackRecordFragment extends Fragment {
                     loading.setVisibility(View.GONE);
                 }
 
-                MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                 isLoading = false;
             }
         }

@@ -335,7 +335,7 @@ public class ListGajiFragment extends Fragment {
                                         cAdapter.notifyItemRemoved(scrollPosition);
                                     }
                                     try {
-                                        MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                        MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                                     } catch (Exception e) {
 
                                     }
@@ -356,7 +356,7 @@ public class ListGajiFragment extends Fragment {
                                     cAdapter.notifyItemRemoved(scrollPosition);
                                 }
                                 try {
-                                    MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                    MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                                 } catch (Exception e) {
 
                                 }
@@ -386,7 +386,7 @@ public class ListGajiFragment extends Fragment {
 
                             loading.setVisibility(View.GONE);
                             try {
-                                MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                             } catch (Exception e) {
 
                             }
@@ -408,7 +408,7 @@ public class ListGajiFragment extends Fragment {
                     Log.v("DoneFragment", "masuk catch");
                     if (isAdded())
                         loading.setVisibility(View.GONE);
-                    MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                    MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                     isLoading = false;
                 }
             }

@@ -399,7 +399,7 @@ public class ListLoanFragment extends Fragment {
                                     }
 
                                     try {
-                                        MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                        MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                                     } catch (Exception e) {
                                     }
 
@@ -422,7 +422,7 @@ public class ListLoanFragment extends Fragment {
                                 }
 
                                 try {
-                                    MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                    MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                                 } catch (Exception e) {
                                 }
                                 loading.setVisibility(View.GONE);
@@ -451,7 +451,7 @@ public class ListLoanFragment extends Fragment {
 
                             loading.setVisibility(View.GONE);
                             try {
-                                MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                             } catch (Exception e) {
                             }
                             isLoading = false;
@@ -476,7 +476,7 @@ public class ListLoanFragment extends Fragment {
 
                     if (isAdded())
                         loading.setVisibility(View.GONE);
-                    MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                    MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
 
                     isLoading = false;
                 }

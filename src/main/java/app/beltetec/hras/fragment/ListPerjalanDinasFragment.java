@@ -392,7 +392,7 @@ public class ListPerjalanDinasFragment extends Fragment {
 
                             try {
                                 MDToast w = MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error),
-                                        MDToast.LENGTH_LONG, 3);
+                                        MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
                                 w.show();
                             } catch (Exception ex) {
                                 ex.printStackTrace();
@@ -419,7 +419,7 @@ public class ListPerjalanDinasFragment extends Fragment {
 
                             try {
                                 MDToast w = MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error),
-                                        MDToast.LENGTH_LONG, 3);
+                                        MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
                                 w.show();
                             } catch (Exception ex) {
                                 ex.printStackTrace();
@@ -454,7 +454,7 @@ public class ListPerjalanDinasFragment extends Fragment {
                         }
 
                         MDToast w = MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error),
-                                MDToast.LENGTH_LONG, 3);
+                                MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
                         w.show();
                         isLoading = false;
                     } else {
@@ -484,7 +484,7 @@ public class ListPerjalanDinasFragment extends Fragment {
                 }
 
                 MDToast w = MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error),
-                        MDToast.LENGTH_LONG, 3);
+                        MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
                 w.show();
                 isLoading = false;
             } else {

@@ -276,7 +276,7 @@ public class ListProfileChangeApprovalFragment extends Fragment {
                                     // A toast failure is ignored so that the lines after it still
                                     // reset loading and isLoading.
                                     MDToast.makeText(getActivity(), getResources()
-                                            .getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                            .getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                                 } catch (Exception ee) {
                                 }
                                 loading.setVisibility(View.GONE);
@@ -296,7 +296,7 @@ public class ListProfileChangeApprovalFragment extends Fragment {
                             }
                             try {
                                 MDToast.makeText(getActivity(), getResources()
-                                        .getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                        .getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                             } catch (Exception ee) {
                             }
                             loading.setVisibility(View.GONE);
@@ -324,7 +324,7 @@ public class ListProfileChangeApprovalFragment extends Fragment {
                         loading.setVisibility(View.GONE);
                         try {
                             MDToast.makeText(getActivity(), getResources()
-                                    .getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                    .getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                         } catch (Exception ee) {
                         }
                         isLoading = false;
@@ -346,7 +346,7 @@ public class ListProfileChangeApprovalFragment extends Fragment {
                     loading.setVisibility(View.GONE);
                 }
                 MDToast.makeText(getActivity(), getResources()
-                        .getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                        .getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                 isLoading = false;
             }
         }

@@ -446,7 +446,7 @@ public class MyClaimFragment extends Fragment {
                                     try {
                                         // The toast is wrapped because the activity may already be
                                         // gone when it is shown.
-                                        MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                        MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
 
                                     } catch (Exception s) {
 
@@ -473,7 +473,7 @@ public class MyClaimFragment extends Fragment {
                                 }
 
                                 try {
-                                    MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                    MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
 
                                 } catch (Exception e) {
 
@@ -507,7 +507,7 @@ public class MyClaimFragment extends Fragment {
                             Log.v("DoneFragment", "on failure");
                             loading.setVisibility(View.GONE);
                             try {
-                                MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
 
                             } catch (Exception e) {
 
@@ -538,7 +538,7 @@ public class MyClaimFragment extends Fragment {
 
                     }
 
-                    MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                    MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                     isLoading = false;
 
 

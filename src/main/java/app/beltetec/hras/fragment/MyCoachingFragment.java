@@ -355,7 +355,7 @@ public class MyCoachingFragment extends Fragment {
                                         cAdapter.notifyItemRemoved(scrollPosition);
                                     }
                                     try {
-                                        MDToast mdToast = MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG,3);
+                                        MDToast mdToast = MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG,MDToast.TYPE_ERROR);
                                         mdToast.show();
                                     } catch (Exception e){}
                                     loading.setVisibility(View.GONE);
@@ -373,7 +373,7 @@ public class MyCoachingFragment extends Fragment {
                                     cAdapter.notifyItemRemoved(scrollPosition);
                                 }
                                 try {
-                                    MDToast mdToast = MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG,3);
+                                    MDToast mdToast = MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG,MDToast.TYPE_ERROR);
                                     mdToast.show();
                                 } catch (Exception e){}
                                 loading.setVisibility(View.GONE);
@@ -400,7 +400,7 @@ public class MyCoachingFragment extends Fragment {
                             loading.setVisibility(View.GONE);
 
                             try {
-                                MDToast mdToast = MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG,3);
+                                MDToast mdToast = MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG,MDToast.TYPE_ERROR);
                                 mdToast.show();
                             } catch (Exception e){}
                             isLoading = false;
@@ -422,7 +422,7 @@ public class MyCoachingFragment extends Fragment {
                     if (isAdded()){
                         loading.setVisibility(View.GONE);
                     }
-                    MDToast mdToast = MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG,3);
+                    MDToast mdToast = MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG,MDToast.TYPE_ERROR);
                     mdToast.show();
                     isLoading = false;
                 }

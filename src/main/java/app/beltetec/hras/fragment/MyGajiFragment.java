@@ -352,7 +352,7 @@ public class MyGajiFragment extends Fragment  {
                                     }
 
                                     try {
-                                        MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                        MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                                     } catch (Exception e) {
                                     }
                                     loading.setVisibility(View.GONE);
@@ -373,7 +373,7 @@ public class MyGajiFragment extends Fragment  {
                             }
 
                             try {
-                                MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                             } catch (Exception e) {
                             }
                             loading.setVisibility(View.GONE);
@@ -402,7 +402,7 @@ public class MyGajiFragment extends Fragment  {
                             Log.v("DoneFragment", "on failure");
                             loading.setVisibility(View.GONE);
                             try {
-                                MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                             } catch (Exception e) {
                             }
                             isLoading = false;
@@ -422,7 +422,7 @@ public class MyGajiFragment extends Fragment  {
 
                     Log.v("DoneFragment", "masuk catch");
                     if (isAdded()) loading.setVisibility(View.GONE);
-                    MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                    MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                     isLoading = false;
                 }
             }

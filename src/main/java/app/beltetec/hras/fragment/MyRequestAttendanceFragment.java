@@ -217,7 +217,7 @@ public class MyRequestAttendanceFragment extends Fragment implements View.OnClic
                     closeFABMenu();
                 }catch (Exception e){
                     MDToast.makeText(getActivity(), getResources().getString(R.string.title_gagal),
-                            MDToast.LENGTH_LONG, 3).show();
+                            MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                     closeFABMenu();
                 }break;
             case R.id.fabLayout3:
@@ -230,11 +230,11 @@ public class MyRequestAttendanceFragment extends Fragment implements View.OnClic
                     closeFABMenu();
                 }catch (Exception e){
                     MDToast.makeText(getActivity(), getResources().getString(R.string.title_gagal),
-                            MDToast.LENGTH_LONG, 3).show();
+                            MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                     closeFABMenu();
                 }break;
             default:
-                MDToast.makeText(requireContext(), "Click Not found" , 0, 2).show();
+                MDToast.makeText(requireContext(), "Click Not found" , MDToast.LENGTH_SHORT, MDToast.TYPE_WARNING).show();
                 break;
         }
     }
@@ -538,7 +538,7 @@ public class MyRequestAttendanceFragment extends Fragment implements View.OnClic
                             }
                             try {
                                 MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error),
-                                        MDToast.LENGTH_LONG, 3).show();
+                                        MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                             } catch (Exception e) {
                             }
                             loading.setVisibility(View.GONE);
@@ -559,7 +559,7 @@ public class MyRequestAttendanceFragment extends Fragment implements View.OnClic
                         }
                         try {
                             MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error),
-                                    MDToast.LENGTH_LONG, 3).show();
+                                    MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                         } catch (Exception e) {
                         }
                         loading.setVisibility(View.GONE);
@@ -588,7 +588,7 @@ public class MyRequestAttendanceFragment extends Fragment implements View.OnClic
                     loading.setVisibility(View.GONE);
                     try {
                         MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error),
-                                MDToast.LENGTH_LONG, 3).show();
+                                MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                     } catch (Exception e) {
                     }
                     isLoading = false;
@@ -614,7 +614,7 @@ public class MyRequestAttendanceFragment extends Fragment implements View.OnClic
                 loading.setVisibility(View.GONE);
             }
             MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error),
-                    MDToast.LENGTH_LONG, 3).show();
+                    MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
             isLoading = false;
         }
     }

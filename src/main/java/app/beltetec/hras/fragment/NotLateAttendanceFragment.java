@@ -333,7 +333,7 @@ public class NotLateAttendanceFragment extends Fragment {
                         // A failure to show the toast is swallowed, so the loading bar below is
                         // still hidden.
                         try {
-                            MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                            MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                         }catch (Exception e){}
                         loading.setVisibility(View.GONE);
                         Log.v("DoneFragment","tidak sukses");
@@ -346,7 +346,7 @@ public class NotLateAttendanceFragment extends Fragment {
                     Log.v("DoneFragment","on failure");
                     loading.setVisibility(View.GONE);
                     try {
-                        MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                        MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                     }catch (Exception e){}
                 }
             });
@@ -355,7 +355,7 @@ public class NotLateAttendanceFragment extends Fragment {
             Log.v("DoneFragment","masuk catch");
             if (!isAdded()) { return; }
             loading.setVisibility(View.GONE);
-            MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+            MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
         }
     }
     private static class FakePageVH extends RecyclerView.ViewHolder {

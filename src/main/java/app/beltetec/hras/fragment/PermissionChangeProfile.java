@@ -329,7 +329,7 @@ public class PermissionChangeProfile extends Fragment {
                                     }
                                     try{
                                         MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error),
-                                                MDToast.LENGTH_LONG, 3).show();
+                                                MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                                     } catch (Exception e1) {}
 
                                     loading.setVisibility(View.GONE);
@@ -353,7 +353,7 @@ public class PermissionChangeProfile extends Fragment {
 
                                 try{
                                     MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error),
-                                            MDToast.LENGTH_LONG, 3).show();
+                                            MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                                 } catch (Exception e1) {}
 
                                 loading.setVisibility(View.GONE);
@@ -383,7 +383,7 @@ public class PermissionChangeProfile extends Fragment {
                             loading.setVisibility(View.GONE);
                             try{
                                 MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error),
-                                        MDToast.LENGTH_LONG, 3).show();
+                                        MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                             } catch (Exception e1) {}
 
                             isLoading = false;
@@ -410,7 +410,7 @@ public class PermissionChangeProfile extends Fragment {
                     if (isAdded()) {
                         loading.setVisibility(View.GONE);
                     }
-                    MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                    MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                     isLoading = false;
                 }
             }

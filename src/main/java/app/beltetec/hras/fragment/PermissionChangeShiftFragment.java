@@ -305,7 +305,7 @@ public class PermissionChangeShiftFragment extends Fragment {
                                     }
                                     //error Code
                                     try {
-                                        MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                        MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                                     } catch (Exception ignored) {
 
                                     }
@@ -328,7 +328,7 @@ public class PermissionChangeShiftFragment extends Fragment {
                                 }
                                 //error Code
                                 try {
-                                    MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                    MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                                 } catch (Exception ignored) {
 
                                 }
@@ -360,7 +360,7 @@ public class PermissionChangeShiftFragment extends Fragment {
                             Log.v("DoneFragment", "on failure");
                             loading.setVisibility(View.GONE);
                             try {
-                                MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                             } catch (Exception ignored) {
 
                             }
@@ -383,7 +383,7 @@ public class PermissionChangeShiftFragment extends Fragment {
                     if (isAdded()) {
                         loading.setVisibility(View.GONE);
                     }
-                    MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                    MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                     isLoading = false;
                 }
             }

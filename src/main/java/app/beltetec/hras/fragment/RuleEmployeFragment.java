@@ -314,7 +314,7 @@ public class RuleEmployeFragment extends Fragment {
                                     }
                                 } else {
                                     if(isAdded()){
-                                        MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                        MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                                         loading.setVisibility(View.GONE);
                                         Log.v("DoneFragment", "tidak sukses");
                                     }
@@ -329,7 +329,7 @@ public class RuleEmployeFragment extends Fragment {
                                     // An error while showing the toast is ignored, so a failure
                                     // here cannot crash the app.
                                     try{
-                                        MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                                        MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                                     } catch (Exception e){
 
                                     }
@@ -342,7 +342,7 @@ public class RuleEmployeFragment extends Fragment {
                             if(isAdded()){
                                 loading.setVisibility(View.GONE);
                             }
-                            MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, 3).show();
+                            MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                         }
                     }
                 }
