@@ -982,7 +982,7 @@ public class CreateOvertimeFragment extends DialogFragment implements View.OnCli
 
                 // From API 21 the grant flag on the intent reaches the camera app. Older versions
                 // need an explicit grant to every app that can handle the intent.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 } else {
                     List<ResolveInfo> resInfoList = getActivity().getPackageManager().queryIntentActivities(cameraIntent, PackageManager.MATCH_DEFAULT_ONLY);
