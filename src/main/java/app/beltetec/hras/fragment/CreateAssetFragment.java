@@ -285,7 +285,7 @@ public class CreateAssetFragment extends DialogFragment implements View.OnClickL
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A successful crop is decoded, shrunk, written to a file and previewed. Both returnUri
         // and file are set only when every step succeeds.
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 Bitmap bitmap = null;

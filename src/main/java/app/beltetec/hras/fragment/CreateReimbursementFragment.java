@@ -330,7 +330,7 @@ public class CreateReimbursementFragment extends DialogFragment implements View.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only the cropper's result is handled here; all other request codes are ignored.
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
 

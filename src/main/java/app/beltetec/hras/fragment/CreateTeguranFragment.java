@@ -297,7 +297,7 @@ public class CreateTeguranFragment extends DialogFragment implements View.OnClic
 
         // Only request code 203 is handled here. Results with any other request code, including
         // 1000 from startGallery, are ignored.
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 // Any IOException from opening the stream goes to the outer catch. Failures after
