@@ -875,13 +875,13 @@ public class UpdateTaskDetailFragment extends DialogFragment implements OnClickL
         // The file is created before the permission checks, so a temp file is also left behind
         // when a permission request is made instead.
         File photoFile = createImageFile();
-        if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == -1) {
+        if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
             Log.v("cropPhoto", "if");
             ActivityCompat.requestPermissions(
                     getActivity(),
                     new String[]{Manifest.permission.CAMERA},
                     100);
-        } else if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) {
+        } else if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
             Log.v("cropPhoto", "if");
             ActivityCompat.requestPermissions(
                     getActivity(),
