@@ -101,10 +101,9 @@ public class CreateLoanFragment extends DialogFragment implements View.OnClickLi
         Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(layout);
-        // -1 is the ARGB int for opaque white.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(-1));
-        // -1 is the value of MATCH_PARENT, so the window fills the screen in both directions.
-        dialog.getWindow().setLayout(-1,-1);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+        // The window fills the screen in both directions.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
 
         return dialog;
     }
