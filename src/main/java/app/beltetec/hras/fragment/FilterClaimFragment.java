@@ -235,37 +235,37 @@ public class FilterClaimFragment extends DialogFragment {
         mButtonSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                View no_telp = null;
+                View focusView = null;
                 boolean cancel_mulai = false;
                 boolean cancel_selesai = false;
 
                 mEdtCompany.setError(null);
-                String nomor_company = mEdtCompany.getText().toString();
+                String teks_company = mEdtCompany.getText().toString();
 
                 mEdtOrg.setError(null);
-                String nomor_org = mEdtOrg.getText().toString();
+                String teks_org = mEdtOrg.getText().toString();
 
                 mEdtMulai.setError(null);
-                String teks_nominal = mEdtMulai.getText().toString();
+                String teks_mulai = mEdtMulai.getText().toString();
 
                 mEdtSelesai.setError(null);
                 String teks_selesai = mEdtSelesai.getText().toString();
 
                 // An empty company marks the field, but this alone does not stop the search.
-                if (TextUtils.isEmpty(nomor_company)) {
+                if (TextUtils.isEmpty(teks_company)) {
                     mEdtCompany.setError(getResources().getString(R.string.title_isian_harus_diisi));
-                    no_telp = mEdtCompany;
+                    focusView = mEdtCompany;
                 }
 
-                if (TextUtils.isEmpty(teks_nominal)) {
+                if (TextUtils.isEmpty(teks_mulai)) {
                     mEdtMulai.setError(getResources().getString(R.string.title_isian_harus_diisi));
-                    no_telp = mEdtMulai;
+                    focusView = mEdtMulai;
                     cancel_mulai = true;
                 }
 
                 if (TextUtils.isEmpty(teks_selesai)) {
                     mEdtSelesai.setError(getResources().getString(R.string.title_isian_harus_diisi));
-                    no_telp = mEdtSelesai;
+                    focusView = mEdtSelesai;
                     cancel_selesai = true;
                 }
 
@@ -273,7 +273,7 @@ public class FilterClaimFragment extends DialogFragment {
                 // Only one of the two dates has been filled in
                 if (cancel_mulai != cancel_selesai) {
                     mEdtCompany.setError(null);
-                    no_telp.requestFocus();
+                    focusView.requestFocus();
                 }else{
                     // The order check runs only when both dates are present. It compares the
                     // stored yyyy-MM-dd strings, not the displayed text. On failure it warns and
