@@ -296,8 +296,8 @@ public class CreateActivityFragment extends DialogFragment implements View.OnCli
         // Errors from the previous attempt are cleared first, so only fields that are still blank
         // keep a message.
         mEdtMulai.setError(null);mEdtSelesai.setError(null);mKeperluan.setError(null);mEdtNote.setError(null);
-        String ke = mEdtMulai.getText().toString();
-        String ken = mEdtSelesai.getText().toString();
+        String start = mEdtMulai.getText().toString();
+        String end = mEdtSelesai.getText().toString();
         String keperlua = mKeperluan.getText().toString();
         String note = mEdtNote.getText().toString();
 
@@ -306,10 +306,10 @@ public class CreateActivityFragment extends DialogFragment implements View.OnCli
 
         // Every check runs, so all blank fields show an error at once. focusView ends up as the
         // last failing field in check order.
-        if (TextUtils.isEmpty(ke)) {
+        if (TextUtils.isEmpty(start)) {
             mEdtMulai.setError(getString(R.string.start_date_blank));focusView = mEdtMulai;cancel = true;
         }
-        if (TextUtils.isEmpty(ken)) {
+        if (TextUtils.isEmpty(end)) {
             mEdtSelesai.setError(getString(R.string.end_date_blank));focusView = mEdtSelesai;cancel = true;
         }
         if (TextUtils.isEmpty(keperlua)) {
