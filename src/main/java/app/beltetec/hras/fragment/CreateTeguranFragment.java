@@ -937,8 +937,8 @@ public class CreateTeguranFragment extends DialogFragment implements View.OnClic
                                     // calls to clear() empty that list.
                                     dataFetchEmployeeItems = response.body().getDataFetchEmployee();
                                     for (int i = 0; i < dataFetchEmployeeItems.size(); i++) {
-                                        LayoutInflater milf = (LayoutInflater) getActivity().getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                                        final View view = milf.inflate(R.layout.item_emp, null);
+                                        LayoutInflater mInflater = (LayoutInflater) getActivity().getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                                        final View view = mInflater.inflate(R.layout.item_emp, null);
 
                                         final TextView mTxtName = view.findViewById(R.id.mTxtName);
                                         final TextView mTxtHidden = view.findViewById(R.id.mTxtHidden);
