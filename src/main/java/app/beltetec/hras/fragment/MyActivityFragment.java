@@ -141,8 +141,8 @@ public class MyActivityFragment extends Fragment {
 
         cAdapter = new ActivityAdapter(dataList, getActivity());
         mRootView.setHasFixedSize(true);
-        RecyclerView.LayoutManager laymanRecycle = new LinearLayoutManager(getActivity());
-        mRootView.setLayoutManager(laymanRecycle);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        mRootView.setLayoutManager(layoutManager);
         mRootView.setItemAnimator(new DefaultItemAnimator());
         final RecyclerView.ItemDecoration itemDivider = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
         RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
@@ -155,8 +155,8 @@ public class MyActivityFragment extends Fragment {
 
                 // The item is sent to the detail screen as Gson JSON under the "detail" key. Flags
                 // are stored first so they are readable when that screen starts.
-                DataAktivitas fruit = dataList.get(position);
-                if (fruit == null) {
+                DataAktivitas data = dataList.get(position);
+                if (data == null) {
                     return;
                 }
                 PreferenceManager.getDefaultSharedPreferences(getContext()).edit().
@@ -164,7 +164,7 @@ public class MyActivityFragment extends Fragment {
                         .putString(getResources().getString(R.string.pref_detail_activitas), "0")
                         .apply();
                 Intent intent = new Intent(getContext(), DetailAktivitasActivity.class);
-                intent.putExtra("detail", new Gson().toJson(fruit));
+                intent.putExtra("detail", new Gson().toJson(data));
                 startActivity(intent);
             }
 

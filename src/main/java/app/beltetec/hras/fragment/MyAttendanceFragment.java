@@ -177,12 +177,12 @@ public class MyAttendanceFragment extends Fragment {
 
                 // The position matches the adapter's rows only because dataList and the adapter's
                 // list are always replaced together.
-                DataAttendance employe = dataList.get(position);
+                DataAttendance attendance = dataList.get(position);
 
                 PreferenceManager.getDefaultSharedPreferences(getContext()).edit().putString(getResources().getString(R.string.pref_dayoff_flag), "1").apply();
 
                 Intent i=new Intent(getContext(),DetailAttendancesActivity.class);
-                i.putExtra("detail", new Gson().toJson(employe));
+                i.putExtra("detail", new Gson().toJson(attendance));
                 startActivity(i);
             }
 

@@ -151,8 +151,8 @@ public class MyClaimFragment extends Fragment {
             public void onClick(View view, final int position) {
 
                 // The row is sent to the detail screen as JSON under "detail".
-                final DataClaim locations = dataList.get(position);
-                if (locations == null) {
+                final DataClaim claim = dataList.get(position);
+                if (claim == null) {
                     return;
                 }
                 SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getContext());
@@ -162,7 +162,7 @@ public class MyClaimFragment extends Fragment {
                 editor.putString(getResources().getString(R.string.pref_dayoff_flag), "1");
                 editor.apply();
                 Intent intent = new Intent(getContext(), DetailClaimKuActivity.class);
-                intent.putExtra("detail", new Gson().toJson(locations));
+                intent.putExtra("detail", new Gson().toJson(claim));
                 startActivity(intent);
 
 

@@ -121,15 +121,15 @@ public class MyGajiFragment extends Fragment  {
         mRootView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), mRootView, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, final int position) {
-                final DataSalary getData = dataList.get(position);
-                if (getData == null) {
+                final DataSalary salary = dataList.get(position);
+                if (salary == null) {
                     return;
                 }
                 Intent intent = new Intent(getContext(), DetailGajiActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The extra holds the JSON form of the payroll ID, not the raw value, so the
                 // receiving activity has to parse it as JSON.
-                intent.putExtra("detail", new Gson().toJson(getData.getPayrollID()));
+                intent.putExtra("detail", new Gson().toJson(salary.getPayrollID()));
                 startActivity(intent);
 
             }

@@ -136,8 +136,8 @@ public class MyLoanFragment extends Fragment {
             public void onClick(View view, final int position) {
                 // position indexes dataList directly, so it must stay in step with what the
                 // current adapter shows.
-                DataLoan samp = dataList.get(position);
-                if (samp == null) {
+                DataLoan loan = dataList.get(position);
+                if (loan == null) {
                     return;
                 }
 
@@ -154,7 +154,7 @@ public class MyLoanFragment extends Fragment {
                 Intent intentDetail = new Intent(getContext(), DetailLoanKuActivity.class);
                 // The item travels as a JSON string, so the receiving screen has to parse it back
                 // with Gson into the same model.
-                intentDetail.putExtra("detail", new Gson().toJson(samp));
+                intentDetail.putExtra("detail", new Gson().toJson(loan));
                 startActivity(intentDetail);
 
             }

@@ -160,8 +160,8 @@ public class MyTeguranFragment extends Fragment {
 
                 // The position is an index into dataList. The chosen item travels to the detail
                 // screen as JSON under "detail".
-                DataReprimand dataListNew = dataList.get(position);
-                if (dataListNew == null) {
+                DataReprimand data = dataList.get(position);
+                if (data == null) {
                     return;
                 }
                 // pref_dayoff_flag is set to "1" before the detail screen opens.
@@ -171,7 +171,7 @@ public class MyTeguranFragment extends Fragment {
 
                 // sending data to new activity
                 Gson gson = new Gson();
-                String json = gson.toJson(dataListNew);
+                String json = gson.toJson(data);
                 intent.putExtra("detail", json);
                 startActivity(intent);
             }

@@ -106,14 +106,14 @@ public class NotLateAttendanceFragment extends Fragment {
             public void onClick(View view, final int position) {
                 // position indexes dataList, which always backs the current adapter because a
                 // refresh replaces both together.
-                DataAttendance currentPost = dataList.get(position);
+                DataAttendance attendance = dataList.get(position);
                 SharedPreferences getPrefs= PreferenceManager.getDefaultSharedPreferences(getContext());
                 // pref_dayoff_flag is set to "1" before the detail screen opens. The record is
                 // passed as JSON under the "detail" extra.
                 getPrefs.edit().putString(getResources().getString(R.string.pref_dayoff_flag),"1").apply();
-                Intent gotoDetailDayOff=new Intent(getContext(), DetailAttendancesActivity.class);
-                gotoDetailDayOff.putExtra("detail",new Gson().toJson(currentPost));
-                startActivity(gotoDetailDayOff);
+                Intent intent=new Intent(getContext(), DetailAttendancesActivity.class);
+                intent.putExtra("detail",new Gson().toJson(attendance));
+                startActivity(intent);
             }
             @Override
             public void onLongClick(View view, int position) {
