@@ -154,9 +154,9 @@ public class ApproveAssetFragment extends DialogFragment implements View.OnClick
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
-            RegisterAPIInterface mCalendarService = retrofit.create(RegisterAPIInterface.class);
+            RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
 
-            mCalendarService.ApproveAset(token,pCutiId,pAction,pTxtNote).enqueue(new Callback<ResponseGeneral>() {
+            service.ApproveAset(token,pCutiId,pAction,pTxtNote).enqueue(new Callback<ResponseGeneral>() {
                 @Override
                 public void onResponse(Call<ResponseGeneral> call, Response<ResponseGeneral> response) {
                     // Success needs both an HTTP 2xx response and errCode 0. Every other outcome

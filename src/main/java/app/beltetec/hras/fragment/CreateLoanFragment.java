@@ -376,7 +376,7 @@ public class CreateLoanFragment extends DialogFragment implements View.OnClickLi
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
-            RegisterAPIInterface rapii = retrofit.create(RegisterAPIInterface.class);
+            RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
 
             RequestBody purpose = RequestBody.create(MediaType.parse("text/plain"), Validation.mGetText(mEdtLoan));
             // The loan date and the paid date are both today, formatted as yyyy-MM-dd.
@@ -401,7 +401,7 @@ public class CreateLoanFragment extends DialogFragment implements View.OnClickLi
             Log.v(TAG, Boolean.toString(isMingguan));
             Log.v(TAG, PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_employeeid), "0"));
 
-            Call<ResponsePostLoan> call = rapii.mPostLoans(accessToken, purpose, loanDate, totalLoan, amountOfPayment, note, thisWeek, idOfDetailEmployee, paidDate);
+            Call<ResponsePostLoan> call = service.mPostLoans(accessToken, purpose, loanDate, totalLoan, amountOfPayment, note, thisWeek, idOfDetailEmployee, paidDate);
             call.enqueue(new Callback<ResponsePostLoan>() {
                 @Override
                 public void onResponse(Call<ResponsePostLoan> call, Response<ResponsePostLoan> response) {
@@ -535,13 +535,13 @@ public class CreateLoanFragment extends DialogFragment implements View.OnClickLi
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
-            RegisterAPIInterface rapii = retrofit.create(RegisterAPIInterface.class);
+            RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
 
 
             Map<String, String> mapBody = new HashMap<>();
             mapBody.put("employeeId", String.valueOf(empLId));
 
-            Call<ResponseDetailLoan>call = rapii.getLastLoan(accessToken,mapBody);
+            Call<ResponseDetailLoan>call = service.getLastLoan(accessToken,mapBody);
             call.enqueue(new Callback<ResponseDetailLoan>() {
                 @Override
                 public void onResponse(Call<ResponseDetailLoan> call, Response<ResponseDetailLoan> response) {

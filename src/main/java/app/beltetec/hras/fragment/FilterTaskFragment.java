@@ -464,8 +464,8 @@ public class FilterTaskFragment extends DialogFragment {
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
-            RegisterAPIInterface call = retrofit.create(RegisterAPIInterface.class);
-            call.getCompanies(map, mToken).enqueue(new Callback<ResponseDataListCompanies>() {
+            RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
+            service.getCompanies(map, mToken).enqueue(new Callback<ResponseDataListCompanies>() {
                 @Override
                 public void onResponse(Call<ResponseDataListCompanies> call, Response<ResponseDataListCompanies> response) {
                     if (response.isSuccessful()) {
@@ -572,8 +572,8 @@ public class FilterTaskFragment extends DialogFragment {
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
-            RegisterAPIInterface call = retrofit.create(RegisterAPIInterface.class);
-            call.getOrg(map, mToken).enqueue(new Callback<ResponseDataListOrgz>() {
+            RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
+            service.getOrg(map, mToken).enqueue(new Callback<ResponseDataListOrgz>() {
                 @Override
                 public void onResponse(Call<ResponseDataListOrgz> call, Response<ResponseDataListOrgz> response) {
                     if (response.isSuccessful()) {

@@ -418,10 +418,10 @@ public class ListClaimFragment extends Fragment {
                         .client(httpClient)
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
-                RegisterAPIInterface maxAPIInterface = retrofit.create(RegisterAPIInterface.class);
-                Call<ResponseClaim> fav = maxAPIInterface.getClaim(tokenGet, postParam);
+                RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
+                Call<ResponseClaim> call = service.getClaim(tokenGet, postParam);
                 final List<DataClaim> requestResults = dataList;
-                fav.enqueue(new Callback<ResponseClaim>() {
+                call.enqueue(new Callback<ResponseClaim>() {
                     @Override
                     public void onResponse(Call<ResponseClaim> call, Response<ResponseClaim> response) {
                         if (requestResults != dataList) {

@@ -392,8 +392,8 @@ public class ListLemburFragment extends Fragment {
                     .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
-            RegisterAPIInterface gerritAPI = retrofit.create(RegisterAPIInterface.class);
-            Call<ResponseLembur> call = gerritAPI.getLembur(token1,params);
+            RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
+            Call<ResponseLembur> call = service.getLembur(token1,params);
             final List<DataLembur> requestResults = dataList;
             call.enqueue(new Callback<ResponseLembur>() {
                 @Override

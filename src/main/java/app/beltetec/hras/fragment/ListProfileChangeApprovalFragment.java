@@ -216,14 +216,14 @@ public class ListProfileChangeApprovalFragment extends Fragment {
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
-            RegisterAPIInterface connectUserregister = retrofit.create(RegisterAPIInterface.class);
+            RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
 
-            Call<ResponseListRequestProfile> callRegister = connectUserregister.getMyListRequestEditProfile(token, queryParams);
+            Call<ResponseListRequestProfile> call = service.getMyListRequestEditProfile(token, queryParams);
             // Retrofit on Android delivers these callbacks on the main thread, so they may touch
             // views. They can still arrive after the fragment is detached, which is why each path
             // checks isAdded() before using getResources() or views.
             final List<DataChangeRequestProfile> requestResults = employees;
-            callRegister.enqueue(new Callback<ResponseListRequestProfile>() {
+            call.enqueue(new Callback<ResponseListRequestProfile>() {
                 @Override
                 public void onResponse(Call<ResponseListRequestProfile> call, Response<ResponseListRequestProfile> response) {
                     if (requestResults != employees) {

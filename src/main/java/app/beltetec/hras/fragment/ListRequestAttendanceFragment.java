@@ -324,8 +324,8 @@ public class ListRequestAttendanceFragment extends Fragment {
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
 
-                RegisterAPIInterface cr = retrofit.create(RegisterAPIInterface.class);
-                Call<ResponseDataRequestAttendance> call = cr.getRequestAttendance(token , map);
+                RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
+                Call<ResponseDataRequestAttendance> call = service.getRequestAttendance(token , map);
                 final List<DataRequestAttendance> requestResults = dataList;
                 call.enqueue(new Callback<ResponseDataRequestAttendance>() {
 

@@ -310,10 +310,10 @@ public class MyActivityFragment extends Fragment {
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
 
-                RegisterAPIInterface loginInterface = retrofit.create(RegisterAPIInterface.class);
-                Call<ResponseDataAktivitas> loginCall = loginInterface.getAktivitas(pToken, options);
+                RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
+                Call<ResponseDataAktivitas> call = service.getAktivitas(pToken, options);
                 final List<DataAktivitas> requestResults = dataList;
-                loginCall.enqueue(new Callback<ResponseDataAktivitas>() {
+                call.enqueue(new Callback<ResponseDataAktivitas>() {
                     @Override
                     public void onResponse(Call<ResponseDataAktivitas> call, Response<ResponseDataAktivitas> response) {
                         if (requestResults != dataList) {

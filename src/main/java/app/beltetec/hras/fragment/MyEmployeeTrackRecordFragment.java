@@ -240,8 +240,8 @@ public class MyEmployeeTrackRecordFragment extends Fragment {
                     .build();
 
             //Create Retrofit API
-            RegisterAPIInterface call = retrofit.create(RegisterAPIInterface.class);
-            Call<ResponseListEmployeeTrackRecord> responseListEmployeeTrackRecordCall = call.getEmployeeTrackRecordFilter(token, param);
+            RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
+            Call<ResponseListEmployeeTrackRecord> responseListEmployeeTrackRecordCall = service.getEmployeeTrackRecordFilter(token, param);
 
             final List<DataEmployeeTrackRecordFilter> requestResults = dataList;
             responseListEmployeeTrackRecordCall.enqueue(new Callback<ResponseListEmployeeTrackRecord>() {

@@ -330,10 +330,10 @@ public class MyLoanFragment extends Fragment {
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
 
-                RegisterAPIInterface apInterfaceLogin = retrofit.create(RegisterAPIInterface.class);
+                RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
                 // The token goes to getLoan exactly as stored, with no check for an empty value.
                 final List<DataLoan> requestResults = dataList;
-                apInterfaceLogin.getLoan(token, storeParams).enqueue(new Callback<ResponseLoan>() {
+                service.getLoan(token, storeParams).enqueue(new Callback<ResponseLoan>() {
                     @Override
                     public void onResponse(Call<ResponseLoan> call, Response<ResponseLoan> response) {
                         if (requestResults != dataList) {

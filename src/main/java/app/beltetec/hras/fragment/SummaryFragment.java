@@ -413,9 +413,9 @@ public class SummaryFragment extends Fragment {
                                 .addConverterFactory(GsonConverterFactory.create())
                                 .build();
 
-                        RegisterAPIInterface movieApi = retrofit.create(RegisterAPIInterface.class);
+                        RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
 
-                        Call<ResponseDataGetSummary> call = movieApi.getSummaryEmployee(Token,
+                        Call<ResponseDataGetSummary> call = service.getSummaryEmployee(Token,
                                 postData);
                         // The callback runs on the main thread after the request ends. The
                         // fragment may be detached by then, which is why the view updates below
