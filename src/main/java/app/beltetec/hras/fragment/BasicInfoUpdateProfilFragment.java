@@ -121,7 +121,7 @@ public class BasicInfoUpdateProfilFragment extends Fragment {
     String dateBirth;
     String dateBirthPost = "";
     SweetAlertDialog loading;
-    String urr;
+    String photoPath;
 
     @Override
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
@@ -464,10 +464,10 @@ public class BasicInfoUpdateProfilFragment extends Fragment {
                                 // path below.
                                 Bitmap scaled_Bitmap = Bitmap.createScaledBitmap(selectedImageBitmap, rWidth, rHeight, true);
 
-                                // urr is the file postData uploads. isFoto marks that the shown
+                                // photoPath is the file postData uploads. isFoto marks that the shown
                                 // photo came from this scaled bitmap.
-                                urr = CompressImage.makeBitmapPath(requireContext(), scaled_Bitmap);
-                                Log.i("urr", "onActivityResult: "+ urr);
+                                photoPath = CompressImage.makeBitmapPath(requireContext(), scaled_Bitmap);
+                                Log.i("urr", "onActivityResult: "+ photoPath);
                                 imgProfile.setImageBitmap(scaled_Bitmap);
                                 isFoto = true;
 
@@ -476,7 +476,7 @@ public class BasicInfoUpdateProfilFragment extends Fragment {
                                 // uploads and previews the cropped image.
                                 try{
 
-                                    urr = CompressImage.makeBitmapPath(requireContext(),selectedImageBitmap);
+                                    photoPath = CompressImage.makeBitmapPath(requireContext(),selectedImageBitmap);
                                     imgProfile.setImageURI(result.getUriContent());
                                     isFoto = true;
                                 }catch (Exception e2){
@@ -611,7 +611,7 @@ public class BasicInfoUpdateProfilFragment extends Fragment {
     /**
      * Sends every field as a text/plain multipart part. Both gender codes "0" and "1" always go
      * along with the chosen code from the preference. The email is taken from the read-only
-     * TextView because it isn't editable. A photo part is added only once a crop has set urr.
+     * TextView because it isn't editable. A photo part is added only once a crop has set photoPath.
      */
     private void postData() {
         loading.show();
@@ -627,8 +627,8 @@ public class BasicInfoUpdateProfilFragment extends Fragment {
             RequestBody nohp = RequestBody.create(edtTelepon.getText().toString(),MediaType.parse("text/plain"));
             RequestBody emb = RequestBody.create(tvEmail.getText().toString(),MediaType.parse("text/plain"));
 
-            if (urr != null) {
-                file = new File(urr);
+            if (photoPath != null) {
+                file = new File(photoPath);
                 String mimeType = URLConnection.guessContentTypeFromName(file.getName());
                 RequestBody reqFile = null;
                 try {

@@ -280,7 +280,7 @@ public class BePartnerStepFourFragment extends Fragment implements View.OnClickL
     private void mGetOInformation(){
         try {
             // The token and employee id fall back to "" when nothing has been saved.
-            final String datakey = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_token), "");
+            final String token = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_token), "");
             final String employeeId = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_employeeid_view), "");
 
             Map<String, String> body = new HashMap<>();
@@ -301,7 +301,7 @@ public class BePartnerStepFourFragment extends Fragment implements View.OnClickL
 
             RegisterAPIInterface apiService = retrofit.create(RegisterAPIInterface.class);
 
-            Call<ResponseInformations> call = apiService.getInformation(datakey, body);
+            Call<ResponseInformations> call = apiService.getInformation(token, body);
 
             // The call runs asynchronously. Retrofit on Android delivers callbacks on the main
             // thread, so views are updated directly inside them.

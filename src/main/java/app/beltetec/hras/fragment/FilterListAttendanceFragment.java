@@ -276,17 +276,17 @@ public class FilterListAttendanceFragment extends DialogFragment {
             @Override
             public void onDateSet(int selectedMonth, int selectedYear) {
                 Log.d(TAG, "selectedMonth : " + selectedMonth + " selectedYear : " + selectedYear);
-                Calendar tes = Calendar.getInstance();
-                tes.set(Calendar.YEAR,selectedYear);
+                Calendar chosen = Calendar.getInstance();
+                chosen.set(Calendar.YEAR,selectedYear);
                 // The month is passed as given, matching the Calendar.MONTH base used to open the
                 // picker.
-                tes.set(Calendar.MONTH,selectedMonth);
+                chosen.set(Calendar.MONTH,selectedMonth);
                 // Day 1 makes the stored start the first of the chosen month; e.g. month 2 gives
                 // yyyy-03-01. Without it, today's day-of-month would be kept, and a 31 in a 30-day
                 // month would roll into the next month.
-                tes.set(Calendar.DAY_OF_MONTH,1);
-                mStartDate = sdf.format(tes.getTime());
-                mEdtMulai.setText(mViewSdf.format(tes.getTime()));
+                chosen.set(Calendar.DAY_OF_MONTH,1);
+                mStartDate = sdf.format(chosen.getTime());
+                mEdtMulai.setText(mViewSdf.format(chosen.getTime()));
             }
             }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH));
 

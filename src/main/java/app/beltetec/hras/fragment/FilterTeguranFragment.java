@@ -258,7 +258,7 @@ public class FilterTeguranFragment extends DialogFragment {
                 String selesaiStr = mEdtSelesai.getText().toString();
 
                 View focusView = null;
-                boolean cancel = false;
+                boolean cancelSelesai = false;
 
                 // An empty company marks the field but does not set a cancel flag. It cannot stop
                 // the search on its own.
@@ -267,27 +267,27 @@ public class FilterTeguranFragment extends DialogFragment {
                     focusView = mEdtCompany;
                 }
 
-                boolean cancell = false;
+                boolean cancelMulai = false;
 
                 if (TextUtils.isEmpty(mulaiStr)) {
                     mEdtMulai.setError(getResources().getString(R.string.title_isian_harus_diisi));
                     focusView = mEdtMulai;
-                    cancell = true;
+                    cancelMulai = true;
                 }
 
                 if (TextUtils.isEmpty(selesaiStr)) {
                     mEdtSelesai.setError(getResources().getString(R.string.title_isian_harus_diisi));
                     focusView = mEdtSelesai;
-                    cancel = true;
+                    cancelSelesai = true;
                 }
 
                 // Only one of the two dates filled: ask for the other one
-                if ((cancell == true && cancel == false) || (cancell == false && cancel == true)) {
+                if ((cancelMulai == true && cancelSelesai == false) || (cancelMulai == false && cancelSelesai == true)) {
                     // In this branch the company error is cleared again, so only the missing date
                     // is flagged.
                     mEdtCompany.setError(null);
                     focusView.requestFocus();
-                } else if (cancell == false && cancel == false && !Validation.mIsValidDateyyMMdd(mStartDate, mEndDate)) {
+                } else if (cancelMulai == false && cancelSelesai == false && !Validation.mIsValidDateyyMMdd(mStartDate, mEndDate)) {
                     MDToast.makeText(getActivity(), getResources().getString(R.string.title_tgl_mulai_lebih_besar),
                             MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
                 } else {

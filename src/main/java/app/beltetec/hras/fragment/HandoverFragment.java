@@ -466,7 +466,7 @@ public class HandoverFragment extends DialogFragment implements View.OnClickList
         RequestBody mNameEmployee = RequestBody.create(MediaType.parse("text/plain"), mIdEmployee);
         RequestBody mReason = RequestBody.create(MediaType.parse("text/plain"), Validation.mGetText(txtCatatan));
 
-        String var = prefs.getString(getResources().getString(R.string.pref_token), "");
+        String token = prefs.getString(getResources().getString(R.string.pref_token), "");
 
         // Connect, read and write each get AppConstants.TIMEOUT_REQUEST seconds. The category and
         // employee loads use the client defaults instead.
@@ -485,7 +485,7 @@ public class HandoverFragment extends DialogFragment implements View.OnClickList
         RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
 
         // This sheet takes no photo, so the interface's photo part goes empty.
-        Call<ResponseGeneral> call = service.createHandOver(var,
+        Call<ResponseGeneral> call = service.createHandOver(token,
                 mAssetRequestID,
                 mNameEmployee,
                 mReason,

@@ -319,12 +319,12 @@ public class ListClaimFragment extends Fragment {
                 postParam.put("page", String.valueOf(pageNumber));
                 postParam.put("size", getResources().getString(R.string.count_paging));
                 postParam.put("Grab", "approval");
-                String cairfalse = PreferenceManager.getDefaultSharedPreferences(getContext())
+                String companyId = PreferenceManager.getDefaultSharedPreferences(getContext())
                         .getString(getResources().getString(R.string.pref_dayoff_search_idCompany), "");
                 // Only the value "0" leaves the parameter out. An unset preference reads as "" and
                 // is sent as an empty CompanyId.
-                if (!cairfalse.equals("0")) {
-                    postParam.put("CompanyId", cairfalse);
+                if (!companyId.equals("0")) {
+                    postParam.put("CompanyId", companyId);
 
                 }
                 String dataAsset = PreferenceManager.getDefaultSharedPreferences(getContext())

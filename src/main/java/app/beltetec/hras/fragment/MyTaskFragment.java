@@ -467,9 +467,9 @@ public class MyTaskFragment extends Fragment {
                                 // This is the remainder of loaded rows over the page size.
                                 // Example: with count_paging at 10, 30 rows give 0 and the next
                                 // page is requested; 25 rows give 5, so nothing more is fetched.
-                                double pageeCount = dataList.size() % Integer.parseInt(getResources().getString(R.string.count_paging));
+                                double remainder = dataList.size() % Integer.parseInt(getResources().getString(R.string.count_paging));
                                 // a partly filled last page means there is nothing more to load
-                                if (!(pageeCount > 0)) {
+                                if (!(remainder > 0)) {
                                     loadMore();
                                     // The flag is set right after the request is queued. The
                                     // callback runs later on the main thread and clears it, so no

@@ -263,8 +263,8 @@ public class MyTeguranFragment extends Fragment {
                     // end counts as the last item.
                     if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == dataList.size() - 1) {
                         // only load more when the last page was full
-                        double devide = dataList.size() % Integer.parseInt(getResources().getString(R.string.count_paging));
-                        if (!(devide > 0)) {
+                        double remainder = dataList.size() % Integer.parseInt(getResources().getString(R.string.count_paging));
+                        if (!(remainder > 0)) {
 
                             loadMore();
 

@@ -127,8 +127,8 @@ public class PermissionLoanFragment extends Fragment {
                 DividerItemDecoration.VERTICAL);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(),
                 DividerItemDecoration.VERTICAL);
-        Drawable dravidable = ContextCompat.getDrawable(getActivity(), R.drawable.divider);
-        dividerItemDecoration.setDrawable(dravidable);
+        Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.divider);
+        dividerItemDecoration.setDrawable(drawable);
 
         mRootView.setAdapter(cAdapter);
         mRootView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), mRootView, new RecyclerTouchListener.ClickListener() {

@@ -275,11 +275,11 @@ public class PermissionRequestAttendanceFragment extends Fragment {
                                     cAdapter.notifyItemRemoved(scrollPosition);
                                 }
 
-                                ResponseDataEmployee LOC = response.body();
+                                ResponseDataEmployee body = response.body();
                                 // A successful HTTP response can still carry a nonzero error code.
                                 // That case is handled like a failed request.
-                                if (LOC.getErrCode() == 0) {
-                                    if (LOC.getData().size() > 0) {
+                                if (body.getErrCode() == 0) {
+                                    if (body.getData().size() > 0) {
                                         existLoad.add("Reload");
 
 

@@ -509,7 +509,7 @@ public class UpdateTaskDetailFragment extends DialogFragment implements OnClickL
         RequestBody long_itu = RequestBody.create(MediaType.parse("text/plain"), Double.toString(longitude));
         RequestBody lat_itu = RequestBody.create(MediaType.parse("text/plain"), Double.toString(latitude));
 
-        MultipartBody.Part Filezz = null;
+        MultipartBody.Part filePart = null;
 
         // myFile is non-null here because mAttemptCreateActivities returns early when no photo was
         // picked.
@@ -526,7 +526,7 @@ public class UpdateTaskDetailFragment extends DialogFragment implements OnClickL
                 MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                 return;
             }
-            Filezz = MultipartBody.Part.createFormData("TaskDetaiFile", myFile.getName(), fileEnc);
+            filePart = MultipartBody.Part.createFormData("TaskDetaiFile", myFile.getName(), fileEnc);
         }
 
 
@@ -544,7 +544,7 @@ public class UpdateTaskDetailFragment extends DialogFragment implements OnClickL
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         RegisterAPIInterface mService = retrofit.create(RegisterAPIInterface.class);
-        mService.updateTask(Token, idTask, tulis_Pesan, lat_itu, long_itu, alamat_like, Filezz)
+        mService.updateTask(Token, idTask, tulis_Pesan, lat_itu, long_itu, alamat_like, filePart)
                 .enqueue(new Callback<ResponseGeneral>() {
                     @Override
                     public void onResponse(Call<ResponseGeneral> call, Response<ResponseGeneral> response) {
@@ -809,13 +809,13 @@ public class UpdateTaskDetailFragment extends DialogFragment implements OnClickL
             // This zoom-10 animation is interrupted by the zoom-15 animation below, which is where
             // the camera ends up.
             mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(LATITUDE, LONGITUDE), 10));
-            CameraPosition googlePlex = CameraPosition.builder()
+            CameraPosition cameraPosition = CameraPosition.builder()
                     .target(new LatLng(LATITUDE, LONGITUDE))
                     .zoom(15)
                     .bearing(0)
                     .tilt(0)
                     .build();
-            mMap.animateCamera(CameraUpdateFactory.newCameraPosition(googlePlex));
+            mMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 
         } catch (Exception e) {
             e.toString();
