@@ -240,8 +240,7 @@ public class ApproveLoanFragment extends DialogFragment implements  View.OnClick
                     MDToast.makeText(getActivity(), getResources().getString(R.string.title_tidak_bisa_dimulai_nol), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
 
                     if (s.length() > 0) {
-                        String foot = s1.substring(1);
-                        mJumlah.setText(foot);
+                        mJumlah.setText(s1.substring(1));
                     } else {
                         mJumlah.setText("");
                     }

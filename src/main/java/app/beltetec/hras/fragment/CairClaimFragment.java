@@ -440,8 +440,7 @@ public class CairClaimFragment extends DialogFragment implements View.OnClickLis
     public String getBase64(String bSec){
         // NO_WRAP keeps the encoded text on one line with no trailing newline, so it can be used
         // as a header value.
-        String base64 = Base64.encodeToString(bSec.getBytes(), Base64.NO_WRAP);
-        return base64 ;
+        return Base64.encodeToString(bSec.getBytes(), Base64.NO_WRAP);
     }
 
     public void transferXendit(){

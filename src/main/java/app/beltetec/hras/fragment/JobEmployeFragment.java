@@ -117,8 +117,7 @@ public class JobEmployeFragment extends Fragment {
     }
 
     public static Fragment newInstance() {
-        JobEmployeFragment justifyListFragment = new JobEmployeFragment();
-        return justifyListFragment;
+        return new JobEmployeFragment();
     }
 
     public void fetchService() {

@@ -230,8 +230,7 @@ public class MyCoachingFragment extends Fragment {
     }
 
     public static Fragment newInstance() {
-        MyCoachingFragment myCoachingFragment = new MyCoachingFragment();
-        return myCoachingFragment;
+        return new MyCoachingFragment();
     }
 
     /**

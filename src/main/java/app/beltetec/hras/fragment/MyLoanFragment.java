@@ -242,8 +242,7 @@ public class MyLoanFragment extends Fragment {
 
     // creates a new instance of this fragment
     public static Fragment newInstance() {
-        MyLoanFragment fragmentFirst = new MyLoanFragment();
-        return fragmentFirst;
+        return new MyLoanFragment();
     }
 
     public void fetchService() {

@@ -84,8 +84,7 @@ public class MyPerjalananDinasFragment extends Fragment {
     }
 
     public static MyPerjalananDinasFragment newInstance() {
-        MyPerjalananDinasFragment frg= new MyPerjalananDinasFragment();
-        return frg;
+        return new MyPerjalananDinasFragment();
     }
 
     @Override

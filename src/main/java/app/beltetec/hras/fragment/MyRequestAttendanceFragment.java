@@ -374,8 +374,7 @@ public class MyRequestAttendanceFragment extends Fragment implements View.OnClic
 
 
     public static Fragment newInstance() {
-        MyRequestAttendanceFragment fragmentFirst = new MyRequestAttendanceFragment();
-        return fragmentFirst;
+        return new MyRequestAttendanceFragment();
     }
 
     private static class FakePageVH extends RecyclerView.ViewHolder {

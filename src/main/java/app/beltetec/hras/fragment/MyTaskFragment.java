@@ -273,8 +273,7 @@ public class MyTaskFragment extends Fragment {
 
         ArrayList<String> xVals = new ArrayList<>();
         for (int j = 0; j < hasilArrayList.size(); j++) {
-            String getTitle = hasilArrayList.get(j).getNama();
-            xVals.add(getTitle);
+            xVals.add(hasilArrayList.get(j).getNama());
         }
 
         ValueFormatter xAxisFormatter = new DayAxisValueFormatter(chart);
