@@ -227,10 +227,10 @@ public class MyActivityFragment extends Fragment {
                         if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == dataList.size() - 1) {
                             // With count_paging 10, 20 rows gives 0 and another page is requested.
                             // 23 rows gives 3, which means the last page was short.
-                            double count = dataList.size() % Integer.parseInt(getResources().getString(R.string.count_paging));
+                            double remainder = dataList.size() % Integer.parseInt(getResources().getString(R.string.count_paging));
 
                             // only a full last page means more data may follow
-                            if(!(count > 0)){
+                            if(!(remainder > 0)){
                                 loadMore();
                                 isLoading = true;
                             }

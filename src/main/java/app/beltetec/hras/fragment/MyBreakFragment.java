@@ -239,8 +239,8 @@ public class MyBreakFragment extends Fragment {
                     if (!isLoading) {
                         if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == dataList.size() - 1) {
                             //bottom of list!
-                            double d = dataList.size() % Integer.parseInt(getResources().getString(R.string.count_paging));
-                            if (d > 0) {
+                            double remainder = dataList.size() % Integer.parseInt(getResources().getString(R.string.count_paging));
+                            if (remainder > 0) {
                                 // last page reached, nothing more to load
 
                             } else {

@@ -205,8 +205,8 @@ public class MyGajiFragment extends Fragment  {
                             // items means the data has run out and nothing more is requested. The
                             // null placeholder never counts here, because isLoading is true while
                             // it is in the list.
-                            double x = dataList.size() % Integer.parseInt(getResources().getString(R.string.count_paging));
-                            if (!(x > 0)){
+                            double remainder = dataList.size() % Integer.parseInt(getResources().getString(R.string.count_paging));
+                            if (!(remainder > 0)){
                                 //bottom of list!
                                 loadMore();
                                 // This blocks further triggers while the request is in flight.
