@@ -132,9 +132,9 @@ public class ApproveAssetFragment extends DialogFragment implements View.OnClick
         loading.show();
         try {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
-            String cutiId = prefs.getString(getResources().getString(R.string.pref_dayoff_idProses), "");
+            String idProses = prefs.getString(getResources().getString(R.string.pref_dayoff_idProses), "");
 
-            RequestBody pCutiId = RequestBody.create(MediaType.parse("text/plain"), cutiId);
+            RequestBody pIdProses = RequestBody.create(MediaType.parse("text/plain"), idProses);
             RequestBody pAction = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(status));
             RequestBody pTxtNote = RequestBody.create(MediaType.parse("text/plain"), Validation.mGetText(mEdtNote));
 
@@ -156,7 +156,7 @@ public class ApproveAssetFragment extends DialogFragment implements View.OnClick
 
             RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
 
-            service.ApproveAset(token,pCutiId,pAction,pTxtNote).enqueue(new Callback<ResponseGeneral>() {
+            service.ApproveAset(token,pIdProses,pAction,pTxtNote).enqueue(new Callback<ResponseGeneral>() {
                 @Override
                 public void onResponse(Call<ResponseGeneral> call, Response<ResponseGeneral> response) {
                     // Success needs both an HTTP 2xx response and errCode 0. Every other outcome

@@ -244,8 +244,8 @@ public class ApproveKlaimFragment extends DialogFragment implements View.OnClick
         loading.show();
         try {
             RequestBody idProses = RequestBody.create(MediaType.parse("text/plain"), PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_idProses),""));
-            RequestBody cuti_status = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(status));
-            RequestBody cuti_catatan = RequestBody.create(MediaType.parse("text/plain"), Validation.mGetText(mEdtNote));
+            RequestBody klaim_status = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(status));
+            RequestBody klaim_catatan = RequestBody.create(MediaType.parse("text/plain"), Validation.mGetText(mEdtNote));
             // The server receives the amount without grouping, e.g. "1,500,000" is sent as
             // "1500000".
             RequestBody amount = RequestBody.create(MediaType.parse("text/plain"), Validation.mGetText(mJumlah).replaceAll(",",""));
@@ -261,8 +261,8 @@ public class ApproveKlaimFragment extends DialogFragment implements View.OnClick
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
-            Call<ResponseGeneral> cuti= service.ApproveKlaim(token, idProses, cuti_status, cuti_catatan, amount);
-            cuti.enqueue(new Callback<ResponseGeneral>() {
+            Call<ResponseGeneral> call= service.ApproveKlaim(token, idProses, klaim_status, klaim_catatan, amount);
+            call.enqueue(new Callback<ResponseGeneral>() {
                 @Override
                 public void onResponse(Call<ResponseGeneral> call, Response<ResponseGeneral> response) {
                     if (response.isSuccessful()) {
@@ -440,8 +440,8 @@ public class ApproveKlaimFragment extends DialogFragment implements View.OnClick
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
-            Call<ResponseDetailClaim> dayOff = service.getLastReimbursment(token, params);
-            dayOff.enqueue(new Callback<ResponseDetailClaim>() {
+            Call<ResponseDetailClaim> call = service.getLastReimbursment(token, params);
+            call.enqueue(new Callback<ResponseDetailClaim>() {
                 @Override
                 public void onResponse(Call<ResponseDetailClaim> call, Response<ResponseDetailClaim> response) {
                     if (response.isSuccessful()) {

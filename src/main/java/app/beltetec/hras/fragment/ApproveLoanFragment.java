@@ -437,13 +437,13 @@ public class ApproveLoanFragment extends DialogFragment implements  View.OnClick
         loading.show();
 
         try {
-            RequestBody employeeid = RequestBody.create(MediaType.parse("text/plain"), PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_idProses), ""));
+            RequestBody mIdProses = RequestBody.create(MediaType.parse("text/plain"), PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_idProses), ""));
             RequestBody approvestatus = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(statusApprove));
-            RequestBody mSisaAnual = RequestBody.create(MediaType.parse("text/plain"), Validation.mGetText(mEdtNote));
+            RequestBody mNote = RequestBody.create(MediaType.parse("text/plain"), Validation.mGetText(mEdtNote));
             RequestBody mStartDates = RequestBody.create(MediaType.parse("text/plain"), mStartDate);
 
-            RequestBody mEmployeeId = RequestBody.create(MediaType.parse("text/plain"), Validation.mGetText(mJumlah).replaceAll(",",""));
-            RequestBody mCuti = RequestBody.create(MediaType.parse("text/plain"), Validation.mGetText(mCicilan).replaceAll("x",""));
+            RequestBody mAmount = RequestBody.create(MediaType.parse("text/plain"), Validation.mGetText(mJumlah).replaceAll(",",""));
+            RequestBody mInstallment = RequestBody.create(MediaType.parse("text/plain"), Validation.mGetText(mCicilan).replaceAll("x",""));
 
             final String token = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_token), "");
 
@@ -460,7 +460,7 @@ public class ApproveLoanFragment extends DialogFragment implements  View.OnClick
                     .build();
             RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
 
-            service.ApproveLoans(token, employeeid, approvestatus, mSisaAnual, mEmployeeId, mCuti, mStartDates).enqueue(new Callback<ResponseGeneral>() {
+            service.ApproveLoans(token, mIdProses, approvestatus, mNote, mAmount, mInstallment, mStartDates).enqueue(new Callback<ResponseGeneral>() {
                 @Override
                 public void onResponse(Call<ResponseGeneral> call, retrofit2.Response<ResponseGeneral> response) {
 
@@ -558,7 +558,7 @@ public class ApproveLoanFragment extends DialogFragment implements  View.OnClick
         mEdtNote.setError(null);
 
         String start = mEdtMulai.getText().toString();
-        String nAnual = mJumlah.getText().toString();
+        String jumlah = mJumlah.getText().toString();
         String notes = mEdtNote.getText().toString();
 
         boolean cancel = false;
@@ -574,7 +574,7 @@ public class ApproveLoanFragment extends DialogFragment implements  View.OnClick
             }
         }
 
-        if (TextUtils.isEmpty(nAnual)) {
+        if (TextUtils.isEmpty(jumlah)) {
             mJumlah.setError(getResources().getString(R.string.title_isian_harus_diisi));
             focusView = mJumlah;
             cancel = true;
