@@ -567,7 +567,7 @@ public class HandoverFragment extends DialogFragment implements View.OnClickList
         String tanggal_mulai = mEdtMulai.getText().toString();
         String tanggal_selesai = mEdtSelesai.getText().toString();
         String keperluan = mKeperluan.getText().toString();
-        String alamat_selama_cuti = mEdtNote.getText().toString();
+        String employee = mEdtNote.getText().toString();
 
         boolean cancel = false;
         View focusView = null;
@@ -580,7 +580,7 @@ public class HandoverFragment extends DialogFragment implements View.OnClickList
 
         // This check runs last and overwrites focusView. When both fields are empty, focus lands
         // on the employee field.
-        if (TextUtils.isEmpty(alamat_selama_cuti)) {
+        if (TextUtils.isEmpty(employee)) {
             mEdtNote.setError(getResources().getString(R.string.title_isian_harus_diisi));
             focusView = mEdtNote;
             cancel = true;
