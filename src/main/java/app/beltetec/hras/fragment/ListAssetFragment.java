@@ -307,65 +307,65 @@ public class ListAssetFragment extends Fragment {
                 Log.v("DoneFragment", "masuk try");
                 SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getContext());
                 String token = pref.getString(getResources().getString(R.string.pref_token), "");
-                Map<String, String> parameterPerizinan = new HashMap<>();
-                parameterPerizinan.put("page", String.valueOf(pageNumber));
-                parameterPerizinan.put("size", getResources().getString(R.string.count_paging));
-                parameterPerizinan.put("Grab", "approval");
+                Map<String, String> params = new HashMap<>();
+                params.put("page", String.valueOf(pageNumber));
+                params.put("size", getResources().getString(R.string.count_paging));
+                params.put("Grab", "approval");
                 String idCompany = PreferenceManager.getDefaultSharedPreferences(getContext()).getString(this.getResources().getString(R.string.pref_dayoff_search_idCompany), "");
                 String idOrganization = PreferenceManager.getDefaultSharedPreferences(getContext()).getString(this.getResources().getString(R.string.pref_dayoff_search_idOrganization), "");
                 String idCategory = PreferenceManager.getDefaultSharedPreferences(getContext()).getString(this.getResources().getString(R.string.pref_dayoff_search_idCategory), "");
                 // A value of "0" means no filter. Any other stored value, including an unset one,
                 // is sent as the parameter.
                 if (!idCompany.equals("0")) {
-                    parameterPerizinan.put("CompanyId", idCompany);
+                    params.put("CompanyId", idCompany);
                 }
                 if (!idOrganization.equals("0")) {
-                    parameterPerizinan.put("OrganizationId", idOrganization);
+                    params.put("OrganizationId", idOrganization);
                 }
                 if (!idCategory.equals("0")) {
-                    parameterPerizinan.put("ConstantaID", idCategory);
+                    params.put("ConstantaID", idCategory);
                 }
 
                 // The date range and search text are sent only when non-empty.
                 if (!PreferenceManager.getDefaultSharedPreferences(getContext()).getString(this.getResources().getString(R.string.pref_dayoff_start), "").isEmpty()) {
-                    parameterPerizinan.put("start", PreferenceManager.getDefaultSharedPreferences(getContext()).getString(this.getResources().getString(R.string.pref_dayoff_start), ""));
+                    params.put("start", PreferenceManager.getDefaultSharedPreferences(getContext()).getString(this.getResources().getString(R.string.pref_dayoff_start), ""));
                 }
 
                 if (!PreferenceManager.getDefaultSharedPreferences(getContext()).getString(this.getResources().getString(R.string.pref_dayoff_end), "").isEmpty()) {
-                    parameterPerizinan.put("end", PreferenceManager.getDefaultSharedPreferences(getContext()).getString(this.getResources().getString(R.string.pref_dayoff_end), ""));
+                    params.put("end", PreferenceManager.getDefaultSharedPreferences(getContext()).getString(this.getResources().getString(R.string.pref_dayoff_end), ""));
                 }
 
                 if (!PreferenceManager.getDefaultSharedPreferences(getContext()).getString(this.getResources().getString(R.string.pref_dayoff_search), "").isEmpty()) {
-                    parameterPerizinan.put("search", PreferenceManager.getDefaultSharedPreferences(getContext()).getString(this.getResources().getString(R.string.pref_dayoff_search), ""));
+                    params.put("search", PreferenceManager.getDefaultSharedPreferences(getContext()).getString(this.getResources().getString(R.string.pref_dayoff_search), ""));
                 }
 
                 //asset
                 if (PreferenceManager.getDefaultSharedPreferences(getContext()).getString(this.getResources().getString(R.string.pref_creator_assets), "").equals("0")) {
                     // A creator value of "0" adds myAssets and "1" adds otherAssets. Any other
                     // value sends neither.
-                    parameterPerizinan.put("myAssets", "true");
+                    params.put("myAssets", "true");
                 }
 
                 if (PreferenceManager.getDefaultSharedPreferences(getContext()).getString(this.getResources().getString(R.string.pref_creator_assets), "").equals("1")) {
-                    parameterPerizinan.put("otherAssets", "true");
+                    params.put("otherAssets", "true");
                 }
 
                 String employeeName = PreferenceManager.getDefaultSharedPreferences(getContext()).getString(this.getResources().getString(R.string.pref_search_assets), "");
                 // employeeName is always sent, even when empty.
-                parameterPerizinan.put("employeeName", employeeName);
+                params.put("employeeName", employeeName);
 
                 // Status codes map as follows: "1" is PENDING with PendingMasuk, "2" is TIDAK, and
                 // "3" is PENDING with PendingKeluar. "0" and unknown codes send no status.
                 String status = PreferenceManager.getDefaultSharedPreferences(getContext()).getString(this.getResources().getString(R.string.pref_dayoff_status), "");
                 if (!status.equals("0")) {
                     if (status.equals("1")) {
-                        parameterPerizinan.put("status", "PENDING");
-                        parameterPerizinan.put("PendingMasuk", "true");
+                        params.put("status", "PENDING");
+                        params.put("PendingMasuk", "true");
                     } else if (status.equals("2")) {
-                        parameterPerizinan.put("status", "TIDAK");
+                        params.put("status", "TIDAK");
                     } else if (status.equals("3")) {
-                        parameterPerizinan.put("status", "PENDING");
-                        parameterPerizinan.put("PendingKeluar", "true");
+                        params.put("status", "PENDING");
+                        params.put("PendingKeluar", "true");
                     }
                 }
                 // A client and a Retrofit instance are built for every request. The timeouts are
@@ -384,9 +384,9 @@ public class ListAssetFragment extends Fragment {
 
                 RegisterAPIInterface apiInterface = retrofit.create(RegisterAPIInterface.class);
 
-                Call<ResponseDataTrackingAset> logoutCall = apiInterface.getTrackingAset(token, parameterPerizinan);
+                Call<ResponseDataTrackingAset> call = apiInterface.getTrackingAset(token, params);
                 final List<DataTrackingAset> requestResults = dataList;
-                logoutCall.enqueue(new Callback<ResponseDataTrackingAset>() {
+                call.enqueue(new Callback<ResponseDataTrackingAset>() {
                     @Override
                     public void onResponse(@NonNull Call<ResponseDataTrackingAset> call, @NonNull Response<ResponseDataTrackingAset> response) {
                         if (requestResults != dataList) {

@@ -76,12 +76,12 @@ public class ListBreakFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The host must be a BreakActivity. The cast below throws for any other activity.
-        View View = inflater.inflate(R.layout.all_list, container, false);
-        mRootView = (RecyclerView) View.findViewById(R.id.my_recycler_view);
-        textNoInternet = View.findViewById(R.id.textNoInternet);
-        loading = View.findViewById(R.id.loading);
-        swiperefresh = View.findViewById(R.id.swiperefresh);
-        imgWarning   = View.findViewById(R.id.imgWarning);
+        View view = inflater.inflate(R.layout.all_list, container, false);
+        mRootView = (RecyclerView) view.findViewById(R.id.my_recycler_view);
+        textNoInternet = view.findViewById(R.id.textNoInternet);
+        loading = view.findViewById(R.id.loading);
+        swiperefresh = view.findViewById(R.id.swiperefresh);
+        imgWarning   = view.findViewById(R.id.imgWarning);
         imgWarning.setVisibility(View.GONE);
         loading.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.colorPrimary),PorterDuff.Mode.MULTIPLY);  ((BreakActivity) getActivity())
                 .setFragmentRefreshListener(new BreakActivity.FragmentRefreshListener1() {
@@ -110,7 +110,7 @@ public class ListBreakFragment extends Fragment {
                         }
                     }
                 });
-        return View;
+        return view;
     }
 
     @Override
@@ -156,12 +156,12 @@ public class ListBreakFragment extends Fragment {
 
                         PreferenceManager.getDefaultSharedPreferences(getContext())
                                 .edit().putString(getResources().getString(R.string.pref_dayoff_flag),"1").apply();
-                        Intent a = new Intent(getContext(), DetailBreakActivity.class);
+                        Intent intent = new Intent(getContext(), DetailBreakActivity.class);
                         Gson gson = new Gson();
                         // The detail screen receives the item as JSON under the "detail" key, not
                         // as a parcelable.
-                        a.putExtra("detail", gson.toJson(currentItem));
-                        startActivity(a);
+                        intent.putExtra("detail", gson.toJson(currentItem));
+                        startActivity(intent);
                     } catch (Exception ignored) {
                     }
                 }

@@ -146,12 +146,12 @@ public class ListInsuranceFragment extends Fragment {
                 if (dataGetInsuranceItem == null) {
                     return;
                 }
-                Intent toHome = new Intent(getActivity(), DetailInsuranceActivity.class);
+                Intent intent = new Intent(getActivity(), DetailInsuranceActivity.class);
                 Gson gson = new Gson();
                 String data = gson.toJson(dataGetInsuranceItem);
-                toHome.putExtra(DetailInsuranceActivity.DETAIL_DATA, data);
-                toHome.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(toHome);
+                intent.putExtra(DetailInsuranceActivity.DETAIL_DATA, data);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
             }
 
             @Override

@@ -326,10 +326,10 @@ public class ListPerjalanDinasFragment extends Fragment {
                     .build();
 
             RegisterAPIInterface API = client.create(RegisterAPIInterface.class);
-            Call<ResponsePerjalananDinasFilter> getData = API.getPerjalananDinas(token, filter);
+            Call<ResponsePerjalananDinasFilter> call = API.getPerjalananDinas(token, filter);
             final List<PerjalananDinasItem> requestResults = perjalananDinasListData;
 
-            getData.enqueue(new Callback<ResponsePerjalananDinasFilter>() {
+            call.enqueue(new Callback<ResponsePerjalananDinasFilter>() {
                 @Override
                 public void onResponse(Call<ResponsePerjalananDinasFilter> call, Response<ResponsePerjalananDinasFilter> response) {
                     if (requestResults != perjalananDinasListData) {

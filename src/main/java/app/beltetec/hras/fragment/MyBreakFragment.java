@@ -321,9 +321,9 @@ public class MyBreakFragment extends Fragment {
                 Retrofit retrofit = new Retrofit.Builder().baseUrl(getResources().getString(R.string.base_url)).client(client)
                         .addConverterFactory(GsonConverterFactory.create()).build();
                 RegisterAPIInterface registerAPIInterface = retrofit.create(RegisterAPIInterface.class);
-                Call<FetchListDataBreakKu> getDataIzinAll = registerAPIInterface.getBreakKu(token, map);
+                Call<FetchListDataBreakKu> call = registerAPIInterface.getBreakKu(token, map);
                 final List<ListDataBreak> requestResults = dataList;
-                getDataIzinAll.enqueue(new Callback<FetchListDataBreakKu>() {
+                call.enqueue(new Callback<FetchListDataBreakKu>() {
                     @Override
                     public void onResponse(@NonNull Call<FetchListDataBreakKu> call, @NonNull Response<FetchListDataBreakKu> response) {
                         if (requestResults != dataList) {

@@ -347,9 +347,9 @@ public class MyCutiFragment extends Fragment {
             //create API service
             RegisterAPIInterface mAPIService = retrofit.create(RegisterAPIInterface.class);
 
-            Call<ResponseCuti> loginCall = mAPIService.mGetListCuti(token, params);
+            Call<ResponseCuti> call = mAPIService.mGetListCuti(token, params);
             final List<DataCuti> requestResults = dataList;
-            loginCall.enqueue(new Callback<ResponseCuti>() {
+            call.enqueue(new Callback<ResponseCuti>() {
 
                 @Override
                 public void onResponse(Call<ResponseCuti> call, Response<ResponseCuti> response) {
