@@ -522,9 +522,9 @@ public class HandoverFragment extends DialogFragment implements View.OnClickList
 
                         // The confirm button is looked up only after show(), because the dialog
                         // builds its views when it is first shown.
-                        Button btntest = (Button) sweetAlertDialog.findViewById(R.id.confirm_button);
-                        btntest.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-                        btntest.setTextColor(getResources().getColor(R.color.colorWhite));
+                        Button btn = (Button) sweetAlertDialog.findViewById(R.id.confirm_button);
+                        btn.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                        btn.setTextColor(getResources().getColor(R.color.colorWhite));
                     } else {
                         loading.hide();
                         messageDialog.mShowMessageError(getActivity(), getResources().getString(R.string.title_gagal), "");
@@ -731,10 +731,10 @@ public class HandoverFragment extends DialogFragment implements View.OnClickList
 
                     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
-                    String getTokenId = prefs.getString(getResources().getString(R.string.pref_token), "");
+                    String token = prefs.getString(getResources().getString(R.string.pref_token), "");
                     Retrofit restAdapter = new Retrofit.Builder().baseUrl(getResources().getString(R.string.base_url)).addConverterFactory(GsonConverterFactory.create()).build();
-                    RegisterAPIInterface isInterface = restAdapter.create(RegisterAPIInterface.class);
-                    Call<ResponseFetchEmployee> call = isInterface.mGetListEmp(getTokenId, params);
+                    RegisterAPIInterface service = restAdapter.create(RegisterAPIInterface.class);
+                    Call<ResponseFetchEmployee> call = service.mGetListEmp(token, params);
                     call.enqueue(new Callback<ResponseFetchEmployee>() {
                         @Override
                         public void onResponse(Call<ResponseFetchEmployee> call, Response<ResponseFetchEmployee> response) {
