@@ -365,10 +365,10 @@ public class ListEmployeeTrackRecordFragment extends Fragment {
                     .build();
 
             // A new client and Retrofit instance are built for every page request.
-            RegisterAPIInterface Service = retrofit.create(RegisterAPIInterface.class);
-            Call<ResponseListEmployeeTrackRecord> Call = Service.getEmployeeTrackRecordFilter(token,data);
+            RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
+            Call<ResponseListEmployeeTrackRecord> call = service.getEmployeeTrackRecordFilter(token,data);
             final List<DataEmployeeTrackRecordFilter> requestResults = dataList;
-            Call.enqueue(new Callback<ResponseListEmployeeTrackRecord>() {
+            call.enqueue(new Callback<ResponseListEmployeeTrackRecord>() {
                 @Override
                 public void onResponse(Call<ResponseListEmployeeTrackRecord> call, Response<ResponseListEmployeeTrackRecord> response) {
                     if (requestResults != dataList) {

@@ -78,9 +78,9 @@ public class MyActivityFragment extends Fragment {
     private SwipeRefreshLayout swiperefresh;
 
     @Override
-    public View onCreateView(LayoutInflater inflaterB, ViewGroup containerB, Bundle savedInstanceStateB) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflaterB.inflate(R.layout.activity_fab, containerB, false);
+        View view = inflater.inflate(R.layout.activity_fab, container, false);
         mRootView = view.findViewById(R.id.my_recycler_view);
         textNoInternet = view.findViewById(R.id.textNoInternet);
         loading = view.findViewById(R.id.loading);
