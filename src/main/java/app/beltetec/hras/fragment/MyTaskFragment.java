@@ -242,7 +242,7 @@ public class MyTaskFragment extends Fragment {
 
 
 
-        HorizontalChartHasil gooing = new HorizontalChartHasil(getResources().getString(R.string.title_belum_selesai),ongoing );
+        HorizontalChartHasil ongoing_data = new HorizontalChartHasil(getResources().getString(R.string.title_belum_selesai),ongoing );
         HorizontalChartHasil selesai= new HorizontalChartHasil(getResources().getString(R.string.title_selesai),finish );
         HorizontalChartHasil expired_data = new HorizontalChartHasil(getResources().getString(R.string.title_kadaluarsa), expired);
 
@@ -253,7 +253,7 @@ public class MyTaskFragment extends Fragment {
         hasilArrayList.clear();
         hasilArrayList.add(expired_data);
         hasilArrayList.add(selesai);
-        hasilArrayList.add(gooing);
+        hasilArrayList.add(ongoing_data);
 
         YAxis leftAxis = chart.getAxisLeft();
         leftAxis.setTextSize(12f);

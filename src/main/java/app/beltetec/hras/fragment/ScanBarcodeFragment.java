@@ -116,7 +116,7 @@ public class ScanBarcodeFragment extends Fragment {
 
             View viewDialog = getLayoutInflater().inflate(R.layout.dialog_simpan_kontak, null);
 
-            Button xmButtonNext = viewDialog.findViewById(R.id.mButtonNext);
+            Button mButtonNext = viewDialog.findViewById(R.id.mButtonNext);
             TextView txtNama = viewDialog.findViewById(R.id.txtNama);
             TextView txtEmail = viewDialog.findViewById(R.id.txtEmail);
             TextView txtPhone = viewDialog.findViewById(R.id.txtPhone);
@@ -163,7 +163,7 @@ public class ScanBarcodeFragment extends Fragment {
             bottomSheetDialog.setContentView(viewDialog);
             bottomSheetDialog.show();
 
-            xmButtonNext.setOnClickListener(new View.OnClickListener() {
+            mButtonNext.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The non-cancelable spinner is cleared on every path: on load failure, on

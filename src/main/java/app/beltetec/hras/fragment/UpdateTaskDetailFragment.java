@@ -773,8 +773,8 @@ public class UpdateTaskDetailFragment extends DialogFragment implements OnClickL
         });
         // Starting camera before a fix; zoom 3 is a wide view. drawMarker moves to zoom 15 once a
         // location arrives.
-        CameraUpdate yourLocation = CameraUpdateFactory.newLatLngZoom(new LatLng(-7.265465, 112.745543), 3);
-        mMap.moveCamera(yourLocation);
+        CameraUpdate startCamera = CameraUpdateFactory.newLatLngZoom(new LatLng(-7.265465, 112.745543), 3);
+        mMap.moveCamera(startCamera);
         if (latitude != 0.0 || longitude != 0.0) {
             drawMarker(latitude, longitude);
         }
