@@ -451,9 +451,9 @@ public class OrganizationFragment extends Fragment {
                             // The count is written only when both brackets are present. If either
                             // one is null, the previous text stays.
                             if (response.body().getData().getLowBracket() != null && response.body().getData().getUpBracket() != null) {
-                                List<EmployeeChartData> attachmentList = response.body().getData().getUpBracket();
-                                List<EmployeeChartData> attachmentList2 = response.body().getData().getLowBracket();
-                                int CountAll = attachmentList.size() + attachmentList2.size();
+                                List<EmployeeChartData> upBracket = response.body().getData().getUpBracket();
+                                List<EmployeeChartData> lowBracket = response.body().getData().getLowBracket();
+                                int CountAll = upBracket.size() + lowBracket.size();
                                 txtCountOrgStructure.setText(String.valueOf(CountAll));
                             }
 

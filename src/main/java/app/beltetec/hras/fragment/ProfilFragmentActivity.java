@@ -470,9 +470,9 @@ public class ProfilFragmentActivity extends Fragment {
                                                         profile_image.setOnClickListener(new View.OnClickListener() {
                                                             @Override
                                                             public void onClick(View v) {
-                                                                Intent I = new Intent(getActivity(), ZoomPhotoActivity.class);
-                                                                I.putExtra("image", url);
-                                                                startActivity(I);
+                                                                Intent intent = new Intent(getActivity(), ZoomPhotoActivity.class);
+                                                                intent.putExtra("image", url);
+                                                                startActivity(intent);
                                                             }
                                                         });
                                                     } else {
@@ -850,9 +850,9 @@ public class ProfilFragmentActivity extends Fragment {
                                     profile_image.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            Intent I = new Intent(getActivity(), ZoomPhotoActivity.class);
-                                            I.putExtra("image", url);
-                                            startActivity(I);
+                                            Intent intent = new Intent(getActivity(), ZoomPhotoActivity.class);
+                                            intent.putExtra("image", url);
+                                            startActivity(intent);
                                         }
                                     });
                                 } else {
