@@ -134,13 +134,13 @@ public class MyCoachingFragment extends Fragment {
                                 .apply();
 
 
-                        Intent detailPost = new Intent(getContext(), DetailCoachingKuActivity.class);
+                        Intent intent = new Intent(getContext(), DetailCoachingKuActivity.class);
                         Gson gson = new Gson();
                         String json = gson.toJson(item);
                         // The item is passed as JSON under the "detail" key rather than as a
                         // Parcelable.
-                        detailPost.putExtra("detail", json);
-                        startActivity(detailPost);
+                        intent.putExtra("detail", json);
+                        startActivity(intent);
                     }
 
 

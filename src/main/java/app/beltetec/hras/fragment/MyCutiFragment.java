@@ -312,15 +312,15 @@ public class MyCutiFragment extends Fragment {
                 params.put("end", PreferenceManager.getDefaultSharedPreferences(getContext()).getString(getResources().getString(R.string.pref_dayoff_end), ""));
             }
 
-            String jobName = PreferenceManager.getDefaultSharedPreferences(getContext()).getString(getResources().getString(R.string.pref_dayoff_status), "");
+            String status = PreferenceManager.getDefaultSharedPreferences(getContext()).getString(getResources().getString(R.string.pref_dayoff_status), "");
             // The stored status "0" means no filter. "1", "2" and "3" map to the server's status
             // names, and any other value sends no status.
-            if (!jobName.equals("0")) {
-                if (jobName.equals("1")) {
+            if (!status.equals("0")) {
+                if (status.equals("1")) {
                     params.put("status", "inreview");
-                } else if (jobName.equals("2")) {
+                } else if (status.equals("2")) {
                     params.put("status", "approved");
-                } else if (jobName.equals("3")) {
+                } else if (status.equals("3")) {
                     params.put("status", "rejected");
                 }
             }

@@ -188,8 +188,8 @@ public class SummaryFragment extends Fragment {
         mLayoutWarning.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent listApprove = new Intent(getContext(), SelectedReprimandActivity.class);
-                startActivity(listApprove);
+                Intent listWarning = new Intent(getContext(), SelectedReprimandActivity.class);
+                startActivity(listWarning);
             }
         });
 
@@ -228,8 +228,8 @@ public class SummaryFragment extends Fragment {
         mLayoutClaim.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent listUnappr = new Intent(getContext(), SelectedReimburseActivity.class);
-                startActivity(listUnappr);
+                Intent listClaim = new Intent(getContext(), SelectedReimburseActivity.class);
+                startActivity(listClaim);
             }
         });
 
