@@ -231,8 +231,8 @@ public class ApproveKlaimFragment extends DialogFragment implements View.OnClick
      * The picked image comes back through onActivityResult with GALLERY_REQUEST.
      */
     void startGallery() {
-        Intent cameraIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        startActivityForResult(cameraIntent, GALLERY_REQUEST);
+        Intent pickIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        startActivityForResult(pickIntent, GALLERY_REQUEST);
     }
 
     /**

@@ -424,8 +424,8 @@ public class ApproveLoanFragment extends DialogFragment implements  View.OnClick
     }
 
     void startGallery() {
-        Intent cameraIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        startActivityForResult(cameraIntent, 1000);
+        Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        startActivityForResult(pickIntent, 1000);
     }
 
     /**

@@ -159,9 +159,9 @@ public class BePartnerStepFourFragment extends Fragment implements View.OnClickL
                 // The tapped item is passed to DetailMutasiActivity as JSON under the extra key
                 // "detail".
                 DataMembership dataMembership = dataList.get(position);
-                Intent response = new Intent(getActivity(), DetailMutasiActivity.class);
-                response.putExtra("detail", new Gson().toJson(dataMembership));
-                startActivity(response);
+                Intent intent = new Intent(getActivity(), DetailMutasiActivity.class);
+                intent.putExtra("detail", new Gson().toJson(dataMembership));
+                startActivity(intent);
             }
 
             @Override

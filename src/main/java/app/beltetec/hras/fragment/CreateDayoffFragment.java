@@ -279,11 +279,11 @@ public class CreateDayoffFragment extends DialogFragment implements View.OnClick
     }
 
     public void takePhoto() {
-        Intent photoPickerIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File imagesFolder = new File(Environment.getExternalStorageDirectory(), "Pic.jpg");
-        photoPickerIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(imagesFolder));
+        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(imagesFolder));
         returnUri = Uri.fromFile(imagesFolder);
-        startActivityForResult(photoPickerIntent, 100);
+        startActivityForResult(cameraIntent, 100);
         Log.v(TAG, "takePhoto 100");
     }
 

@@ -245,15 +245,15 @@ public class CreateOvertimeFragment extends DialogFragment implements View.OnCli
                 .start(getActivity(), this);
     }
     void startGallery() {
-        Intent cameraIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        startActivityForResult(cameraIntent, 1000);
+        Intent pickIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        startActivityForResult(pickIntent, 1000);
     }
     public void takePhoto() {
-        Intent getCameraImage = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
         File cameraFolder = new File(android.os.Environment.getExternalStorageDirectory(), "Pic.jpg");
-        getCameraImage.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFolder));
+        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFolder));
         returnUri = Uri.fromFile(cameraFolder);
-        startActivityForResult(getCameraImage, 100);
+        startActivityForResult(cameraIntent, 100);
         Log.v(TAG, "takePhoto 100");
     }
     @Override

@@ -313,9 +313,9 @@ public class CreateReimbursementFragment extends DialogFragment implements View.
     }
 
     void startGallery() {
-        Intent cameraIntent = new Intent(Intent.ACTION_PICK,
+        Intent pickIntent = new Intent(Intent.ACTION_PICK,
                 android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        startActivityForResult(cameraIntent, 1000);
+        startActivityForResult(pickIntent, 1000);
     }
 
     public void takePhoto() {
