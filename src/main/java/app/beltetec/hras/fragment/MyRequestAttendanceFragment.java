@@ -192,8 +192,7 @@ public class MyRequestAttendanceFragment extends Fragment implements View.OnClic
                         PreferenceManager.getDefaultSharedPreferences(getActivity()).edit()
                                 .putString(getResources().getString(R.string.pref_aktivitas_maps), "1")
                                 .apply();
-                        Intent x = new Intent(requireActivity(), CreateRequestAttendanceActivity.class);
-                        startActivity(x);
+                        startActivity(new Intent(requireActivity(), CreateRequestAttendanceActivity.class));
                     }
                 } catch (Exception e){
                     // If reading the preference or starting the activity throws, the preference is
@@ -212,8 +211,7 @@ public class MyRequestAttendanceFragment extends Fragment implements View.OnClic
                     PreferenceManager.getDefaultSharedPreferences(getActivity()).edit()
                             .putString(getResources().getString(R.string.pref_aktivitas_maps), "1")
                             .apply();
-                    Intent x = new Intent(requireActivity(), CreateRequestAttendancePastActivity.class);
-                    startActivity(x);
+                    startActivity(new Intent(requireActivity(), CreateRequestAttendancePastActivity.class));
                     closeFABMenu();
                 }catch (Exception e){
                     MDToast.makeText(getActivity(), getResources().getString(R.string.title_gagal),
@@ -225,8 +223,7 @@ public class MyRequestAttendanceFragment extends Fragment implements View.OnClic
                     PreferenceManager.getDefaultSharedPreferences(getActivity()).edit()
                             .putString(getResources().getString(R.string.pref_aktivitas_maps), "1")
                             .apply();
-                    Intent x = new Intent(requireActivity(), CreateRequestAttendanceActivity.class);
-                    startActivity(x);
+                    startActivity(new Intent(requireActivity(), CreateRequestAttendanceActivity.class));
                     closeFABMenu();
                 }catch (Exception e){
                     MDToast.makeText(getActivity(), getResources().getString(R.string.title_gagal),
