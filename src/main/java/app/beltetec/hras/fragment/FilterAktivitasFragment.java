@@ -532,8 +532,8 @@ public class FilterAktivitasFragment extends DialogFragment {
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             RegisterAPIInterface restService = retrofit.create(RegisterAPIInterface.class);
-            Call<ResponseDataListCompanies> putRegisterCall = restService.getCompanies(empty,mValToken);
-            putRegisterCall.enqueue(new Callback<ResponseDataListCompanies>() {
+            Call<ResponseDataListCompanies> call = restService.getCompanies(empty,mValToken);
+            call.enqueue(new Callback<ResponseDataListCompanies>() {
                 @Override
                 public void onResponse(Call<ResponseDataListCompanies> call, Response<ResponseDataListCompanies> response) {
                     if (response.isSuccessful()){
@@ -647,8 +647,8 @@ public class FilterAktivitasFragment extends DialogFragment {
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             RegisterAPIInterface restService = retrofit.create(RegisterAPIInterface.class);
-            Call<ResponseDataListOrgz> putRegisterCall = restService.getOrg(empty,mValToken);
-            putRegisterCall.enqueue(new Callback<ResponseDataListOrgz>() {
+            Call<ResponseDataListOrgz> call = restService.getOrg(empty,mValToken);
+            call.enqueue(new Callback<ResponseDataListOrgz>() {
                 @Override
                 public void onResponse(Call<ResponseDataListOrgz> call, Response<ResponseDataListOrgz> response) {
                     if (response.isSuccessful()){

@@ -141,8 +141,8 @@ public class JobEmployeFragment extends Fragment {
                     EmployeeID1 = PreferenceManager.getDefaultSharedPreferences(getContext()).getString(getResources().getString(R.string.pref_employeeid), "");
                     OkHttpClient client = new OkHttpClient.Builder().connectTimeout(AppConstants.TIMEOUT_REQUEST, TimeUnit.SECONDS).readTimeout(AppConstants.TIMEOUT_REQUEST, TimeUnit.SECONDS).writeTimeout(AppConstants.TIMEOUT_REQUEST, TimeUnit.SECONDS).build();
                     Retrofit retrofit = new Retrofit.Builder().baseUrl(getResources().getString(R.string.base_url)).client(client).addConverterFactory(GsonConverterFactory.create()).build();
-                    Call<ResponseJobEmploye> cal = retrofit.create(RegisterAPIInterface.class).getJobEmploye(token, jsonParams);
-                    cal.enqueue(new Callback<ResponseJobEmploye>() {
+                    Call<ResponseJobEmploye> call = retrofit.create(RegisterAPIInterface.class).getJobEmploye(token, jsonParams);
+                    call.enqueue(new Callback<ResponseJobEmploye>() {
                         @Override
                         public void onResponse(Call<ResponseJobEmploye> call, Response<ResponseJobEmploye> response) {
 
@@ -282,8 +282,8 @@ public class JobEmployeFragment extends Fragment {
             EmployeeID1 = PreferenceManager.getDefaultSharedPreferences(getContext()).getString(getResources().getString(R.string.pref_employeeid), "");
             OkHttpClient client = new OkHttpClient.Builder().connectTimeout(AppConstants.TIMEOUT_REQUEST, TimeUnit.SECONDS).readTimeout(AppConstants.TIMEOUT_REQUEST, TimeUnit.SECONDS).writeTimeout(AppConstants.TIMEOUT_REQUEST, TimeUnit.SECONDS).build();
             Retrofit retrofit = new Retrofit.Builder().baseUrl(getResources().getString(R.string.base_url)).client(client).addConverterFactory(GsonConverterFactory.create()).build();
-            Call<ResponseJobEmploye> cal = retrofit.create(RegisterAPIInterface.class).getJobEmploye(token, jsonParams);
-            cal.enqueue(new Callback<ResponseJobEmploye>() {
+            Call<ResponseJobEmploye> call = retrofit.create(RegisterAPIInterface.class).getJobEmploye(token, jsonParams);
+            call.enqueue(new Callback<ResponseJobEmploye>() {
                 @Override
                 public void onResponse(Call<ResponseJobEmploye> call, Response<ResponseJobEmploye> response) {
 
