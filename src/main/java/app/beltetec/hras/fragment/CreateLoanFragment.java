@@ -335,7 +335,7 @@ public class CreateLoanFragment extends DialogFragment implements View.OnClickLi
         if (cancel) {
             focusView.requestFocus();
         } else {
-            mLoginUser();
+            mPostLoan();
         }
     }
 
@@ -355,7 +355,7 @@ public class CreateLoanFragment extends DialogFragment implements View.OnClickLi
      * Posts the loan request as multipart text parts. Whether it succeeds or fails, the user ends
      * up on LoanActivity.
      */
-    private void mLoginUser() {
+    private void mPostLoan() {
         try {
             loading.show();
 
@@ -523,7 +523,7 @@ public class CreateLoanFragment extends DialogFragment implements View.OnClickLi
 
     /**
      * Loads the employee's latest loan into the summary table. The request uses the default OkHttp
-     * client, so the custom timeouts in mLoginUser() do not apply here.
+     * client, so the custom timeouts in mPostLoan() do not apply here.
      */
     public void getLast(Long empLId){
         try {

@@ -215,7 +215,7 @@ public class FilterAttendanceFragment extends DialogFragment {
         mEdtMulai.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                testTanggal();
+                openMonthPicker();
             }
         });
 
@@ -427,7 +427,7 @@ public class FilterAttendanceFragment extends DialogFragment {
         pickerFrag.show(getFragmentManager(), "SUBLIME_PICKER");
     }
 
-    private void testTanggal(){
+    private void openMonthPicker(){
         // Initialize
         Calendar today = Calendar.getInstance();
         // The picker opens on the current month and year. Its months are passed straight into

@@ -139,7 +139,7 @@ public class FilterListAttendanceFragment extends DialogFragment {
         });
 
         mEdtMulai .setOnClickListener(v -> {
-            testTanggal();
+            openMonthPicker();
         });
         mEdtSelesai.setOnClickListener(v -> {
             openDateRangePickerEnd();
@@ -270,7 +270,7 @@ public class FilterListAttendanceFragment extends DialogFragment {
      * Picks a month and year only, within ten years either side of the current year, and sets the
      * start to the first day of that month.
      */
-    private void testTanggal (){
+    private void openMonthPicker (){
         Calendar calendar = Calendar.getInstance();
         MonthPickerDialog.Builder builder = new MonthPickerDialog.Builder(getActivity(), new MonthPickerDialog.OnDateSetListener() {
             @Override
