@@ -1,6 +1,6 @@
 // Stand-in for the image cropper's older CropImage API (com.canhub.cropper): the served vanniktech build has no
 // CropImage.activity(), getActivityResult or request codes, which six fragments call. start() opens
-// CropImageActivity for result under CROP_IMAGE_ACTIVITY_REQUEST_CODE (the fragments also compare with 203).
+// CropImageActivity for result under CROP_IMAGE_ACTIVITY_REQUEST_CODE.
 package com.canhub.cropper;
 
 import android.content.Context;
