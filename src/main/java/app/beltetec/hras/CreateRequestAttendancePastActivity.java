@@ -2232,7 +2232,7 @@ public class CreateRequestAttendancePastActivity extends AppCompatActivity imple
     private final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             result -> {
-                if (result.getResultCode() == 92) {
+                if (result.getResultCode() == SelectLocationActivity.RESULT_START) {
                     Intent data = result.getData();
 
                     if (data != null) {
@@ -2251,7 +2251,7 @@ public class CreateRequestAttendancePastActivity extends AppCompatActivity imple
                         }
                     }
 
-                } else if (result.getResultCode() == 93) {
+                } else if (result.getResultCode() == SelectLocationActivity.RESULT_END) {
 
                     Intent data = result.getData();
 
