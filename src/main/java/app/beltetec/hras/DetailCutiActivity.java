@@ -875,7 +875,7 @@ public class DetailCutiActivity extends AppCompatActivity {
 
     }
 
-    public void voiceCall(String number){
+    public void chatWhatsApp(String number){
         try{
             String Nomber = "";
             // A leading 0 is replaced by the +62 prefix, for example "0811" becomes "+62811". A

@@ -280,7 +280,7 @@ public class RekanKerjaAdapter extends RecyclerView.Adapter<RekanKerjaAdapter.Re
          * opens WhatsApp with "Hello". Any failure shows the not-installed toast; an empty phone
          * fails in substring and lands there too.
          */
-        public void voiceCall(String phone) {
+        public void chatWhatsApp(String phone) {
             try{
                 String newNumber;
                 if(phone.substring(0,1).equals("0"))

@@ -160,14 +160,14 @@ public class ProfilFragmentActivity extends Fragment {
      * form: "0812..." turns into "+62812..." and "812..." into "+62812...". If WhatsApp is not
      * installed, starting the activity throws, and the catch shows the warning toast.
      */
-    public void voiceCall(String txtvoicenumber) {
+    public void chatWhatsApp(String number) {
         try {
             String phoneNumber;
             // An empty number makes substring throw here, which ends in the same warning toast.
-            if (txtvoicenumber.substring(0, 1).equals("0")) {
-                phoneNumber = "+62" + txtvoicenumber.substring(1);
+            if (number.substring(0, 1).equals("0")) {
+                phoneNumber = "+62" + number.substring(1);
             } else {
-                phoneNumber = "+62" + txtvoicenumber;
+                phoneNumber = "+62" + number;
             }
 
             Uri uri = Uri.parse("smsto:" + phoneNumber);
@@ -549,7 +549,7 @@ public class ProfilFragmentActivity extends Fragment {
                                                                         bt.dismiss();
                                                                         if (!phoneCopy.equals("") && phoneCopy != null) {
                                                                             // smsto: with no package set lets the device pick
-                                                                            // its messaging app. Compare voiceCall, which pins
+                                                                            // its messaging app. Compare chatWhatsApp, which pins
                                                                             // the intent to WhatsApp.
                                                                             Uri uri = Uri.parse("smsto:" + phoneCopy.trim());
                                                                             Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
@@ -591,9 +591,9 @@ public class ProfilFragmentActivity extends Fragment {
                                                                     public void onClick(View v) {
                                                                         bt.dismiss();
                                                                         if (!phoneCopy.equals("") && phoneCopy != null) {
-                                                                            // The chat action goes through voiceCall, which
+                                                                            // The chat action goes through chatWhatsApp, which
                                                                             // opens WhatsApp, with the number already trimmed.
-                                                                            voiceCall(phoneCopy.trim());
+                                                                            chatWhatsApp(phoneCopy.trim());
                                                                         } else {
                                                                             MDToast.makeText(getActivity(), getActivity().getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
                                                                         }
@@ -951,7 +951,7 @@ public class ProfilFragmentActivity extends Fragment {
                                                 public void onClick(View v) {
                                                     bt.dismiss();
                                                     if (!phoneCopy.equals("") && phoneCopy != null) {
-                                                        voiceCall(phoneCopy.trim());
+                                                        chatWhatsApp(phoneCopy.trim());
                                                     } else {
                                                         MDToast.makeText(getActivity(), getActivity().getResources().getString(R.string.title_telp_kosong), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
                                                     }
