@@ -947,18 +947,18 @@ public class FilterAktivitasActivity extends AppCompatActivity {
         final RecyclerView rvCompany = (RecyclerView) sheetViewPilihTipePersetujuan.findViewById(R.id.rvCompany);
         final TextView txtTutup = (TextView) sheetViewPilihTipePersetujuan.findViewById(R.id.txtTutupDialogPilihCompany);
 
-        final FilterListCompaniesAdapter filterAttendanceCompanyAdapter = new FilterListCompaniesAdapter(mItemTemp);
+        final FilterListCompaniesAdapter filterCompanyAdapter = new FilterListCompaniesAdapter(mItemTemp);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rvCompany.setHasFixedSize(true);
         rvCompany.setLayoutManager(layoutManager);
-        rvCompany.setAdapter(filterAttendanceCompanyAdapter);
+        rvCompany.setAdapter(filterCompanyAdapter);
 
         mEdtSearchCompany.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // filter recycler view while writing the text in editText
-                filterAttendanceCompanyAdapter.getFilter().filter(s);
+                filterCompanyAdapter.getFilter().filter(s);
             }
 
             @Override
@@ -1004,7 +1004,7 @@ public class FilterAktivitasActivity extends AppCompatActivity {
             }
         });
 
-        filterAttendanceCompanyAdapter.setOnItemClickListener(new FilterListCompaniesAdapter.OnItemClickListener() {
+        filterCompanyAdapter.setOnItemClickListener(new FilterListCompaniesAdapter.OnItemClickListener() {
             @Override
             public void onCompanyNameClicked(DataListCompanies dataCompany) {
                 // The organization choice is reset because organizations are loaded per company.
@@ -1039,18 +1039,18 @@ public class FilterAktivitasActivity extends AppCompatActivity {
 
         final RecyclerView rvOrg = (RecyclerView) sheetViewPilihTipePersetujuan.findViewById(R.id.rvOrg);
 
-        final FilterListOrgAdapter filterattendanceOrgAdapter = new FilterListOrgAdapter(mItemTemp);
+        final FilterListOrgAdapter filterOrgAdapter = new FilterListOrgAdapter(mItemTemp);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rvOrg.setHasFixedSize(true);
         rvOrg.setLayoutManager(layoutManager);
-        rvOrg.setAdapter(filterattendanceOrgAdapter);
+        rvOrg.setAdapter(filterOrgAdapter);
 
         mEdtSearchOrg.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // filter recycler view while writing the text in editText
-                filterattendanceOrgAdapter.getFilter().filter(s);
+                filterOrgAdapter.getFilter().filter(s);
             }
 
             @Override
@@ -1072,7 +1072,7 @@ public class FilterAktivitasActivity extends AppCompatActivity {
             }
         });
 
-        filterattendanceOrgAdapter.setOnItemClicked(new FilterListOrgAdapter.OnItemClickListener() {
+        filterOrgAdapter.setOnItemClicked(new FilterListOrgAdapter.OnItemClickListener() {
             @Override
             public void onOrgClicked(DataListOrgz dataOrg) {
                 // Only the organization changes; the company and its id stay.

@@ -653,11 +653,11 @@ public class FilterAsuransiActivity extends AppCompatActivity {
         final EditText mEdtSearchCompany = (EditText)view.findViewById(R.id.mEdtCompany);
         RecyclerView mRv = (RecyclerView) view.findViewById(R.id.rvCompany);
         TextView btDialogPilihCompany = (TextView) view.findViewById(R.id.txtTutupDialogPilihCompany);
-        final FilterListCompaniesAdapter filterAttendanceCompanyAdapter = new FilterListCompaniesAdapter(mList);
+        final FilterListCompaniesAdapter filterCompanyAdapter = new FilterListCompaniesAdapter(mList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mRv.setHasFixedSize(true);
         mRv.setLayoutManager(layoutManager);
-        mRv.setAdapter(filterAttendanceCompanyAdapter);
+        mRv.setAdapter(filterCompanyAdapter);
         mEdtSearchCompany.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -666,7 +666,7 @@ public class FilterAsuransiActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                filterAttendanceCompanyAdapter.getFilter().filter(charSequence);
+                filterCompanyAdapter.getFilter().filter(charSequence);
             }
 
             @Override
@@ -706,7 +706,7 @@ public class FilterAsuransiActivity extends AppCompatActivity {
                 return true;
             }
         });
-        filterAttendanceCompanyAdapter.setOnItemClickListener(new FilterListCompaniesAdapter.OnItemClickListener() {
+        filterCompanyAdapter.setOnItemClickListener(new FilterListCompaniesAdapter.OnItemClickListener() {
             @Override
             public void onCompanyNameClicked(DataListCompanies company) {
                 // Picking a company clears the organization choice and its cached list, so
@@ -738,11 +738,11 @@ public class FilterAsuransiActivity extends AppCompatActivity {
         final EditText mEdtOrgz = (EditText)view.findViewById(R.id.mEdtSearchOrg);
         TextView btDialogPilihOrg = (TextView) view.findViewById(R.id.txtTutupDialogPilihOrg);
         final RecyclerView mRv = (RecyclerView) view.findViewById(R.id.rvOrg);
-        final FilterListOrgAdapter filterAttendanceOrgAdapter = new FilterListOrgAdapter(mList);
+        final FilterListOrgAdapter filterOrgAdapter = new FilterListOrgAdapter(mList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mRv.setHasFixedSize(true);
         mRv.setLayoutManager(layoutManager);
-        mRv.setAdapter(filterAttendanceOrgAdapter);
+        mRv.setAdapter(filterOrgAdapter);
         mEdtOrgz.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -751,7 +751,7 @@ public class FilterAsuransiActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                filterAttendanceOrgAdapter.getFilter().filter(charSequence);
+                filterOrgAdapter.getFilter().filter(charSequence);
             }
 
             @Override
@@ -765,7 +765,7 @@ public class FilterAsuransiActivity extends AppCompatActivity {
                 dialogSelectOrg.dismiss();
             }
         });
-        filterAttendanceOrgAdapter.setOnItemClicked(new FilterListOrgAdapter.OnItemClickListener() {
+        filterOrgAdapter.setOnItemClicked(new FilterListOrgAdapter.OnItemClickListener() {
             @Override
             public void onOrgClicked(DataListOrgz orgz) {
                 // Only the id and the name are kept. The cached list stays, so reopening shows the

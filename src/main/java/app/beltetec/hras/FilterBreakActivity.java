@@ -779,11 +779,11 @@ public class FilterBreakActivity extends AppCompatActivity {
         EditText mEdtSearchCompany = (EditText)mView.findViewById(R.id.mEdtCompany);
         RecyclerView mRecView = (RecyclerView) mView.findViewById(R.id.rvCompany);
         TextView mTxtFilterCompany = mView.findViewById(R.id.txtTutupDialogPilihCompany);
-        FilterListCompaniesAdapter filterAttendanceCompanyAdapter = new FilterListCompaniesAdapter(listCompanies);
+        FilterListCompaniesAdapter filterCompanyAdapter = new FilterListCompaniesAdapter(listCompanies);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mRecView.setHasFixedSize(true);
         mRecView.setLayoutManager(layoutManager);
-        mRecView.setAdapter(filterAttendanceCompanyAdapter);
+        mRecView.setAdapter(filterCompanyAdapter);
         mEdtSearchCompany.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -792,7 +792,7 @@ public class FilterBreakActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                filterAttendanceCompanyAdapter.getFilter().filter(charSequence);
+                filterCompanyAdapter.getFilter().filter(charSequence);
             }
 
             @Override
@@ -831,7 +831,7 @@ public class FilterBreakActivity extends AppCompatActivity {
             }
         });
 
-        filterAttendanceCompanyAdapter.setOnItemClickListener(new FilterListCompaniesAdapter.OnItemClickListener() {
+        filterCompanyAdapter.setOnItemClickListener(new FilterListCompaniesAdapter.OnItemClickListener() {
             @Override
             public void onCompanyNameClicked(DataListCompanies company) {
                 // Store the selected company id

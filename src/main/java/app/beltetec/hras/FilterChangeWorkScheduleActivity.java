@@ -707,12 +707,12 @@ public class FilterChangeWorkScheduleActivity extends AppCompatActivity  {
 
         final TextView txtTutup = sheetView.findViewById(R.id.txtTutupDialogPilihCompany);
 
-        final FilterListCompaniesAdapter filterAttendanceCompanyAdapter = new FilterListCompaniesAdapter(results);
+        final FilterListCompaniesAdapter filterCompanyAdapter = new FilterListCompaniesAdapter(results);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(FilterChangeWorkScheduleActivity.this);
         rvCompany.setHasFixedSize(true);
         rvCompany.setLayoutManager(mLayoutManager);
 
-        rvCompany.setAdapter(filterAttendanceCompanyAdapter);
+        rvCompany.setAdapter(filterCompanyAdapter);
 
         edtCompany.addTextChangedListener(new TextWatcher() {
             @Override
@@ -723,7 +723,7 @@ public class FilterChangeWorkScheduleActivity extends AppCompatActivity  {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Every keystroke re-filters the adapter with the full current text.
-                filterAttendanceCompanyAdapter.getFilter().filter(charSequence);
+                filterCompanyAdapter.getFilter().filter(charSequence);
             }
 
             @Override

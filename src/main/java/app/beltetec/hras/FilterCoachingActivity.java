@@ -862,11 +862,11 @@ public class FilterCoachingActivity extends AppCompatActivity {
         RecyclerView rvCompany = viewPopupFamily.findViewById(R.id.rvCompany);
         TextView mTutup = viewPopupFamily.findViewById(R.id.txtTutupDialogPilihCompany);
 
-        FilterListCompaniesAdapter filterAttendanceCompanyAdapter = new FilterListCompaniesAdapter(companies);
+        FilterListCompaniesAdapter filterCompanyAdapter = new FilterListCompaniesAdapter(companies);
         RecyclerView.LayoutManager layoutManagerCompany = new LinearLayoutManager(FilterCoachingActivity.this);
         rvCompany.setHasFixedSize(true);
         rvCompany.setLayoutManager(layoutManagerCompany);
-        rvCompany.setAdapter(filterAttendanceCompanyAdapter);
+        rvCompany.setAdapter(filterCompanyAdapter);
 
         mSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -877,7 +877,7 @@ public class FilterCoachingActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The adapter's Filter runs on every keystroke in the search box.
-                filterAttendanceCompanyAdapter.getFilter().filter(charSequence); // filter recyclerview when text is changed
+                filterCompanyAdapter.getFilter().filter(charSequence); // filter recyclerview when text is changed
             }
 
             @Override
@@ -918,7 +918,7 @@ public class FilterCoachingActivity extends AppCompatActivity {
             }
         });
 
-        filterAttendanceCompanyAdapter.setOnItemClickListener(new FilterListCompaniesAdapter.OnItemClickListener() {
+        filterCompanyAdapter.setOnItemClickListener(new FilterListCompaniesAdapter.OnItemClickListener() {
             @Override
             public void onCompanyNameClicked(DataListCompanies dataListCompanies) {
                 // Picking a company discards the organization choice. idOrg is nulled so
@@ -952,11 +952,11 @@ public class FilterCoachingActivity extends AppCompatActivity {
         TextView mTutup = viewPopupFamily.findViewById(R.id.txtTutupDialogPilihOrg);
         RecyclerView rvOrg = viewPopupFamily.findViewById(R.id.rvOrg);
 
-        FilterListOrgAdapter filterAttendanceOrgAdapter = new FilterListOrgAdapter(dataListOrgz);
+        FilterListOrgAdapter filterOrgAdapter = new FilterListOrgAdapter(dataListOrgz);
         RecyclerView.LayoutManager layoutManagerOrg = new LinearLayoutManager(FilterCoachingActivity.this);
         rvOrg.setHasFixedSize(true);
         rvOrg.setLayoutManager(layoutManagerOrg);
-        rvOrg.setAdapter(filterAttendanceOrgAdapter);
+        rvOrg.setAdapter(filterOrgAdapter);
 
         mSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -966,7 +966,7 @@ public class FilterCoachingActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                filterAttendanceOrgAdapter.getFilter().filter(charSequence); // filter recyclerview when text is changed
+                filterOrgAdapter.getFilter().filter(charSequence); // filter recyclerview when text is changed
             }
 
             @Override
@@ -982,7 +982,7 @@ public class FilterCoachingActivity extends AppCompatActivity {
             }
         });
 
-        filterAttendanceOrgAdapter.setOnItemClicked(new FilterListOrgAdapter.OnItemClickListener() {
+        filterOrgAdapter.setOnItemClicked(new FilterListOrgAdapter.OnItemClickListener() {
             @Override
             public void onOrgClicked(DataListOrgz dataListOrgz) {
                 // Choosing an organization only sets the id and the text. It is saved only when

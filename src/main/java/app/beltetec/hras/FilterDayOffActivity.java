@@ -595,11 +595,11 @@ public class FilterDayOffActivity extends AppCompatActivity{
         EditText mEdtSearchCompany = (EditText)sheetView.findViewById(R.id.mEdtCompany);
         RecyclerView rvCompany = (RecyclerView)sheetView.findViewById(R.id.rvCompany);
         TextView txtTutupDialogPilihCompany = (TextView)sheetView.findViewById(R.id.txtTutupDialogPilihCompany);
-        final FilterListCompaniesAdapter filterAttendanceCompanyAdapter = new FilterListCompaniesAdapter(data);
+        final FilterListCompaniesAdapter filterCompanyAdapter = new FilterListCompaniesAdapter(data);
         RecyclerView.LayoutManager mCompanyListManager = new LinearLayoutManager(this);
         rvCompany.setHasFixedSize(true);
         rvCompany.setLayoutManager(mCompanyListManager);
-        rvCompany.setAdapter(filterAttendanceCompanyAdapter);
+        rvCompany.setAdapter(filterCompanyAdapter);
         mEdtSearchCompany.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
@@ -608,7 +608,7 @@ public class FilterDayOffActivity extends AppCompatActivity{
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Runs the adapter's Filter on each keystroke; the filtering itself happens
                 // asynchronously.
-                filterAttendanceCompanyAdapter.getFilter().filter(s);
+                filterCompanyAdapter.getFilter().filter(s);
             }
 
             @Override
@@ -641,7 +641,7 @@ public class FilterDayOffActivity extends AppCompatActivity{
             }
 
         });
-        filterAttendanceCompanyAdapter.setOnItemClickListener(new FilterListCompaniesAdapter.OnItemClickListener() {
+        filterCompanyAdapter.setOnItemClickListener(new FilterListCompaniesAdapter.OnItemClickListener() {
             @Override
             public void onCompanyNameClicked(DataListCompanies data) {
                 // A new company invalidates the organization choice. The org arrays, id and text

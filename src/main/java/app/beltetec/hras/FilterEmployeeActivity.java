@@ -674,17 +674,17 @@ public class FilterEmployeeActivity extends AppCompatActivity {
         EditText mEdtCompany = dialogViewCompany.findViewById(R.id.mEdtCompany);
         RecyclerView rvCompany = dialogViewCompany.findViewById(R.id.rvCompany);
         TextView txtTutupDialogPilihCompany = dialogViewCompany.findViewById(R.id.txtTutupDialogPilihCompany);
-        final FilterListCompaniesAdapter filterAttendanceCompanyAdapter
+        final FilterListCompaniesAdapter filterCompanyAdapter
                 = new FilterListCompaniesAdapter(content);
         RecyclerView.LayoutManager mLayoutManagerattndnceType = new LinearLayoutManager(this);
         rvCompany.setHasFixedSize(true);
         rvCompany.setLayoutManager(mLayoutManagerattndnceType);
-        rvCompany.setAdapter(filterAttendanceCompanyAdapter);
+        rvCompany.setAdapter(filterCompanyAdapter);
         mEdtCompany.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                filterAttendanceCompanyAdapter.getFilter().filter(s);
+                filterCompanyAdapter.getFilter().filter(s);
             }
 
             @Override
@@ -720,7 +720,7 @@ public class FilterEmployeeActivity extends AppCompatActivity {
                 return true;
             }
         });
-        filterAttendanceCompanyAdapter.setOnItemClickListener(new FilterListCompaniesAdapter.OnItemClickListener() {
+        filterCompanyAdapter.setOnItemClickListener(new FilterListCompaniesAdapter.OnItemClickListener() {
             @Override
             public void onCompanyNameClicked(DataListCompanies item) {
                 // Setting idCompanyPosition before mGetOrg matters, because mGetOrg sends it as

@@ -621,11 +621,11 @@ public class FilterEmployeeTrackRecordActivity extends AppCompatActivity {
         final EditText editSearch = (EditText) sheetView.findViewById(R.id.mEdtCompany);
         RecyclerView recyclerView = (RecyclerView) sheetView.findViewById(R.id.rvCompany);
         TextView txtTutup = (TextView) sheetView.findViewById(R.id.txtTutupDialogPilihCompany);
-        final FilterListCompaniesAdapter filterAttendanceCompanyAdapter = new FilterListCompaniesAdapter(mdataListModel);
+        final FilterListCompaniesAdapter filterCompanyAdapter = new FilterListCompaniesAdapter(mdataListModel);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(FilterEmployeeTrackRecordActivity.this);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.setAdapter(filterAttendanceCompanyAdapter);
+        recyclerView.setAdapter(filterCompanyAdapter);
         editSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -634,7 +634,7 @@ public class FilterEmployeeTrackRecordActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                filterAttendanceCompanyAdapter.getFilter().filter(charSequence);
+                filterCompanyAdapter.getFilter().filter(charSequence);
             }
 
             @Override
@@ -673,7 +673,7 @@ public class FilterEmployeeTrackRecordActivity extends AppCompatActivity {
                 return true;
             }
         });
-        filterAttendanceCompanyAdapter.setOnItemClickListener(new FilterListCompaniesAdapter.OnItemClickListener() {
+        filterCompanyAdapter.setOnItemClickListener(new FilterListCompaniesAdapter.OnItemClickListener() {
             @Override
             public void onCompanyNameClicked(DataListCompanies mData) {
                 // Organizations are fetched per company. Choosing a company therefore drops the

@@ -436,12 +436,12 @@ public class FilterGajiActivity extends AppCompatActivity {
         RecyclerView rvCompany = mDialogView1.findViewById(R.id.rvCompany);
         TextView txtClose = mDialogView1.findViewById(R.id.txtTutupDialogPilihCompany);
 
-        final FilterListCompaniesAdapter filterAttendanceCompanyAdapter =
+        final FilterListCompaniesAdapter filterCompanyAdapter =
                 new FilterListCompaniesAdapter(dataListCompanies);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(FilterGajiActivity.this);
         rvCompany.setHasFixedSize(true);
         rvCompany.setLayoutManager(mLayoutManager);
-        rvCompany.setAdapter(filterAttendanceCompanyAdapter);
+        rvCompany.setAdapter(filterCompanyAdapter);
 
         mEdtSearchCompany.addTextChangedListener(new TextWatcher() {
             @Override
@@ -450,7 +450,7 @@ public class FilterGajiActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                filterAttendanceCompanyAdapter.getFilter().filter(charSequence);
+                filterCompanyAdapter.getFilter().filter(charSequence);
             }
 
             @Override
@@ -488,7 +488,7 @@ public class FilterGajiActivity extends AppCompatActivity {
             }
         });
 
-        filterAttendanceCompanyAdapter.setOnItemClickListener(new FilterListCompaniesAdapter.OnItemClickListener() {
+        filterCompanyAdapter.setOnItemClickListener(new FilterListCompaniesAdapter.OnItemClickListener() {
             @Override
             public void onCompanyNameClicked(DataListCompanies dataListCompanies) {
                 // Picking a company discards the organization choice and the cached organization
@@ -612,12 +612,12 @@ public class FilterGajiActivity extends AppCompatActivity {
         EditText mEdtSearchOrg = mDialogView1.findViewById(R.id.mEdtSearchOrg);
         TextView txtTutupDialogOrg = mDialogView1.findViewById(R.id.txtTutupDialogPilihOrg);
         RecyclerView rvOrg = mDialogView1.findViewById(R.id.rvOrg);
-        final FilterListOrgAdapter filterAttendanceListOrgAdapter =
+        final FilterListOrgAdapter filterListOrgAdapter =
                 new FilterListOrgAdapter(dataListOrgz);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(FilterGajiActivity.this);
         rvOrg.setHasFixedSize(true);
         rvOrg.setLayoutManager(mLayoutManager);
-        rvOrg.setAdapter(filterAttendanceListOrgAdapter);
+        rvOrg.setAdapter(filterListOrgAdapter);
 
         mEdtSearchOrg.addTextChangedListener(new TextWatcher() {
             @Override
@@ -626,7 +626,7 @@ public class FilterGajiActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                filterAttendanceListOrgAdapter.getFilter().filter(charSequence);
+                filterListOrgAdapter.getFilter().filter(charSequence);
             }
 
             @Override
@@ -641,7 +641,7 @@ public class FilterGajiActivity extends AppCompatActivity {
             }
         });
 
-        filterAttendanceListOrgAdapter.setOnItemClicked(new FilterListOrgAdapter.OnItemClickListener() {
+        filterListOrgAdapter.setOnItemClicked(new FilterListOrgAdapter.OnItemClickListener() {
             @Override
             public void onOrgClicked(DataListOrgz dataListOrgz) {
                 // Only the organization id and name change. The company selection is left as it

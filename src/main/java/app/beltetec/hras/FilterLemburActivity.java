@@ -756,11 +756,11 @@ public class FilterLemburActivity extends AppCompatActivity {
         final EditText mEdtSearchCompany = mView.findViewById(R.id.mEdtCompany);
         final RecyclerView rvCompany = mView.findViewById(R.id.rvCompany);
         TextView txtTutupDialogPilihCompany = mView.findViewById(R.id.txtTutupDialogPilihCompany);
-        final FilterListCompaniesAdapter filterAttendanceCompanyAdapter = new FilterListCompaniesAdapter(data);
+        final FilterListCompaniesAdapter filterCompanyAdapter = new FilterListCompaniesAdapter(data);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         rvCompany.setHasFixedSize(true);
         rvCompany.setLayoutManager(mLayoutManager);
-        rvCompany.setAdapter(filterAttendanceCompanyAdapter);
+        rvCompany.setAdapter(filterCompanyAdapter);
         mEdtSearchCompany.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -769,7 +769,7 @@ public class FilterLemburActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                filterAttendanceCompanyAdapter.getFilter().filter(s);
+                filterCompanyAdapter.getFilter().filter(s);
             }
 
             @Override
@@ -810,7 +810,7 @@ public class FilterLemburActivity extends AppCompatActivity {
         // Choosing a company throws away any loaded organization list, because those organizations
         // were fetched for the previous company ID. idCompanyPosition must be set before mGetOrg
         // runs, since mGetOrg sends it as CompanyId.
-        filterAttendanceCompanyAdapter.setOnItemClickListener(new FilterListCompaniesAdapter.OnItemClickListener() {
+        filterCompanyAdapter.setOnItemClickListener(new FilterListCompaniesAdapter.OnItemClickListener() {
             @Override
             public void onCompanyNameClicked(DataListCompanies dataCompanies) {
                 //atur company

@@ -408,11 +408,11 @@ public class FilterPerjalananDinasActivity extends AppCompatActivity {
         RecyclerView mRvLMS = (RecyclerView) view.findViewById(R.id.rvCompany);
         TextView mTextClose = (TextView) view.findViewById(R.id.txtTutupDialogPilihCompany);
 
-        FilterListCompaniesAdapter filterAttendanceCompanyAdapter = new FilterListCompaniesAdapter(mData);
+        FilterListCompaniesAdapter filterCompanyAdapter = new FilterListCompaniesAdapter(mData);
         RecyclerView.LayoutManager manager = new LinearLayoutManager(this);
         mRvLMS.setHasFixedSize(true);
         mRvLMS.setLayoutManager(manager);
-        mRvLMS.setAdapter(filterAttendanceCompanyAdapter);
+        mRvLMS.setAdapter(filterCompanyAdapter);
         mEdtLMS.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -422,7 +422,7 @@ public class FilterPerjalananDinasActivity extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each keystroke filters the adapter's list by the typed text, and the list shows
                 // the filtered result.
-                filterAttendanceCompanyAdapter.getFilter().filter(s);
+                filterCompanyAdapter.getFilter().filter(s);
             }
 
             @Override
@@ -450,7 +450,7 @@ public class FilterPerjalananDinasActivity extends AppCompatActivity {
                 return true;
             }
         });
-        filterAttendanceCompanyAdapter.setOnItemClickListener(new FilterListCompaniesAdapter.OnItemClickListener() {
+        filterCompanyAdapter.setOnItemClickListener(new FilterListCompaniesAdapter.OnItemClickListener() {
             @Override
             public void onCompanyNameClicked(DataListCompanies data) {
                 // Organizations belong to a company, so picking one clears the organization id,

@@ -706,16 +706,16 @@ public class FilterRequestUpdateProfilActivity extends AppCompatActivity {
         RecyclerView rvCompany = (RecyclerView) mView.findViewById(R.id.rvCompany);
         TextView txt = mView.findViewById(R.id.txtTutupDialogPilihCompany);
 
-        final FilterListCompaniesAdapter filterAttendanceCompanyAdapter = new FilterListCompaniesAdapter(listCompanies);
+        final FilterListCompaniesAdapter filterCompanyAdapter = new FilterListCompaniesAdapter(listCompanies);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(FilterRequestUpdateProfilActivity.this);
         rvCompany.setHasFixedSize(true);
         rvCompany.setLayoutManager(mLayoutManager);
-        rvCompany.setAdapter(filterAttendanceCompanyAdapter);
+        rvCompany.setAdapter(filterCompanyAdapter);
         mEdtSearchCompany.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Each keystroke re-runs the adapter's filter over the loaded companies.
-                filterAttendanceCompanyAdapter.getFilter().filter(charSequence);
+                filterCompanyAdapter.getFilter().filter(charSequence);
             }
 
             @Override
@@ -752,7 +752,7 @@ public class FilterRequestUpdateProfilActivity extends AppCompatActivity {
             return true;
         });
 
-        filterAttendanceCompanyAdapter.setOnItemClickListener(datas -> {
+        filterCompanyAdapter.setOnItemClickListener(datas -> {
             idCompanyPosition = datas.getCompanyID();
 
             // Switching company drops the old organization choice. idOrg is nulled so a later tap
@@ -780,16 +780,16 @@ public class FilterRequestUpdateProfilActivity extends AppCompatActivity {
         TextView mTxt = mView.findViewById(R.id.txtTutupDialogPilihOrg);
         RecyclerView rvOrg = (RecyclerView) mView.findViewById(R.id.rvOrg);
 
-        final FilterListOrgAdapter filterAttendanceOrgAdapter = new FilterListOrgAdapter(listOrganization);
+        final FilterListOrgAdapter filterOrgAdapter = new FilterListOrgAdapter(listOrganization);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(FilterRequestUpdateProfilActivity.this);
         rvOrg.setHasFixedSize(true);
         rvOrg.setLayoutManager(mLayoutManager);
-        rvOrg.setAdapter(filterAttendanceOrgAdapter);
+        rvOrg.setAdapter(filterOrgAdapter);
         mEdtSearchOrg.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Each keystroke re-runs the adapter's filter over the loaded organizations.
-                filterAttendanceOrgAdapter.getFilter().filter(charSequence);
+                filterOrgAdapter.getFilter().filter(charSequence);
             }
 
             @Override
@@ -806,7 +806,7 @@ public class FilterRequestUpdateProfilActivity extends AppCompatActivity {
         mTxt.setOnClickListener(v -> dialogSelectOrg.dismiss());
 
         // Only the organization ID and name change here. The company selection is left as it is.
-        filterAttendanceOrgAdapter.setOnItemClicked(datas -> {
+        filterOrgAdapter.setOnItemClicked(datas -> {
             idOrganizationPosition = datas.getOrganizationID();
             mEdtOrg.setText(datas.getName());
             dialogSelectOrg.dismiss();

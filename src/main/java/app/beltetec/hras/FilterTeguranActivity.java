@@ -720,11 +720,11 @@ public class FilterTeguranActivity extends AppCompatActivity{
         EditText mEdtCompanies = view.findViewById(R.id.mEdtCompany);
         RecyclerView rvCompanies = view.findViewById(R.id.rvCompany);
         TextView txtTutupDialogPilihCompany = view.findViewById(R.id.txtTutupDialogPilihCompany);
-        FilterListCompaniesAdapter filterAttendanceCompanyAdapter = new FilterListCompaniesAdapter(items);
+        FilterListCompaniesAdapter filterCompanyAdapter = new FilterListCompaniesAdapter(items);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rvCompanies.setHasFixedSize(true);
         rvCompanies.setLayoutManager(layoutManager);
-        rvCompanies.setAdapter(filterAttendanceCompanyAdapter);
+        rvCompanies.setAdapter(filterCompanyAdapter);
 
         mEdtCompanies.addTextChangedListener(new TextWatcher() {
 
@@ -736,7 +736,7 @@ public class FilterTeguranActivity extends AppCompatActivity{
 
             // Every keystroke in the sheet's search box filters the adapter's list.
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                filterAttendanceCompanyAdapter.getFilter().filter(s);
+                filterCompanyAdapter.getFilter().filter(s);
             }
         });
 
@@ -769,7 +769,7 @@ public class FilterTeguranActivity extends AppCompatActivity{
             }
         });
 
-        filterAttendanceCompanyAdapter.setOnItemClickListener(new FilterListCompaniesAdapter.OnItemClickListener() {
+        filterCompanyAdapter.setOnItemClickListener(new FilterListCompaniesAdapter.OnItemClickListener() {
             @Override
             public void onCompanyNameClicked(DataListCompanies item) {
                 // Choosing a company resets the organization. Its id goes back to 0 and its arrays
