@@ -78,7 +78,7 @@ public class DetailGajiEmployeeActivity extends AppCompatActivity implements Vie
     FloatingActionButton fab;
     MenuItem MenuSearchEmployee;
     private List<DataSalary> results = new ArrayList<DataSalary>();
-    private GajiAdapter cutiAdapter;
+    private GajiAdapter gajiAdapter;
     private EmployeActivity.FragmentRefreshListener1 fragmentRefreshListener1;
     private EmployeActivity.FragmentRefreshListener2 fragmentRefreshListener2;
     private Filter filter;
@@ -176,7 +176,7 @@ public class DetailGajiEmployeeActivity extends AppCompatActivity implements Vie
         loading.show();
 
         pageNumber = Integer.valueOf(1);
-        cutiAdapter = new GajiAdapter(results,getApplicationContext());
+        gajiAdapter = new GajiAdapter(results,getApplicationContext());
 
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
@@ -187,7 +187,7 @@ public class DetailGajiEmployeeActivity extends AppCompatActivity implements Vie
                 DividerItemDecoration.VERTICAL);
         mDividerItemDecoration =new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL);
         mDividerItemDecoration.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.divider));
-        recyclerView.setAdapter(cutiAdapter);
+        recyclerView.setAdapter(gajiAdapter);
 
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
@@ -337,7 +337,7 @@ public class DetailGajiEmployeeActivity extends AppCompatActivity implements Vie
         // with pageNumber other than 1 removes the last entry before doing anything else. So a
         // null may be appended only for load-more requests, never for page 1.
         results.add(null);
-        cutiAdapter.notifyItemInserted(results.size() - 1);
+        gajiAdapter.notifyItemInserted(results.size() - 1);
         fetchDetailSummary();
     }
 
@@ -393,8 +393,8 @@ public class DetailGajiEmployeeActivity extends AppCompatActivity implements Vie
         // pageNumber is reset to 1 first, so the next response does not strip a final row as if it
         // were the loading row.
         results= new ArrayList<DataSalary>();
-        cutiAdapter = new GajiAdapter(results,getApplicationContext());
-        recyclerView.setAdapter(cutiAdapter);
+        gajiAdapter = new GajiAdapter(results,getApplicationContext());
+        recyclerView.setAdapter(gajiAdapter);
         swiperefresh.setRefreshing(false);
 
         fetchDetailSummary();
@@ -469,7 +469,7 @@ public class DetailGajiEmployeeActivity extends AppCompatActivity implements Vie
                             } catch (Exception e) {
 
                             }
-                            cutiAdapter.notifyItemRemoved(scrollPosition);
+                            gajiAdapter.notifyItemRemoved(scrollPosition);
                         }
                         recyclerView.setVisibility(View.VISIBLE);
                         // HTTP success alone is not enough. The body's error code must be 0, and
@@ -479,7 +479,7 @@ public class DetailGajiEmployeeActivity extends AppCompatActivity implements Vie
                                 if (response.body().getData().size() > 0) {
 
                                     results.addAll(response.body().getData());
-                                    cutiAdapter.notifyDataSetChanged();
+                                    gajiAdapter.notifyDataSetChanged();
                                     //Increase Pagenumber to load more data
                                     pageNumber += 1;
                                     isLoading = false;
@@ -523,7 +523,7 @@ public class DetailGajiEmployeeActivity extends AppCompatActivity implements Vie
                                 } catch (Exception e) {
 
                                 }
-                                cutiAdapter.notifyItemRemoved(scrollPosition);
+                                gajiAdapter.notifyItemRemoved(scrollPosition);
                             }
 
                             try {
@@ -546,7 +546,7 @@ public class DetailGajiEmployeeActivity extends AppCompatActivity implements Vie
                             } catch (Exception e) {
 
                             }
-                            cutiAdapter.notifyItemRemoved(scrollPosition);
+                            gajiAdapter.notifyItemRemoved(scrollPosition);
                         }
                         loading.dismiss();
 
@@ -575,7 +575,7 @@ public class DetailGajiEmployeeActivity extends AppCompatActivity implements Vie
                         } catch (Exception ex) {
 
                         }
-                        cutiAdapter.notifyItemRemoved(scrollPosition);
+                        gajiAdapter.notifyItemRemoved(scrollPosition);
                     }
                     loading.dismiss();
 
@@ -600,7 +600,7 @@ public class DetailGajiEmployeeActivity extends AppCompatActivity implements Vie
                 } catch (Exception ex) {
 
                 }
-                cutiAdapter.notifyItemRemoved(scrollPosition);
+                gajiAdapter.notifyItemRemoved(scrollPosition);
             }
             loading.dismiss();
 
@@ -643,8 +643,8 @@ public class DetailGajiEmployeeActivity extends AppCompatActivity implements Vie
         // Every filter change restarts from page 1 with a new list and a new adapter, the same way
         // as pull-to-refresh.
         results = new ArrayList<DataSalary>();
-        cutiAdapter = new GajiAdapter(results,getApplicationContext());
-        recyclerView.setAdapter(cutiAdapter);
+        gajiAdapter = new GajiAdapter(results,getApplicationContext());
+        recyclerView.setAdapter(gajiAdapter);
         swiperefresh.setRefreshing(false);
         fetchDetailSummary();
     }

@@ -71,7 +71,7 @@ public class DetailListAttendanceActivity extends AppCompatActivity implements V
 
     private static final String TAG = "ListCutiActivity";
     private List<DataAttendance> results = new ArrayList<>();
-    private AttendanceKuAdapter cutiAdapter;
+    private AttendanceKuAdapter attendanceKuAdapter;
     TextView txtEmptyList;
     private MessageDialog messageDialog;
     SwipeRefreshLayout swiperefresh;
@@ -189,7 +189,7 @@ public class DetailListAttendanceActivity extends AppCompatActivity implements V
         loading.show();
         // Paging restarts at page 1 for every new screen.
         pageNumber = 1;
-        cutiAdapter = new AttendanceKuAdapter(results, this);
+        attendanceKuAdapter = new AttendanceKuAdapter(results, this);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
@@ -198,7 +198,7 @@ public class DetailListAttendanceActivity extends AppCompatActivity implements V
         dividerItemDecoration = new DividerItemDecoration(getApplicationContext(), LinearLayoutManager.VERTICAL);
         Drawable verticalDecoration = ContextCompat.getDrawable(getApplicationContext(), R.drawable.divider);
         ((DividerItemDecoration) dividerItemDecoration).setDrawable(verticalDecoration);
-        recyclerView.setAdapter(cutiAdapter);
+        recyclerView.setAdapter(attendanceKuAdapter);
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, int position) {
@@ -265,7 +265,7 @@ public class DetailListAttendanceActivity extends AppCompatActivity implements V
         // before fetchDetailSummary appends real rows, otherwise a null stays in the data that
         // clicks and the adapter read.
         results.add(null);
-        cutiAdapter.notifyItemInserted(results.size() - 1);
+        attendanceKuAdapter.notifyItemInserted(results.size() - 1);
         Handler handler = new Handler();
         // The placeholder stays for 2000 ms. Only then is the next fetch started.
         handler.postDelayed(new Runnable() {
@@ -273,7 +273,7 @@ public class DetailListAttendanceActivity extends AppCompatActivity implements V
             public void run() {
                 results.remove(results.size() - 1);
                 int scrollPosition = results.size();
-                cutiAdapter.notifyItemRemoved(scrollPosition);
+                attendanceKuAdapter.notifyItemRemoved(scrollPosition);
                 fetchDetailSummary();
             }
         }, 2000);
@@ -343,8 +343,8 @@ public class DetailListAttendanceActivity extends AppCompatActivity implements V
         // A new list needs a new adapter. The adapter and the click handler must share this one
         // list, because clicks read results.get(position).
         results = new ArrayList<>();
-        cutiAdapter = new AttendanceKuAdapter(results, this);
-        recyclerView.setAdapter(cutiAdapter);
+        attendanceKuAdapter = new AttendanceKuAdapter(results, this);
+        recyclerView.setAdapter(attendanceKuAdapter);
         // The swipe spinner is stopped at once because the modal loading dialog shows progress
         // instead.
         swiperefresh.setRefreshing(false);
@@ -471,7 +471,7 @@ public class DetailListAttendanceActivity extends AppCompatActivity implements V
                                     }
                                     // The adapter is bound to this same results list, so a change
                                     // notice is enough here and no new adapter is needed.
-                                    cutiAdapter.notifyDataSetChanged();
+                                    attendanceKuAdapter.notifyDataSetChanged();
                                     pageNumber = pageNumber + 1;
                                     // isLoading is cleared only on a non-empty successful load.
                                     // After an empty or failed response it keeps its last value.
@@ -548,8 +548,8 @@ public class DetailListAttendanceActivity extends AppCompatActivity implements V
         loading.show();
         pageNumber = 1;
         results = new ArrayList<>();
-        cutiAdapter = new AttendanceKuAdapter(results, this);
-        recyclerView.setAdapter(cutiAdapter);
+        attendanceKuAdapter = new AttendanceKuAdapter(results, this);
+        recyclerView.setAdapter(attendanceKuAdapter);
         swiperefresh.setRefreshing(false);
         fetchDetailSummary();
     }
@@ -611,8 +611,8 @@ public class DetailListAttendanceActivity extends AppCompatActivity implements V
                 pageNumber = 1;
                 // Replaces the list and adapter together, for the same reason as in onRefresh.
                 results = new ArrayList<>();
-                cutiAdapter = new AttendanceKuAdapter(results, DetailListAttendanceActivity.this);
-                recyclerView.setAdapter(cutiAdapter);
+                attendanceKuAdapter = new AttendanceKuAdapter(results, DetailListAttendanceActivity.this);
+                recyclerView.setAdapter(attendanceKuAdapter);
                 swiperefresh.setRefreshing(false);
                 fetchDetailSummary();
             }
@@ -630,8 +630,8 @@ public class DetailListAttendanceActivity extends AppCompatActivity implements V
                 loading.show();
                 pageNumber = 1;
                 results = new ArrayList<>();
-                cutiAdapter = new AttendanceKuAdapter(results, DetailListAttendanceActivity.this);
-                recyclerView.setAdapter(cutiAdapter);
+                attendanceKuAdapter = new AttendanceKuAdapter(results, DetailListAttendanceActivity.this);
+                recyclerView.setAdapter(attendanceKuAdapter);
                 swiperefresh.setRefreshing(false);
                 fetchDetailSummary();
             }

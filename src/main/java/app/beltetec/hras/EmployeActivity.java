@@ -108,7 +108,7 @@ public class EmployeActivity extends AppCompatActivity implements View.OnClickLi
     Integer pageNumber = 1;
     SweetAlertDialog loading;
 
-    private EmployeeAdapter cutiAdapter;
+    private EmployeeAdapter employeeAdapter;
     private List<DataEmployee> results=new ArrayList<>();
     SwipeRefreshLayout swiperefresh;
     RecyclerView recyclerView;
@@ -169,7 +169,7 @@ public class EmployeActivity extends AppCompatActivity implements View.OnClickLi
         loading.show();
 
         pageNumber=1;
-        cutiAdapter = new EmployeeAdapter(results,this);
+        employeeAdapter = new EmployeeAdapter(results,this);
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager lm = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(lm);
@@ -177,7 +177,7 @@ public class EmployeActivity extends AppCompatActivity implements View.OnClickLi
         DividerItemDecoration itemDecorator = new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL);
         DividerItemDecoration itemDecorator2 = new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL);
         itemDecorator2.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.divider));
-        recyclerView.setAdapter(cutiAdapter);
+        recyclerView.setAdapter(employeeAdapter);
 
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(),recyclerView, new RecyclerTouchListener.ClickListener(){
 
@@ -352,7 +352,7 @@ public class EmployeActivity extends AppCompatActivity implements View.OnClickLi
         // A null entry is the loading row at the end of the list. Every callback path below
         // removes it again when pageNumber is not 1, before any new rows are added.
         results.add(null);
-        cutiAdapter.notifyItemInserted(results.size() - 1);
+        employeeAdapter.notifyItemInserted(results.size() - 1);
         fetchDetailSummary();
     }
 
@@ -403,8 +403,8 @@ public class EmployeActivity extends AppCompatActivity implements View.OnClickLi
         // list. pageNumber is reset first so the callback does not remove a row as if it were the
         // loading placeholder.
         results = new ArrayList<>();
-        cutiAdapter = new EmployeeAdapter(results, this);
-        recyclerView.setAdapter(cutiAdapter);
+        employeeAdapter = new EmployeeAdapter(results, this);
+        recyclerView.setAdapter(employeeAdapter);
         swiperefresh.setRefreshing(false);
         fetchDetailSummary();
     }
@@ -474,7 +474,7 @@ public class EmployeActivity extends AppCompatActivity implements View.OnClickLi
                                 results.remove(results.size() - 1);
                                 scrollPosition = results.size();
                             }catch(Exception ex){}
-                            cutiAdapter.notifyItemRemoved(scrollPosition);
+                            employeeAdapter.notifyItemRemoved(scrollPosition);
                         }
                             recyclerView.setVisibility(View.VISIBLE);
                             // The HTTP call can succeed while the body reports an error. Only
@@ -483,7 +483,7 @@ public class EmployeActivity extends AppCompatActivity implements View.OnClickLi
                                 try {
                                     if (response.body().getData().size() > 0) {
                                         results.addAll(response.body().getData());
-                                        cutiAdapter.notifyDataSetChanged();
+                                        employeeAdapter.notifyDataSetChanged();
                                         // The page number only advances after a non-empty page.
                                         // isLoading is cleared only on this branch, so an empty
                                         // page leaves paging blocked.
@@ -521,7 +521,7 @@ public class EmployeActivity extends AppCompatActivity implements View.OnClickLi
                                         results.remove(results.size() - 1);
                                         scrollPosition = results.size();
                                     }catch(Exception ex){}
-                                    cutiAdapter.notifyItemRemoved(scrollPosition);
+                                    employeeAdapter.notifyItemRemoved(scrollPosition);
                                 }
                                 try {
                                     MDToast.makeText(EmployeActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
@@ -535,7 +535,7 @@ public class EmployeActivity extends AppCompatActivity implements View.OnClickLi
                                 results.remove(results.size() - 1);
                                 scrollPosition = results.size();
                             }catch(Exception ex){}
-                            cutiAdapter.notifyItemRemoved(scrollPosition);
+                            employeeAdapter.notifyItemRemoved(scrollPosition);
                         }
                         loading.dismiss();
 
@@ -557,7 +557,7 @@ public class EmployeActivity extends AppCompatActivity implements View.OnClickLi
                             results.remove(results.size() - 1);
                             scrollPosition = results.size();
                         }catch(Exception ex){}
-                        cutiAdapter.notifyItemRemoved(scrollPosition);
+                        employeeAdapter.notifyItemRemoved(scrollPosition);
                     }
                     loading.dismiss();
                     recyclerView.setVisibility(View.VISIBLE);
@@ -574,7 +574,7 @@ public class EmployeActivity extends AppCompatActivity implements View.OnClickLi
                     results.remove(results.size() - 1);
                     scrollPosition = results.size();
                 }catch(Exception g){}
-                cutiAdapter.notifyItemRemoved(scrollPosition);
+                employeeAdapter.notifyItemRemoved(scrollPosition);
             }
             loading.dismiss();
             recyclerView.setVisibility(View.VISIBLE);
@@ -616,8 +616,8 @@ public class EmployeActivity extends AppCompatActivity implements View.OnClickLi
         // Same reset as onRefresh: new list, new adapter, page 1. Filters are read back from
         // preferences by fetchDetailSummary, so the value argument is not used.
         results = new ArrayList<>();
-        cutiAdapter = new EmployeeAdapter(results, this);
-        recyclerView.setAdapter(cutiAdapter);
+        employeeAdapter = new EmployeeAdapter(results, this);
+        recyclerView.setAdapter(employeeAdapter);
         swiperefresh.setRefreshing(false);
 
         fetchDetailSummary();

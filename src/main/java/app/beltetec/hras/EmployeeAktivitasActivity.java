@@ -72,7 +72,7 @@ public class EmployeeAktivitasActivity extends AppCompatActivity implements View
     FloatingActionButton fab;
     private List<DataEmployee> results = new ArrayList<>();
     Integer pageNumber=1;
-    private EmployeeAktIvitasAdapter cutiAdapter;
+    private EmployeeAktIvitasAdapter employeeAktivitasAdapter;
     SweetAlertDialog loading;
     boolean isLoading = false;
     private MessageDialog messageDialog;
@@ -161,7 +161,7 @@ public class EmployeeAktivitasActivity extends AppCompatActivity implements View
         loading.show();
 
         pageNumber = 1;
-        cutiAdapter = new EmployeeAktIvitasAdapter(results, this);
+        employeeAktivitasAdapter = new EmployeeAktIvitasAdapter(results, this);
         // Row content changes never resize the RecyclerView itself, which lets it skip full
         // relayout on inserts and removals.
         recyclerView.setHasFixedSize(true);
@@ -173,7 +173,7 @@ public class EmployeeAktivitasActivity extends AppCompatActivity implements View
         DividerItemDecoration dividerItemDecoration1 = new
                 DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL);
         dividerItemDecoration1.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.divider));
-        recyclerView.setAdapter(cutiAdapter);
+        recyclerView.setAdapter(employeeAktivitasAdapter);
 
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.ClickListener() {
 
@@ -253,7 +253,7 @@ public class EmployeeAktivitasActivity extends AppCompatActivity implements View
      */
     private void loadMore() {
         results.add(null);
-        cutiAdapter.notifyItemInserted(results.size() - 1);
+        employeeAktivitasAdapter.notifyItemInserted(results.size() - 1);
         fetchDetailSummary();
     }
 
@@ -321,8 +321,8 @@ public class EmployeeAktivitasActivity extends AppCompatActivity implements View
             loading.show();
             pageNumber = 1;
             results = new ArrayList<>();
-            cutiAdapter = new EmployeeAktIvitasAdapter(results, this);
-            recyclerView.setAdapter(cutiAdapter);
+            employeeAktivitasAdapter = new EmployeeAktIvitasAdapter(results, this);
+            recyclerView.setAdapter(employeeAktivitasAdapter);
             swiperefresh.setRefreshing(false);
             fetchDetailSummary();
         } else {
@@ -409,7 +409,7 @@ public class EmployeeAktivitasActivity extends AppCompatActivity implements View
                             } catch (Exception e) {
 
                             }
-                            cutiAdapter.notifyItemRemoved(scrollPosition);
+                            employeeAktivitasAdapter.notifyItemRemoved(scrollPosition);
                         }
                             recyclerView.setVisibility(View.VISIBLE);
                             // An HTTP success can still carry a non-zero error code from the API.
@@ -421,7 +421,7 @@ public class EmployeeAktivitasActivity extends AppCompatActivity implements View
                                     // requests nothing more.
                                     if (response.body().getData().size() > 0) {
                                         results.addAll(response.body().getData());
-                                        cutiAdapter.notifyDataSetChanged();
+                                        employeeAktivitasAdapter.notifyDataSetChanged();
                                         pageNumber = pageNumber + 1;
                                         isLoading = false;
                                         loading.dismiss();
@@ -460,7 +460,7 @@ public class EmployeeAktivitasActivity extends AppCompatActivity implements View
                                     } catch (Exception e) {
 
                                     }
-                                    cutiAdapter.notifyItemRemoved(scrollPosition);
+                                    employeeAktivitasAdapter.notifyItemRemoved(scrollPosition);
                                 }
                                 try {
                                     MDToast.makeText(EmployeeAktivitasActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
@@ -480,7 +480,7 @@ public class EmployeeAktivitasActivity extends AppCompatActivity implements View
                                 } catch (Exception e) {
 
                                 }
-                                cutiAdapter.notifyItemRemoved(scrollPosition);
+                                employeeAktivitasAdapter.notifyItemRemoved(scrollPosition);
                             }
                             loading.dismiss();
                             try {
@@ -506,7 +506,7 @@ public class EmployeeAktivitasActivity extends AppCompatActivity implements View
                         } catch (Exception e) {
 
                         }
-                        cutiAdapter.notifyItemRemoved(scrollPosition);
+                        employeeAktivitasAdapter.notifyItemRemoved(scrollPosition);
                     }
                     loading.dismiss();
                     recyclerView.setVisibility(View.VISIBLE);
@@ -528,7 +528,7 @@ public class EmployeeAktivitasActivity extends AppCompatActivity implements View
                 } catch (Exception es) {
 
                 }
-                cutiAdapter.notifyItemRemoved(scrollPosition);
+                employeeAktivitasAdapter.notifyItemRemoved(scrollPosition);
             }
             loading.dismiss();
             recyclerView.setVisibility(View.VISIBLE);
@@ -577,8 +577,8 @@ public class EmployeeAktivitasActivity extends AppCompatActivity implements View
             loading.show();
             pageNumber = 1;
             results = new ArrayList<>();
-            cutiAdapter = new EmployeeAktIvitasAdapter(results, this);
-            recyclerView.setAdapter(cutiAdapter);
+            employeeAktivitasAdapter = new EmployeeAktIvitasAdapter(results, this);
+            recyclerView.setAdapter(employeeAktivitasAdapter);
             swiperefresh.setRefreshing(false);
             fetchDetailSummary();
         } else {

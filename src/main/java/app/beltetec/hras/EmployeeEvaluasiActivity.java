@@ -68,7 +68,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class EmployeeEvaluasiActivity extends AppCompatActivity implements View.OnClickListener,
         SwipeRefreshLayout.OnRefreshListener {
 
-    private EmployeeEvaluasiAdapter cutiAdapter;
+    private EmployeeEvaluasiAdapter employeeEvaluasiAdapter;
 
     SwipeRefreshLayout swiperefresh;
     RecyclerView recyclerView;
@@ -178,7 +178,7 @@ public class EmployeeEvaluasiActivity extends AppCompatActivity implements View.
 
         // Starting at page 1 means the first response removes no placeholder.
         pageNumber = 1;
-        cutiAdapter = new EmployeeEvaluasiAdapter(results,
+        employeeEvaluasiAdapter = new EmployeeEvaluasiAdapter(results,
                 EmployeeEvaluasiActivity.this);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager recyclerViewLayoutManager = new LinearLayoutManager(getApplicationContext());
@@ -192,7 +192,7 @@ public class EmployeeEvaluasiActivity extends AppCompatActivity implements View.
 
         Drawable mDivider = ContextCompat.getDrawable(getApplicationContext(), R.drawable.divider);
         ((DividerItemDecoration) itemDecoration).setDrawable(mDivider);
-        recyclerView.setAdapter(cutiAdapter);
+        recyclerView.setAdapter(employeeEvaluasiAdapter);
 
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
@@ -247,7 +247,7 @@ public class EmployeeEvaluasiActivity extends AppCompatActivity implements View.
         // the last element whenever pageNumber is not 1, which relies on this placeholder being
         // there.
         results.add(null);
-        cutiAdapter.notifyItemInserted(results.size() - 1);
+        employeeEvaluasiAdapter.notifyItemInserted(results.size() - 1);
 
         fetchDetailSummary();
     }
@@ -304,9 +304,9 @@ public class EmployeeEvaluasiActivity extends AppCompatActivity implements View.
         // Both the list and the adapter are replaced rather than cleared. The scroll listener and
         // the callbacks read the fields on each use, so they act on the new instances.
         results = new ArrayList<>();
-        cutiAdapter = new EmployeeEvaluasiAdapter(results,
+        employeeEvaluasiAdapter = new EmployeeEvaluasiAdapter(results,
                 EmployeeEvaluasiActivity.this);
-        recyclerView.setAdapter(cutiAdapter);
+        recyclerView.setAdapter(employeeEvaluasiAdapter);
         // The swipe spinner is stopped at once because the modal loading dialog shows progress
         // instead.
         swiperefresh.setRefreshing(false);
@@ -386,7 +386,7 @@ public class EmployeeEvaluasiActivity extends AppCompatActivity implements View.
                                 scrollPosition = results.size();
                             } catch (Exception e) {
                             }
-                            cutiAdapter.notifyItemRemoved(scrollPosition);
+                            employeeEvaluasiAdapter.notifyItemRemoved(scrollPosition);
                         }
 
                         recyclerView.setVisibility(View.VISIBLE);
@@ -398,7 +398,7 @@ public class EmployeeEvaluasiActivity extends AppCompatActivity implements View.
                                 // An empty page leaves both as they are.
                                 if (response.body().getData().size() > 0) {
                                     results.addAll(response.body().getData());
-                                    cutiAdapter.notifyDataSetChanged();
+                                    employeeEvaluasiAdapter.notifyDataSetChanged();
                                     pageNumber++;
                                     isLoading = false;
                                     loading.dismiss();
@@ -427,7 +427,7 @@ public class EmployeeEvaluasiActivity extends AppCompatActivity implements View.
                                     scrollPosition = results.size();
                                 } catch (Exception e) {
                                 }
-                                cutiAdapter.notifyItemRemoved(scrollPosition);
+                                employeeEvaluasiAdapter.notifyItemRemoved(scrollPosition);
                             }
 
                             try {
@@ -446,7 +446,7 @@ public class EmployeeEvaluasiActivity extends AppCompatActivity implements View.
                                 scrollPosition = results.size();
                             } catch (Exception e) {
                             }
-                            cutiAdapter.notifyItemRemoved(scrollPosition);
+                            employeeEvaluasiAdapter.notifyItemRemoved(scrollPosition);
                         }
                         loading.dismiss();
                         try {
@@ -470,7 +470,7 @@ public class EmployeeEvaluasiActivity extends AppCompatActivity implements View.
                             scrollPosition = results.size();
                         } catch (Exception e) {
                         }
-                        cutiAdapter.notifyItemRemoved(scrollPosition);
+                        employeeEvaluasiAdapter.notifyItemRemoved(scrollPosition);
                     }
                     loading.dismiss();
                     recyclerView.setVisibility(View.VISIBLE);
@@ -491,7 +491,7 @@ public class EmployeeEvaluasiActivity extends AppCompatActivity implements View.
                     scrollPosition = results.size();
                 } catch (Exception e) {
                 }
-                cutiAdapter.notifyItemRemoved(scrollPosition);
+                employeeEvaluasiAdapter.notifyItemRemoved(scrollPosition);
             }
             loading.dismiss();
 
@@ -534,9 +534,9 @@ public class EmployeeEvaluasiActivity extends AppCompatActivity implements View.
 
         pageNumber = 1;
         results = new ArrayList<>();
-        cutiAdapter = new EmployeeEvaluasiAdapter(results,
+        employeeEvaluasiAdapter = new EmployeeEvaluasiAdapter(results,
                 EmployeeEvaluasiActivity.this);
-        recyclerView.setAdapter(cutiAdapter);
+        recyclerView.setAdapter(employeeEvaluasiAdapter);
         swiperefresh.setRefreshing(false);
         fetchDetailSummary();
 

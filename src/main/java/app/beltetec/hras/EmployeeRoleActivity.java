@@ -102,7 +102,7 @@ public class EmployeeRoleActivity extends AppCompatActivity implements View.OnCl
 
     TextView txtEmptyList;
     RecyclerView recyclerView;
-    private EmployeeRoleAdapter cutiAdapter;
+    private EmployeeRoleAdapter employeeRoleAdapter;
     SwipeRefreshLayout swiperefresh;
     Integer pageNumber = 1;
     FloatingActionMenu mFloat;
@@ -158,7 +158,7 @@ public class EmployeeRoleActivity extends AppCompatActivity implements View.OnCl
         // The dialog is not cancelable. Every response and error path dismisses it.
         loading.show();
         pageNumber = 1;
-        cutiAdapter = new EmployeeRoleAdapter(results, EmployeeRoleActivity.this);
+        employeeRoleAdapter = new EmployeeRoleAdapter(results, EmployeeRoleActivity.this);
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
@@ -168,7 +168,7 @@ public class EmployeeRoleActivity extends AppCompatActivity implements View.OnCl
         Drawable drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.divider);
         dividerItemDecoration.setDrawable(drawable);
         recyclerView.addItemDecoration(dividerItemDecoration);
-        recyclerView.setAdapter(cutiAdapter);
+        recyclerView.setAdapter(employeeRoleAdapter);
 
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
@@ -339,7 +339,7 @@ public class EmployeeRoleActivity extends AppCompatActivity implements View.OnCl
         // A null entry marks the page being fetched. Every response path with pageNumber != 1
         // removes the last entry to take it out again.
         results.add(null);
-        cutiAdapter.notifyItemInserted(results.size() - 1);
+        employeeRoleAdapter.notifyItemInserted(results.size() - 1);
         fetchDetailSummary();
     }
     //End Pagging
@@ -393,8 +393,8 @@ public class EmployeeRoleActivity extends AppCompatActivity implements View.OnCl
         // The list is replaced, not cleared, so the adapter is rebuilt over the new list and set
         // again on the RecyclerView.
         results = new ArrayList<>();
-        cutiAdapter = new EmployeeRoleAdapter(results, EmployeeRoleActivity.this);
-        recyclerView.setAdapter(cutiAdapter);
+        employeeRoleAdapter = new EmployeeRoleAdapter(results, EmployeeRoleActivity.this);
+        recyclerView.setAdapter(employeeRoleAdapter);
         swiperefresh.setRefreshing(false);
         fetchDetailSummary();
     }
@@ -471,7 +471,7 @@ public class EmployeeRoleActivity extends AppCompatActivity implements View.OnCl
 
                             }
 
-                            cutiAdapter.notifyItemRemoved(scrollPosition);
+                            employeeRoleAdapter.notifyItemRemoved(scrollPosition);
 
 
                         }
@@ -484,7 +484,7 @@ public class EmployeeRoleActivity extends AppCompatActivity implements View.OnCl
                             try {
                                 if (response.body().getData().size() > 0) {
                                     results.addAll(response.body().getData());
-                                    cutiAdapter.notifyDataSetChanged();
+                                    employeeRoleAdapter.notifyDataSetChanged();
                                     // The page number moves on only when the server returned rows.
                                     // An empty page leaves it unchanged.
                                     pageNumber = pageNumber + 1;
@@ -521,7 +521,7 @@ public class EmployeeRoleActivity extends AppCompatActivity implements View.OnCl
 
                                 }
 
-                                cutiAdapter.notifyItemRemoved(scrollPosition);
+                                employeeRoleAdapter.notifyItemRemoved(scrollPosition);
                             }
                             try {
                                 MDToast mdToast = MDToast.makeText(EmployeeRoleActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
@@ -544,7 +544,7 @@ public class EmployeeRoleActivity extends AppCompatActivity implements View.OnCl
 
                             }
 
-                            cutiAdapter.notifyItemRemoved(scrollPosition);
+                            employeeRoleAdapter.notifyItemRemoved(scrollPosition);
                         }
                         loading.dismiss();
                         try {
@@ -572,7 +572,7 @@ public class EmployeeRoleActivity extends AppCompatActivity implements View.OnCl
 
                         }
 
-                        cutiAdapter.notifyItemRemoved(scrollPosition);
+                        employeeRoleAdapter.notifyItemRemoved(scrollPosition);
                     }
                     loading.dismiss();
                     recyclerView.setVisibility(View.VISIBLE);
@@ -595,7 +595,7 @@ public class EmployeeRoleActivity extends AppCompatActivity implements View.OnCl
 
                 }
 
-                cutiAdapter.notifyItemRemoved(scrollPosition);
+                employeeRoleAdapter.notifyItemRemoved(scrollPosition);
             }
             loading.dismiss();
             recyclerView.setVisibility(View.VISIBLE);
@@ -646,8 +646,8 @@ public class EmployeeRoleActivity extends AppCompatActivity implements View.OnCl
         loading.show();
         pageNumber = 1;
         results = new ArrayList<>();
-        cutiAdapter = new EmployeeRoleAdapter(results, EmployeeRoleActivity.this);
-        recyclerView.setAdapter(cutiAdapter);
+        employeeRoleAdapter = new EmployeeRoleAdapter(results, EmployeeRoleActivity.this);
+        recyclerView.setAdapter(employeeRoleAdapter);
         swiperefresh.setRefreshing(false);
         fetchDetailSummary();
     }

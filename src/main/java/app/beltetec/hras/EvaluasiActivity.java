@@ -100,7 +100,7 @@ public class EvaluasiActivity extends AppCompatActivity implements View.OnClickL
     }
 
     SweetAlertDialog loading;
-    private PenilaianAdapter cutiAdapter;
+    private PenilaianAdapter penilaianAdapter;
     private List<DataRiwayatPenilaian> results = new ArrayList<>();
     private MessageDialog messageDialog;
     private Filter filter;
@@ -182,7 +182,7 @@ public class EvaluasiActivity extends AppCompatActivity implements View.OnClickL
 
         pageNumber = 1;
         // data yang ditambahkan pada adapter
-        cutiAdapter = new PenilaianAdapter(results, this);
+        penilaianAdapter = new PenilaianAdapter(results, this);
 
 
         recyclerView.setHasFixedSize(true);
@@ -195,7 +195,7 @@ public class EvaluasiActivity extends AppCompatActivity implements View.OnClickL
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL);
         dividerItemDecoration = new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.divider));
-        recyclerView.setAdapter(cutiAdapter);
+        recyclerView.setAdapter(penilaianAdapter);
 
         //  menambahkan onclick list pada recycler view
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.ClickListener() {
@@ -446,7 +446,7 @@ public class EvaluasiActivity extends AppCompatActivity implements View.OnClickL
         // fetch with pageNumber above 1 must add the placeholder first, or a real row gets
         // removed.
         results.add(null);
-        cutiAdapter.notifyItemInserted(results.size()-1);
+        penilaianAdapter.notifyItemInserted(results.size()-1);
         fetchDetailSummary();
     }
 
@@ -511,11 +511,11 @@ public class EvaluasiActivity extends AppCompatActivity implements View.OnClickL
             //Reset all old data
             results = new ArrayList<>();
             // ReCall the adapter
-            cutiAdapter = new PenilaianAdapter(results, this);
+            penilaianAdapter = new PenilaianAdapter(results, this);
             // A new adapter is needed because the old one still holds the previous list object.
             // The item touch listener reads the results field on each click, so it follows the
             // swap.
-            recyclerView.setAdapter(cutiAdapter);
+            recyclerView.setAdapter(penilaianAdapter);
             swiperefresh.setRefreshing(false);
             fetchDetailSummary();
         } else {
@@ -622,7 +622,7 @@ public class EvaluasiActivity extends AppCompatActivity implements View.OnClickL
                             }
                             // This runs even if the removal above threw; in that case the previous
                             // scrollPosition is reused.
-                            cutiAdapter.notifyItemRemoved(scrollPosition);
+                            penilaianAdapter.notifyItemRemoved(scrollPosition);
                         }
 
                         recyclerView.setVisibility(View.VISIBLE);
@@ -635,7 +635,7 @@ public class EvaluasiActivity extends AppCompatActivity implements View.OnClickL
                                     // add loaded data
                                     results.addAll(response.body().getData());
                                     // notify adapter about data changes
-                                    cutiAdapter.notifyDataSetChanged();
+                                    penilaianAdapter.notifyDataSetChanged();
                                     // The page counter advances only after a non-empty page. An
                                     // empty reply leaves it in place, so a later request asks for
                                     // the same page again.
@@ -681,7 +681,7 @@ public class EvaluasiActivity extends AppCompatActivity implements View.OnClickL
                             } catch (Exception ex) {
 
                             }
-                            cutiAdapter.notifyItemRemoved(scrollPosition);
+                            penilaianAdapter.notifyItemRemoved(scrollPosition);
                         }
                         loading.dismiss();
                         try {
@@ -706,7 +706,7 @@ public class EvaluasiActivity extends AppCompatActivity implements View.OnClickL
                         } catch (Exception ex) {
 
                         }
-                        cutiAdapter.notifyItemRemoved(scrollPosition);
+                        penilaianAdapter.notifyItemRemoved(scrollPosition);
                     }
                     loading.dismiss();
                     recyclerView.setVisibility(View.VISIBLE);
@@ -732,7 +732,7 @@ public class EvaluasiActivity extends AppCompatActivity implements View.OnClickL
                 } catch (Exception excp) {
 
                 }
-                cutiAdapter.notifyItemRemoved(scrollPosition);
+                penilaianAdapter.notifyItemRemoved(scrollPosition);
             }
             loading.dismiss();
             recyclerView.setVisibility(View.VISIBLE);
@@ -786,8 +786,8 @@ public class EvaluasiActivity extends AppCompatActivity implements View.OnClickL
             //Reset all old data
             results = new ArrayList<>();
             // ReCall the adapter
-            cutiAdapter = new PenilaianAdapter(results, EvaluasiActivity.this);
-            recyclerView.setAdapter(cutiAdapter);
+            penilaianAdapter = new PenilaianAdapter(results, EvaluasiActivity.this);
+            recyclerView.setAdapter(penilaianAdapter);
             swiperefresh.setRefreshing(false);
             fetchDetailSummary();
         } else {

@@ -72,7 +72,7 @@ public class GeneralRoleActivity extends AppCompatActivity implements View.OnCli
 
     private static final String TAG = "ListCutiActivity";
     private MessageDialog messageDialog;
-    private GeneralRuleAdapter cutiAdapter;
+    private GeneralRuleAdapter generalRuleAdapter;
     private List<ListGeneralRole> results = new ArrayList<ListGeneralRole>();
     FloatingActionMenu mFloat;
     FloatingActionButton fab;
@@ -192,7 +192,7 @@ public class GeneralRoleActivity extends AppCompatActivity implements View.OnCli
 
         // The adapter holds the same list object as results. The refresh paths replace both
         // together so they keep pointing at one list.
-        cutiAdapter = new GeneralRuleAdapter( results, this );
+        generalRuleAdapter = new GeneralRuleAdapter( results, this );
         recyclerView.setHasFixedSize( true );
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
@@ -204,7 +204,7 @@ public class GeneralRoleActivity extends AppCompatActivity implements View.OnCli
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.divider));
         recyclerView.addItemDecoration(dividerItemDecoration);
 
-        recyclerView.setAdapter(cutiAdapter);
+        recyclerView.setAdapter(generalRuleAdapter);
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, final int position) {
@@ -263,7 +263,7 @@ public class GeneralRoleActivity extends AppCompatActivity implements View.OnCli
         // The null entry is the loading footer. Every fetch path removes it again when pageNumber
         // is not 1.
         results.add(null);
-        cutiAdapter.notifyItemInserted(results.size() - 1);
+        generalRuleAdapter.notifyItemInserted(results.size() - 1);
         this.fetchDetailSummary();
     }
 
@@ -291,8 +291,8 @@ public class GeneralRoleActivity extends AppCompatActivity implements View.OnCli
         // A fresh list rather than clear(), with a fresh adapter bound to it, so the scroll check
         // and the adapter see the same empty list.
         results = new ArrayList<ListGeneralRole>();
-        cutiAdapter = new GeneralRuleAdapter(results, this);
-        recyclerView.setAdapter(cutiAdapter);
+        generalRuleAdapter = new GeneralRuleAdapter(results, this);
+        recyclerView.setAdapter(generalRuleAdapter);
         // The swipe spinner is stopped at once because the blocking dialog shows progress instead.
         swiperefresh.setRefreshing(false);
         fetchDetailSummary();
@@ -360,7 +360,7 @@ public class GeneralRoleActivity extends AppCompatActivity implements View.OnCli
                                 results.remove(results.size() - 1);
                                 scrollPosition= results.size();
                             } catch( Exception ex) { }
-                            cutiAdapter.notifyItemRemoved(scrollPosition);
+                            generalRuleAdapter.notifyItemRemoved(scrollPosition);
                         }
 
                         recyclerView.setVisibility(View.VISIBLE);
@@ -378,7 +378,7 @@ public class GeneralRoleActivity extends AppCompatActivity implements View.OnCli
                                 // triggers loads.
                                 if (response.body().getData().size() > 0) {
                                     results.addAll(response.body().getData());
-                                    cutiAdapter.notifyDataSetChanged();
+                                    generalRuleAdapter.notifyDataSetChanged();
                                     pageNumber += 1;
                                     isLoading = false;
                                     loading.dismiss();
@@ -425,7 +425,7 @@ public class GeneralRoleActivity extends AppCompatActivity implements View.OnCli
                                 results.remove(results.size() - 1);
                                 scrollPosition= results.size();
                             } catch( Exception ex) { }
-                            cutiAdapter.notifyItemRemoved(scrollPosition);
+                            generalRuleAdapter.notifyItemRemoved(scrollPosition);
                         }
 
                         loading.dismiss();
@@ -452,7 +452,7 @@ public class GeneralRoleActivity extends AppCompatActivity implements View.OnCli
                             results.remove(results.size() - 1);
                             scrollPosition= results.size();
                         } catch( Exception ex) { }
-                        cutiAdapter.notifyItemRemoved(scrollPosition);
+                        generalRuleAdapter.notifyItemRemoved(scrollPosition);
                     }
 
                     loading.dismiss();
@@ -474,7 +474,7 @@ public class GeneralRoleActivity extends AppCompatActivity implements View.OnCli
                     results.remove(results.size() - 1);
                     scrollPosition= results.size();
                 } catch( Exception ex) { }
-                cutiAdapter.notifyItemRemoved(scrollPosition);
+                generalRuleAdapter.notifyItemRemoved(scrollPosition);
             }
 
             loading.dismiss();
@@ -520,8 +520,8 @@ public class GeneralRoleActivity extends AppCompatActivity implements View.OnCli
         loading.show();
         pageNumber = 1;
         results = new ArrayList<>();
-        cutiAdapter = new GeneralRuleAdapter( results, this );
-        recyclerView.setAdapter(cutiAdapter);
+        generalRuleAdapter = new GeneralRuleAdapter( results, this );
+        recyclerView.setAdapter(generalRuleAdapter);
         swiperefresh.setRefreshing(false);
         fetchDetailSummary();
 

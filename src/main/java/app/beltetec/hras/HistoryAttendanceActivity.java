@@ -79,7 +79,7 @@ public class HistoryAttendanceActivity extends AppCompatActivity implements  Vie
 
     private Filter filter;
     RecyclerView recyclerView;
-    private AttendanceKuAdapter cutiAdapter;
+    private AttendanceKuAdapter attendanceKuAdapter;
     public interface FragmentRefreshListener1 {
         void onRefresh();
     }
@@ -186,7 +186,7 @@ public class HistoryAttendanceActivity extends AppCompatActivity implements  Vie
         loading.show();
 
         pageNumber = 1;
-        cutiAdapter = new AttendanceKuAdapter(results, this);
+        attendanceKuAdapter = new AttendanceKuAdapter(results, this);
 
         // Fixed size tells RecyclerView that content changes do not alter its own dimensions, so
         // it can skip relayout on updates.
@@ -199,7 +199,7 @@ public class HistoryAttendanceActivity extends AppCompatActivity implements  Vie
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.divider));
 
-        recyclerView.setAdapter(cutiAdapter);
+        recyclerView.setAdapter(attendanceKuAdapter);
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, int position) {
@@ -245,7 +245,7 @@ public class HistoryAttendanceActivity extends AppCompatActivity implements  Vie
 
     private void loadMore() {
         results.add(null);
-        cutiAdapter.notifyItemInserted(results.size() - 1);
+        attendanceKuAdapter.notifyItemInserted(results.size() - 1);
         //Load more data for reyclerview
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -253,7 +253,7 @@ public class HistoryAttendanceActivity extends AppCompatActivity implements  Vie
                 //Remove loading item
                 results.remove(results.size() - 1);
                 int scrollPosition = results.size();
-                cutiAdapter.notifyItemRemoved(scrollPosition);
+                attendanceKuAdapter.notifyItemRemoved(scrollPosition);
                 fetchDetailSummary();
             }
         }, 2000);
@@ -298,8 +298,8 @@ public class HistoryAttendanceActivity extends AppCompatActivity implements  Vie
         // keeps the list it was built with. Both must be swapped together before fetching, or rows
         // would go to a list the adapter no longer shows.
         results = new ArrayList<DataAttendance>();
-        cutiAdapter = new AttendanceKuAdapter(results, this);
-        recyclerView.setAdapter(cutiAdapter);
+        attendanceKuAdapter = new AttendanceKuAdapter(results, this);
+        recyclerView.setAdapter(attendanceKuAdapter);
         // The swipe spinner is stopped at once, and the modal loading dialog shown above stands in
         // as the progress indicator until the response arrives.
         swiperefresh.setRefreshing(false);
@@ -425,7 +425,7 @@ public class HistoryAttendanceActivity extends AppCompatActivity implements  Vie
                                         results.addAll(response.body().getData().getData());
                                     }
 
-                                    cutiAdapter.notifyDataSetChanged();
+                                    attendanceKuAdapter.notifyDataSetChanged();
                                     // pageNumber is only incremented here and reset to 1 on every
                                     // reload, and the request itself does not send it.
                                     pageNumber++;
@@ -492,8 +492,8 @@ public class HistoryAttendanceActivity extends AppCompatActivity implements  Vie
         loading.show();
         pageNumber = 1;
         results = new ArrayList<DataAttendance>();
-        cutiAdapter = new AttendanceKuAdapter(results, this);
-        recyclerView.setAdapter(cutiAdapter);
+        attendanceKuAdapter = new AttendanceKuAdapter(results, this);
+        recyclerView.setAdapter(attendanceKuAdapter);
         swiperefresh.setRefreshing(false);
         fetchDetailSummary();
     }
@@ -546,8 +546,8 @@ public class HistoryAttendanceActivity extends AppCompatActivity implements  Vie
                 loading.show();
                 pageNumber = 1;
                 results = new ArrayList<DataAttendance>();
-                cutiAdapter = new AttendanceKuAdapter(results, HistoryAttendanceActivity.this);
-                recyclerView.setAdapter(cutiAdapter);
+                attendanceKuAdapter = new AttendanceKuAdapter(results, HistoryAttendanceActivity.this);
+                recyclerView.setAdapter(attendanceKuAdapter);
                 swiperefresh.setRefreshing(false);
                 fetchDetailSummary();
             }
@@ -565,8 +565,8 @@ public class HistoryAttendanceActivity extends AppCompatActivity implements  Vie
                 loading.show();
                 pageNumber = 1;
                 results = new ArrayList<DataAttendance>();
-                cutiAdapter = new AttendanceKuAdapter(results, HistoryAttendanceActivity.this);
-                recyclerView.setAdapter(cutiAdapter);
+                attendanceKuAdapter = new AttendanceKuAdapter(results, HistoryAttendanceActivity.this);
+                recyclerView.setAdapter(attendanceKuAdapter);
                 swiperefresh.setRefreshing(false);
                 fetchDetailSummary();
             }

@@ -74,7 +74,7 @@ public class HistoryBreakActivity extends AppCompatActivity implements
 
     private List<ListDataBreak> results = new ArrayList<>();
 
-    private BreakKuAdapter cutiAdapter;
+    private BreakKuAdapter breakKuAdapter;
 
     private EmployeActivity.FragmentRefreshListener1 fragmentRefreshListener1;
 
@@ -185,7 +185,7 @@ public class HistoryBreakActivity extends AppCompatActivity implements
         pageNumber=1;
         // The adapter holds this same list object. Rows are added to results and then notified, so
         // results and the adapter must always be replaced together.
-        cutiAdapter = new BreakKuAdapter(results,this);
+        breakKuAdapter = new BreakKuAdapter(results,this);
 
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
@@ -197,7 +197,7 @@ public class HistoryBreakActivity extends AppCompatActivity implements
         DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(getApplicationContext(),
                 DividerItemDecoration.VERTICAL);
         mDividerItemDecoration.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.divider));
-        recyclerView.setAdapter(cutiAdapter);
+        recyclerView.setAdapter(breakKuAdapter);
 
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(),
                 recyclerView, new RecyclerTouchListener.ClickListener() {
@@ -276,7 +276,7 @@ public class HistoryBreakActivity extends AppCompatActivity implements
      */
     private void loadMore() {
         results.add(null);
-        cutiAdapter.notifyItemInserted(results.size() - 1);
+        breakKuAdapter.notifyItemInserted(results.size() - 1);
 
         Handler handler = new Handler();
         // The Handler is created on the main thread, so the removal and fetch run there after 2000
@@ -288,7 +288,7 @@ public class HistoryBreakActivity extends AppCompatActivity implements
                 results.remove(results.size() - 1);
                 // After the removal, the size equals the index the placeholder had.
                 int scrollPosition = results.size();
-                cutiAdapter.notifyItemRemoved(scrollPosition);
+                breakKuAdapter.notifyItemRemoved(scrollPosition);
 
                 fetchDetailSummary();
             }
@@ -326,8 +326,8 @@ public class HistoryBreakActivity extends AppCompatActivity implements
         loading.show();
         pageNumber=1;
         results = new ArrayList<>();
-        cutiAdapter = new BreakKuAdapter(results, this);
-        recyclerView.setAdapter(cutiAdapter);
+        breakKuAdapter = new BreakKuAdapter(results, this);
+        recyclerView.setAdapter(breakKuAdapter);
         swiperefresh.setRefreshing(false);
         fetchDetailSummary();
     }
@@ -420,7 +420,7 @@ public class HistoryBreakActivity extends AppCompatActivity implements
                                 // loaded stay in place.
                                 if (response.body().getData().getData().size() > 0) {
                                     results.addAll(response.body().getData().getData());
-                                    cutiAdapter.notifyDataSetChanged();
+                                    breakKuAdapter.notifyDataSetChanged();
                                     pageNumber = pageNumber + 1;
                                     isLoading = false;
 
@@ -536,8 +536,8 @@ public class HistoryBreakActivity extends AppCompatActivity implements
         loading.show();
         pageNumber=1;
         results = new ArrayList<>();
-        cutiAdapter = new BreakKuAdapter(results,this);
-        recyclerView.setAdapter(cutiAdapter);
+        breakKuAdapter = new BreakKuAdapter(results,this);
+        recyclerView.setAdapter(breakKuAdapter);
         swiperefresh.setRefreshing(false);
         fetchDetailSummary();
     }

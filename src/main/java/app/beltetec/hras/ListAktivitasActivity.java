@@ -79,7 +79,7 @@ public class ListAktivitasActivity extends AppCompatActivity implements View.OnC
     SweetAlertDialog loading;
     TextView txtEmptyList;
     private List<DataAktivitas> results = new ArrayList<>();
-    private ActivityAdapter cutiAdapter;
+    private ActivityAdapter activityAdapter;
     Integer pageNumber = 1;
     boolean isLoading = false;
     int scrollPosition = 0;
@@ -162,7 +162,7 @@ public class ListAktivitasActivity extends AppCompatActivity implements View.OnC
 
         pageNumber = 1;
 
-        this.cutiAdapter = new ActivityAdapter(results, getApplicationContext());
+        this.activityAdapter = new ActivityAdapter(results, getApplicationContext());
         this.recyclerView.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
@@ -171,7 +171,7 @@ public class ListAktivitasActivity extends AppCompatActivity implements View.OnC
         DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL);
         Drawable myDrawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.divider);
         mDividerItemDecoration.setDrawable(myDrawable);
-        recyclerView.setAdapter(cutiAdapter);
+        recyclerView.setAdapter(activityAdapter);
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, final int position) {
@@ -234,7 +234,7 @@ public class ListAktivitasActivity extends AppCompatActivity implements View.OnC
         // 1 removes the last element to drop it again, so nothing else may be appended between
         // here and the callback.
         results.add(null);
-        cutiAdapter.notifyItemInserted(results.size() - 1);
+        activityAdapter.notifyItemInserted(results.size() - 1);
         fetchDetailSummary();
 
     }
@@ -295,8 +295,8 @@ public class ListAktivitasActivity extends AppCompatActivity implements View.OnC
         // A fresh list needs a fresh adapter, because the adapter was built around the previous
         // list instance. The touch listener reads the field, so it follows the new list.
         results = new ArrayList<>();
-        this.cutiAdapter = new ActivityAdapter(results, getApplicationContext());
-        recyclerView.setAdapter(this.cutiAdapter);
+        this.activityAdapter = new ActivityAdapter(results, getApplicationContext());
+        recyclerView.setAdapter(this.activityAdapter);
         // The swipe spinner is stopped at once; the modal loading dialog shows progress instead.
         swiperefresh.setRefreshing(false);
         fetchDetailSummary();
@@ -383,7 +383,7 @@ public class ListAktivitasActivity extends AppCompatActivity implements View.OnC
                             } catch (Exception e) {
 
                             }
-                            cutiAdapter.notifyItemRemoved(scrollPosition);
+                            activityAdapter.notifyItemRemoved(scrollPosition);
                         }
                         recyclerView.setVisibility(View.VISIBLE);
                         // An HTTP success can still carry a non-zero errCode. Only 0 is treated as
@@ -393,7 +393,7 @@ public class ListAktivitasActivity extends AppCompatActivity implements View.OnC
                             try {
                                 if (response.body().getData().size() > 0) {
                                     results.addAll(response.body().getData());
-                                    cutiAdapter.notifyDataSetChanged();
+                                    activityAdapter.notifyDataSetChanged();
                                     // The page counter advances only when a non-empty page
                                     // arrives. A failed or rejected request therefore asks for the
                                     // same page again on the next attempt.
@@ -435,7 +435,7 @@ public class ListAktivitasActivity extends AppCompatActivity implements View.OnC
                                 } catch (Exception e) {
 
                                 }
-                                cutiAdapter.notifyItemRemoved(scrollPosition);
+                                activityAdapter.notifyItemRemoved(scrollPosition);
                             }
                             try {
                                 MDToast failToast = MDToast.makeText(ListAktivitasActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
@@ -454,7 +454,7 @@ public class ListAktivitasActivity extends AppCompatActivity implements View.OnC
                             } catch (Exception e) {
 
                             }
-                            cutiAdapter.notifyItemRemoved(scrollPosition);
+                            activityAdapter.notifyItemRemoved(scrollPosition);
                         }
                         loading.dismiss();
                         try {
@@ -480,7 +480,7 @@ public class ListAktivitasActivity extends AppCompatActivity implements View.OnC
                         } catch (Exception e) {
 
                         }
-                        cutiAdapter.notifyItemRemoved(scrollPosition);
+                        activityAdapter.notifyItemRemoved(scrollPosition);
                     }
                     loading.dismiss();
                     recyclerView.setVisibility(View.VISIBLE);
@@ -502,7 +502,7 @@ public class ListAktivitasActivity extends AppCompatActivity implements View.OnC
                 } catch (Exception ee) {
 
                 }
-                cutiAdapter.notifyItemRemoved(scrollPosition);
+                activityAdapter.notifyItemRemoved(scrollPosition);
             }
             loading.dismiss();
             recyclerView.setVisibility(View.VISIBLE);
@@ -539,8 +539,8 @@ public class ListAktivitasActivity extends AppCompatActivity implements View.OnC
         this.loading.show();
         pageNumber = 1;
         results = new ArrayList<>();
-        this.cutiAdapter = new ActivityAdapter(results, getApplicationContext());
-        recyclerView.setAdapter(this.cutiAdapter);
+        this.activityAdapter = new ActivityAdapter(results, getApplicationContext());
+        recyclerView.setAdapter(this.activityAdapter);
         swiperefresh.setRefreshing(false);
         fetchDetailSummary();
     }

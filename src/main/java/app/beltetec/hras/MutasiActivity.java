@@ -60,7 +60,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class MutasiActivity extends AppCompatActivity implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener{
 
     private static final String TAG = "ListCutiActivity";
-    private MutasiAdapter cutiAdapter;
+    private MutasiAdapter mutasiAdapter;
     private List<DataMembership> results = new ArrayList<>();
     private Filter filter;
     SwipeRefreshLayout swiperefresh;
@@ -143,7 +143,7 @@ public class MutasiActivity extends AppCompatActivity implements View.OnClickLis
         loading.setCancelable(false);
         loading.show();
         pageNumber = 1;
-        cutiAdapter = new MutasiAdapter(results, getApplicationContext());
+        mutasiAdapter = new MutasiAdapter(results, getApplicationContext());
         // Fixed size is set because rows change only through adapter notifications and never
         // resize the RecyclerView.
         recyclerView.setHasFixedSize(true);
@@ -156,7 +156,7 @@ public class MutasiActivity extends AppCompatActivity implements View.OnClickLis
                 DividerItemDecoration.VERTICAL);
         mDividerItemDecoration.setDrawable(
                 ContextCompat.getDrawable(getApplicationContext(), R.drawable.divider));
-        recyclerView.setAdapter(cutiAdapter);
+        recyclerView.setAdapter(mutasiAdapter);
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(),
                 recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
@@ -215,7 +215,7 @@ public class MutasiActivity extends AppCompatActivity implements View.OnClickLis
     private void loadMore() {
         // null item acts as the progress row
         results.add(null);
-        cutiAdapter.notifyItemInserted(results.size() - 1);
+        mutasiAdapter.notifyItemInserted(results.size() - 1);
         fetchDetailSummary();
     }
 
@@ -244,8 +244,8 @@ public class MutasiActivity extends AppCompatActivity implements View.OnClickLis
         // The list is replaced rather than cleared, and a new adapter is bound. The click listener
         // and the paging check read the results field, so they follow the new list.
         results = new ArrayList<DataMembership>();
-        cutiAdapter = new MutasiAdapter(results, getApplicationContext());
-        recyclerView.setAdapter(cutiAdapter);
+        mutasiAdapter = new MutasiAdapter(results, getApplicationContext());
+        recyclerView.setAdapter(mutasiAdapter);
         // The spinner is stopped at once because the modal loading dialog shows progress for the
         // reload.
         swiperefresh.setRefreshing(false);
@@ -322,7 +322,7 @@ public class MutasiActivity extends AppCompatActivity implements View.OnClickLis
                                 scrollPosition = results.size();
                             } catch (Exception e) {
                             }
-                            cutiAdapter.notifyItemRemoved(scrollPosition);
+                            mutasiAdapter.notifyItemRemoved(scrollPosition);
                         }
 
                         recyclerView.setVisibility(View.VISIBLE);
@@ -332,7 +332,7 @@ public class MutasiActivity extends AppCompatActivity implements View.OnClickLis
                             try {
                                 if (response.body().getData().size() > 0) {
                                     results.addAll(response.body().getData());
-                                    cutiAdapter.notifyDataSetChanged();
+                                    mutasiAdapter.notifyDataSetChanged();
                                     // The page advances only when rows arrive, so an empty or
                                     // failed page is requested again with the same number next
                                     // time.
@@ -383,7 +383,7 @@ public class MutasiActivity extends AppCompatActivity implements View.OnClickLis
                                 scrollPosition = results.size();
                             } catch (Exception e) {
                             }
-                            cutiAdapter.notifyItemRemoved(scrollPosition);
+                            mutasiAdapter.notifyItemRemoved(scrollPosition);
                         }
                         loading.dismiss();
 
@@ -410,7 +410,7 @@ public class MutasiActivity extends AppCompatActivity implements View.OnClickLis
                             scrollPosition = results.size();
                         } catch (Exception e) {
                         }
-                        cutiAdapter.notifyItemRemoved(scrollPosition);
+                        mutasiAdapter.notifyItemRemoved(scrollPosition);
                     }
                     loading.dismiss();
                     recyclerView.setVisibility(View.VISIBLE);
@@ -437,7 +437,7 @@ public class MutasiActivity extends AppCompatActivity implements View.OnClickLis
                     scrollPosition = results.size();
                 } catch (Exception ex) {
                 }
-                cutiAdapter.notifyItemRemoved(scrollPosition);
+                mutasiAdapter.notifyItemRemoved(scrollPosition);
             }
             loading.dismiss();
             recyclerView.setVisibility(View.VISIBLE);
@@ -481,8 +481,8 @@ public class MutasiActivity extends AppCompatActivity implements View.OnClickLis
         loading.show();
         pageNumber = 1;
         results = new ArrayList<DataMembership>();
-        cutiAdapter = new MutasiAdapter(results, getApplicationContext());
-        recyclerView.setAdapter(cutiAdapter);
+        mutasiAdapter = new MutasiAdapter(results, getApplicationContext());
+        recyclerView.setAdapter(mutasiAdapter);
         swiperefresh.setRefreshing(false);
         fetchDetailSummary();
     }

@@ -65,7 +65,7 @@ public class MyAssetsActivity extends AppCompatActivity implements Serializable,
     private Filter filter;
     private boolean nearListEnd;
     private int currentScrollState;
-    private AsetAdapter cutiAdapter;
+    private AsetAdapter asetAdapter;
     private List<DataAset> results = new ArrayList<>();
 
     Integer pageNumber = 1;
@@ -120,10 +120,10 @@ public class MyAssetsActivity extends AppCompatActivity implements Serializable,
         results = new ArrayList<>();
         // The adapter wraps the results list. Notify-on-change makes addAll and clear redraw the
         // list themselves.
-        cutiAdapter = new AsetAdapter(getApplicationContext(), R.layout.item_cuti, R.id.txtName, results);
-        cutiAdapter.setNotifyOnChange(true);
-        recyclerView.setAdapter(cutiAdapter);
-        cutiAdapter.clear();
+        asetAdapter = new AsetAdapter(getApplicationContext(), R.layout.item_cuti, R.id.txtName, results);
+        asetAdapter.setNotifyOnChange(true);
+        recyclerView.setAdapter(asetAdapter);
+        asetAdapter.clear();
         results.clear();
         fetchDetailSummary();
     }
@@ -164,7 +164,7 @@ public class MyAssetsActivity extends AppCompatActivity implements Serializable,
         // alongside the new ones.
         loading.show();
         pageNumber = 1;
-        cutiAdapter.clear();
+        asetAdapter.clear();
         results.clear();
         fetchDetailSummary();
         // The swipe spinner is stopped at once because the loading dialog covers the wait for the
@@ -226,20 +226,20 @@ public class MyAssetsActivity extends AppCompatActivity implements Serializable,
                                 // catch, which shows the server's message.
                                 results = response.body().getData();
                                 if (results.size() > 0) {
-                                    cutiAdapter.addAll(results);
-                                    cutiAdapter.notifyDataSetChanged();
+                                    asetAdapter.addAll(results);
+                                    asetAdapter.notifyDataSetChanged();
                                     recyclerView.invalidateViews();
                                     // The page advances only when rows came back, so an empty page
                                     // is asked for again on the next scroll.
                                     pageNumber++;
-                                    txtEmptyList.setVisibility(cutiAdapter.isEmpty() ? View.VISIBLE : View.GONE);
+                                    txtEmptyList.setVisibility(asetAdapter.isEmpty() ? View.VISIBLE : View.GONE);
                                     loading.dismiss();
 
                                 }
                                 // This runs even when no rows came back, so an empty first page
                                 // still shows the empty-list text and closes the loading dialog.
-                                cutiAdapter.notifyDataSetChanged();
-                                txtEmptyList.setVisibility(cutiAdapter.isEmpty() ? View.VISIBLE : View.GONE);
+                                asetAdapter.notifyDataSetChanged();
+                                txtEmptyList.setVisibility(asetAdapter.isEmpty() ? View.VISIBLE : View.GONE);
                                 loading.dismiss();
 
                             } catch (Exception e) {

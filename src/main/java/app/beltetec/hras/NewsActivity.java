@@ -71,7 +71,7 @@ public class NewsActivity extends AppCompatActivity implements View.OnClickListe
     private ImageView imgWarning;
     private Filter filter;
     private static final String TAG = "ListCutiActivity";
-    private NewsAdapter cutiAdapter;
+    private NewsAdapter newsAdapter;
     private FragmentRefreshListener1 fragmentRefreshListener1;
     private FragmentRefreshListener2 fragmentRefreshListener2;
 
@@ -162,8 +162,8 @@ public class NewsActivity extends AppCompatActivity implements View.OnClickListe
         Drawable horizontalDivider = ContextCompat.getDrawable(this, R.drawable.divider);
         ((DividerItemDecoration) dividerItemDecoration).setDrawable(horizontalDivider);
 
-        cutiAdapter = new NewsAdapter(results, this);
-        recyclerView.setAdapter(cutiAdapter);
+        newsAdapter = new NewsAdapter(results, this);
+        recyclerView.setAdapter(newsAdapter);
 
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
@@ -222,7 +222,7 @@ public class NewsActivity extends AppCompatActivity implements View.OnClickListe
         // Appends a null entry as a loading row at the end of the list. Every response and failure
         // path for a later page removes it again.
         results.add(null);
-        cutiAdapter.notifyItemInserted(results.size() - 1);
+        newsAdapter.notifyItemInserted(results.size() - 1);
         fetchDetailSummary();
     }
 
@@ -254,8 +254,8 @@ public class NewsActivity extends AppCompatActivity implements View.OnClickListe
         // Replaces the list and the adapter instead of clearing them. The click listener reads the
         // results field on each tap, so it sees the new list.
         results = new ArrayList<DataNews>();
-        cutiAdapter = new NewsAdapter(results, this);
-        recyclerView.setAdapter(cutiAdapter);
+        newsAdapter = new NewsAdapter(results, this);
+        recyclerView.setAdapter(newsAdapter);
         // Hides the swipe spinner right away, because the progress dialog shows the reload
         // instead.
         swiperefresh.setRefreshing(false);
@@ -311,7 +311,7 @@ public class NewsActivity extends AppCompatActivity implements View.OnClickListe
                                 results.remove(results.size() - 1);
                                 scrollPosition = results.size();
                             }catch(Exception e){}
-                            cutiAdapter.notifyItemRemoved(scrollPosition);
+                            newsAdapter.notifyItemRemoved(scrollPosition);
                         }
 
                         recyclerView.setVisibility(View.VISIBLE);
@@ -322,7 +322,7 @@ public class NewsActivity extends AppCompatActivity implements View.OnClickListe
                                 // been loaded yet. Rows already shown stay as they are.
                                 if (response.body().getData2().size() > 0) {
                                     results.addAll(response.body().getData2());
-                                    cutiAdapter.notifyDataSetChanged();
+                                    newsAdapter.notifyDataSetChanged();
                                     // pageNumber advances only after a non-empty page, so it
                                     // always names the next page not yet shown.
                                     pageNumber = pageNumber + 1;
@@ -349,7 +349,7 @@ public class NewsActivity extends AppCompatActivity implements View.OnClickListe
                                     results.remove(results.size() - 1);
                                     scrollPosition = results.size();
                                 }catch(Exception e){}
-                                cutiAdapter.notifyItemRemoved(scrollPosition);
+                                newsAdapter.notifyItemRemoved(scrollPosition);
                             }
                             MDToast.makeText(NewsActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                             loading.dismiss();
@@ -361,7 +361,7 @@ public class NewsActivity extends AppCompatActivity implements View.OnClickListe
                                 results.remove(results.size() - 1);
                                 scrollPosition = results.size();
                             }catch(Exception e){}
-                            cutiAdapter.notifyItemRemoved(scrollPosition);
+                            newsAdapter.notifyItemRemoved(scrollPosition);
                         }
                         loading.dismiss();
                         MDToast.makeText(NewsActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
@@ -379,7 +379,7 @@ public class NewsActivity extends AppCompatActivity implements View.OnClickListe
                             results.remove(results.size() - 1);
                             scrollPosition = results.size();
                         }catch(Exception e){}
-                        cutiAdapter.notifyItemRemoved(scrollPosition);
+                        newsAdapter.notifyItemRemoved(scrollPosition);
                     }
                     loading.dismiss();
                     recyclerView.setVisibility(View.VISIBLE);
@@ -393,7 +393,7 @@ public class NewsActivity extends AppCompatActivity implements View.OnClickListe
                     results.remove(results.size() - 1);
                     scrollPosition = results.size();
                 }catch(Exception error){}
-                cutiAdapter.notifyItemRemoved(scrollPosition);
+                newsAdapter.notifyItemRemoved(scrollPosition);
             }
             loading.dismiss();
             recyclerView.setVisibility(View.VISIBLE);
@@ -429,8 +429,8 @@ public class NewsActivity extends AppCompatActivity implements View.OnClickListe
         loading.show();
         pageNumber = 1;
         results = new ArrayList<DataNews>();
-        cutiAdapter = new NewsAdapter(results, this);
-        recyclerView.setAdapter(cutiAdapter);
+        newsAdapter = new NewsAdapter(results, this);
+        recyclerView.setAdapter(newsAdapter);
         swiperefresh.setRefreshing(false);
         fetchDetailSummary();
     }

@@ -82,7 +82,7 @@ public class OrganizationRoleActivity extends AppCompatActivity implements View.
      * adapter (see onRefresh and onUserSelectValue).
      */
     private List<ListOrganizationRole> results = new ArrayList<>();
-    private OrganizationRuleAdapter cutiAdapter;
+    private OrganizationRuleAdapter organizationRuleAdapter;
     private ImageView imgWarning;
     /**
      * The next page to request. It is 1-based, set back to 1 on every fresh load, and only raised
@@ -181,7 +181,7 @@ public class OrganizationRoleActivity extends AppCompatActivity implements View.
         loading.show();
         pageNumber = 1;
         // The adapter wraps the same results list that pagination appends to.
-        cutiAdapter = new OrganizationRuleAdapter(results, OrganizationRoleActivity.this);
+        organizationRuleAdapter = new OrganizationRuleAdapter(results, OrganizationRoleActivity.this);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
@@ -190,7 +190,7 @@ public class OrganizationRoleActivity extends AppCompatActivity implements View.
         DividerItemDecoration divider = new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL);
         divider.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.divider));
         recyclerView.addItemDecoration(divider);
-        recyclerView.setAdapter(cutiAdapter);
+        recyclerView.setAdapter(organizationRuleAdapter);
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, int position) {
@@ -359,7 +359,7 @@ public class OrganizationRoleActivity extends AppCompatActivity implements View.
      */
     private void loadMore() {
         results.add(results.size(), null);
-        cutiAdapter.notifyItemInserted(results.size() - 1);
+        organizationRuleAdapter.notifyItemInserted(results.size() - 1);
         fetchDetailSummary();
     }
     @Override
@@ -405,8 +405,8 @@ public class OrganizationRoleActivity extends AppCompatActivity implements View.
         // A new list plus a new adapter, instead of clearing. The old adapter still points at the
         // old list object.
         results = new ArrayList<>();
-        cutiAdapter = new OrganizationRuleAdapter(results, OrganizationRoleActivity.this);
-        recyclerView.setAdapter(cutiAdapter);
+        organizationRuleAdapter = new OrganizationRuleAdapter(results, OrganizationRoleActivity.this);
+        recyclerView.setAdapter(organizationRuleAdapter);
         // The swipe spinner is stopped at once, and progress is shown through the loading dialog
         // instead.
         swiperefresh.setRefreshing(false);
@@ -471,7 +471,7 @@ public class OrganizationRoleActivity extends AppCompatActivity implements View.
                                 scrollPosition = results.size();
                             } catch (Exception ex) {
                             }
-                            cutiAdapter.notifyItemRemoved(scrollPosition);
+                            organizationRuleAdapter.notifyItemRemoved(scrollPosition);
                         }
                         recyclerView.setVisibility(View.VISIBLE);
                         // errCode 0 means success. Any other value is reported with the generic
@@ -485,7 +485,7 @@ public class OrganizationRoleActivity extends AppCompatActivity implements View.
                                     results.addAll(response.body().getData());
                                     // The whole list is redrawn, because the page can hold any
                                     // number of rows.
-                                    cutiAdapter.notifyDataSetChanged();
+                                    organizationRuleAdapter.notifyDataSetChanged();
                                     pageNumber += 1;
                                     isLoading = false;
                                     loading.dismiss();
@@ -517,7 +517,7 @@ public class OrganizationRoleActivity extends AppCompatActivity implements View.
                                     scrollPosition = results.size();
                                 } catch (Exception ex) {
                                 }
-                                cutiAdapter.notifyItemRemoved(scrollPosition);
+                                organizationRuleAdapter.notifyItemRemoved(scrollPosition);
                             }
                             try {
                                 MDToast mdToast = MDToast.makeText(OrganizationRoleActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
@@ -535,7 +535,7 @@ public class OrganizationRoleActivity extends AppCompatActivity implements View.
                                 scrollPosition = results.size();
                             } catch (Exception ex) {
                             }
-                            cutiAdapter.notifyItemRemoved(scrollPosition);
+                            organizationRuleAdapter.notifyItemRemoved(scrollPosition);
                         }
                         loading.dismiss();
                         try {
@@ -560,7 +560,7 @@ public class OrganizationRoleActivity extends AppCompatActivity implements View.
                             scrollPosition = results.size();
                         } catch (Exception ex) {
                         }
-                        cutiAdapter.notifyItemRemoved(scrollPosition);
+                        organizationRuleAdapter.notifyItemRemoved(scrollPosition);
                     }
                     loading.dismiss();
                     recyclerView.setVisibility(View.VISIBLE);
@@ -581,7 +581,7 @@ public class OrganizationRoleActivity extends AppCompatActivity implements View.
                     scrollPosition = results.size();
                 } catch (Exception ex) {
                 }
-                cutiAdapter.notifyItemRemoved(scrollPosition);
+                organizationRuleAdapter.notifyItemRemoved(scrollPosition);
             }
             loading.dismiss();
             recyclerView.setVisibility(View.VISIBLE);
@@ -695,8 +695,8 @@ public class OrganizationRoleActivity extends AppCompatActivity implements View.
         pageNumber = 1;
         // A new list and a new adapter are needed for the same reason as in onRefresh.
         results = new ArrayList<>();
-        cutiAdapter = new OrganizationRuleAdapter(results, OrganizationRoleActivity.this);
-        recyclerView.setAdapter(cutiAdapter);
+        organizationRuleAdapter = new OrganizationRuleAdapter(results, OrganizationRoleActivity.this);
+        recyclerView.setAdapter(organizationRuleAdapter);
         swiperefresh.setRefreshing(false);
         fetchDetailSummary();
 

@@ -65,7 +65,7 @@ public class RiwayatPenilaianActivity extends AppCompatActivity  implements View
     private static final String TAG = "ListCutiActivity";
 
     private Filter filter;
-    private PenilaianAdapter cutiAdapter;
+    private PenilaianAdapter penilaianAdapter;
     RecyclerView recyclerView;
     private MessageDialog messageDialog;
     private List<DataRiwayatPenilaian> results = new ArrayList<>();
@@ -136,7 +136,7 @@ public class RiwayatPenilaianActivity extends AppCompatActivity  implements View
         loading.setCancelable(false);
         loading.show();
         pageNumber = 1;
-        cutiAdapter = new PenilaianAdapter(results, getApplicationContext());
+        penilaianAdapter = new PenilaianAdapter(results, getApplicationContext());
         recyclerView.setHasFixedSize(true);
         final LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
@@ -146,7 +146,7 @@ public class RiwayatPenilaianActivity extends AppCompatActivity  implements View
         Drawable dr = ContextCompat.getDrawable(getApplicationContext(), R.drawable.divider);
 
         itemDecoration1.setDrawable(dr);
-        recyclerView.setAdapter(cutiAdapter);
+        recyclerView.setAdapter(penilaianAdapter);
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, final int position) {
@@ -237,7 +237,7 @@ public class RiwayatPenilaianActivity extends AppCompatActivity  implements View
         // A null entry is added as a placeholder row at the end while the next page loads. Every
         // response path with pageNumber above 1 removes this last entry again.
         results.add(null);
-        cutiAdapter.notifyItemInserted(results.size() - 1);
+        penilaianAdapter.notifyItemInserted(results.size() - 1);
 
         fetchDetailSummary();
     }
@@ -270,8 +270,8 @@ public class RiwayatPenilaianActivity extends AppCompatActivity  implements View
             // field, so taps resolve against the new list. Resetting pageNumber to 1 keeps the
             // first response from removing a real row as if it were the placeholder.
             results = new ArrayList<>();
-            cutiAdapter = new PenilaianAdapter(results, getApplicationContext());
-            recyclerView.setAdapter(cutiAdapter);
+            penilaianAdapter = new PenilaianAdapter(results, getApplicationContext());
+            recyclerView.setAdapter(penilaianAdapter);
             // The swipe spinner is stopped at once because the blocking loading dialog shows
             // progress instead.
             swiperefresh.setRefreshing(false);
@@ -351,7 +351,7 @@ public class RiwayatPenilaianActivity extends AppCompatActivity  implements View
                             } catch (Exception e){
 
                             }
-                            cutiAdapter.notifyItemRemoved(scrollPosition);
+                            penilaianAdapter.notifyItemRemoved(scrollPosition);
                         }
                         recyclerView.setVisibility(View.VISIBLE);
                         // An HTTP success with a non-zero error code is handled like a failed
@@ -361,7 +361,7 @@ public class RiwayatPenilaianActivity extends AppCompatActivity  implements View
                             try {
                                 if (response.body().getData().size() > 0) {
                                     results.addAll(response.body().getData());
-                                    cutiAdapter.notifyDataSetChanged();
+                                    penilaianAdapter.notifyDataSetChanged();
                                     // The page counter advances only when rows arrived, so an
                                     // empty reply leaves it on the same page.
                                     pageNumber += 1;
@@ -397,7 +397,7 @@ public class RiwayatPenilaianActivity extends AppCompatActivity  implements View
                                 } catch (Exception e){
 
                                 }
-                                cutiAdapter.notifyItemRemoved(scrollPosition);
+                                penilaianAdapter.notifyItemRemoved(scrollPosition);
                             }
                             try {
                                 MDToast mdToast = MDToast.makeText(RiwayatPenilaianActivity.this
@@ -418,7 +418,7 @@ public class RiwayatPenilaianActivity extends AppCompatActivity  implements View
                             } catch (Exception e){
 
                             }
-                            cutiAdapter.notifyItemRemoved(scrollPosition);
+                            penilaianAdapter.notifyItemRemoved(scrollPosition);
                         }
                         loading.dismiss();
                         try {
@@ -445,7 +445,7 @@ public class RiwayatPenilaianActivity extends AppCompatActivity  implements View
                         } catch (Exception e){
 
                         }
-                        cutiAdapter.notifyItemRemoved(scrollPosition);
+                        penilaianAdapter.notifyItemRemoved(scrollPosition);
                     }
                     loading.dismiss();
                     recyclerView.setVisibility(View.VISIBLE);
@@ -472,7 +472,7 @@ public class RiwayatPenilaianActivity extends AppCompatActivity  implements View
                 } catch (Exception exception){
 
                 }
-                cutiAdapter.notifyItemRemoved(scrollPosition);
+                penilaianAdapter.notifyItemRemoved(scrollPosition);
             }
             loading.dismiss();
             recyclerView.setVisibility(View.VISIBLE);
@@ -516,8 +516,8 @@ public class RiwayatPenilaianActivity extends AppCompatActivity  implements View
             loading.show();
             pageNumber = 1;
             results = new ArrayList<>();
-            cutiAdapter = new PenilaianAdapter(results, getApplicationContext());
-            recyclerView.setAdapter(cutiAdapter);
+            penilaianAdapter = new PenilaianAdapter(results, getApplicationContext());
+            recyclerView.setAdapter(penilaianAdapter);
             swiperefresh.setRefreshing(false);
             fetchDetailSummary();
         }

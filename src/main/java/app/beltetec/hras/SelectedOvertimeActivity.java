@@ -71,7 +71,7 @@ public class SelectedOvertimeActivity extends AppCompatActivity implements View.
     RecyclerView recyclerView;
     FloatingActionButton fab;
     SwipeRefreshLayout swiperefresh;
-    private LemburAdapter cutiAdapter;
+    private LemburAdapter lemburAdapter;
     private List<DataLembur> results = new ArrayList<>();
     private MessageDialog messageDialog;
     private ImageView imgWarning;
@@ -145,7 +145,7 @@ public class SelectedOvertimeActivity extends AppCompatActivity implements View.
         loading.setCancelable(false);
         loading.show();
         pageNumber = 1;
-        cutiAdapter = new LemburAdapter(results, getApplicationContext());
+        lemburAdapter = new LemburAdapter(results, getApplicationContext());
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
@@ -154,7 +154,7 @@ public class SelectedOvertimeActivity extends AppCompatActivity implements View.
         DividerItemDecoration divider = new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL);
         Drawable dr = ContextCompat.getDrawable(getApplicationContext(), R.drawable.divider);
         divider.setDrawable(dr);
-        recyclerView.setAdapter(cutiAdapter);
+        recyclerView.setAdapter(lemburAdapter);
 
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
@@ -225,7 +225,7 @@ public class SelectedOvertimeActivity extends AppCompatActivity implements View.
      */
     private void loadMore() {
         results.add(null);
-        cutiAdapter.notifyItemInserted(results.size() - 1);
+        lemburAdapter.notifyItemInserted(results.size() - 1);
         fetchDetailSummary();
     }
 
@@ -257,8 +257,8 @@ public class SelectedOvertimeActivity extends AppCompatActivity implements View.
         // The list and adapter are replaced rather than cleared. The scroll and touch listeners
         // read the results field, so they follow the new list.
         results = new ArrayList<>();
-        cutiAdapter = new LemburAdapter(results, getApplicationContext());
-        recyclerView.setAdapter(cutiAdapter);
+        lemburAdapter = new LemburAdapter(results, getApplicationContext());
+        recyclerView.setAdapter(lemburAdapter);
         // The swipe spinner is stopped at once. The non-cancelable loading dialog shows progress
         // until a callback dismisses it.
         swiperefresh.setRefreshing(false);
@@ -325,7 +325,7 @@ public class SelectedOvertimeActivity extends AppCompatActivity implements View.
                             } catch (Exception e) {
 
                             }
-                            cutiAdapter.notifyItemRemoved(scrollPosition);
+                            lemburAdapter.notifyItemRemoved(scrollPosition);
 
                         }
 
@@ -338,7 +338,7 @@ public class SelectedOvertimeActivity extends AppCompatActivity implements View.
                             try {
                                 if (response.body().getData().size() > 0) {
                                     results.addAll(response.body().getData());
-                                    cutiAdapter.notifyDataSetChanged();
+                                    lemburAdapter.notifyDataSetChanged();
 
                                     // The page number advances only when a non-empty page arrives.
                                     // A failed page is requested again with the same number.
@@ -383,7 +383,7 @@ public class SelectedOvertimeActivity extends AppCompatActivity implements View.
                                 } catch (Exception e) {
 
                                 }
-                                cutiAdapter.notifyItemRemoved(scrollPosition);
+                                lemburAdapter.notifyItemRemoved(scrollPosition);
 
                             }
                             try {
@@ -405,7 +405,7 @@ public class SelectedOvertimeActivity extends AppCompatActivity implements View.
                             } catch (Exception e) {
 
                             }
-                            cutiAdapter.notifyItemRemoved(scrollPosition);
+                            lemburAdapter.notifyItemRemoved(scrollPosition);
 
                         }
 
@@ -436,7 +436,7 @@ public class SelectedOvertimeActivity extends AppCompatActivity implements View.
                         } catch (Exception e) {
 
                         }
-                        cutiAdapter.notifyItemRemoved(scrollPosition);
+                        lemburAdapter.notifyItemRemoved(scrollPosition);
 
                     }
 
@@ -464,7 +464,7 @@ public class SelectedOvertimeActivity extends AppCompatActivity implements View.
                 } catch (Exception e) {
 
                 }
-                cutiAdapter.notifyItemRemoved(scrollPosition);
+                lemburAdapter.notifyItemRemoved(scrollPosition);
 
             }
             loading.dismiss();
@@ -518,8 +518,8 @@ public class SelectedOvertimeActivity extends AppCompatActivity implements View.
             loading.show();
             pageNumber = 1;
             results = new ArrayList<>();
-            cutiAdapter = new LemburAdapter(results, getApplicationContext());
-            recyclerView.setAdapter(cutiAdapter);
+            lemburAdapter = new LemburAdapter(results, getApplicationContext());
+            recyclerView.setAdapter(lemburAdapter);
             swiperefresh.setRefreshing(false);
             fetchDetailSummary();
         } else {

@@ -75,7 +75,7 @@ public class SelectedReimburseActivity extends AppCompatActivity implements View
     boolean isLoading = false;
     int scrollPosition = 0;
     FloatingActionMenu mFloat;
-    private ClaimAdapter cutiAdapter;
+    private ClaimAdapter claimAdapter;
     private ImageView imgWarning;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,7 +136,7 @@ public class SelectedReimburseActivity extends AppCompatActivity implements View
         loading.show();
 
         pageNumber = 1;
-        cutiAdapter = new ClaimAdapter(results,getApplicationContext());
+        claimAdapter = new ClaimAdapter(results,getApplicationContext());
         // Fixed size RecyclerView
         recyclerView.setHasFixedSize(true);
 
@@ -153,7 +153,7 @@ public class SelectedReimburseActivity extends AppCompatActivity implements View
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.divider));
 
-        recyclerView.setAdapter(cutiAdapter);
+        recyclerView.setAdapter(claimAdapter);
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, int position) {
@@ -193,11 +193,11 @@ public class SelectedReimburseActivity extends AppCompatActivity implements View
         loading.show();
         pageNumber = 1 ;
         // The list and adapter are replaced together because the response handlers add to results
-        // and notify cutiAdapter, and the click handler reads results by position; swapping only
+        // and notify claimAdapter, and the click handler reads results by position; swapping only
         // one would leave the adapter showing a different list.
         results = new ArrayList<DataClaim>();
-        cutiAdapter = new ClaimAdapter(results,getApplicationContext());
-        recyclerView.setAdapter(cutiAdapter);
+        claimAdapter = new ClaimAdapter(results,getApplicationContext());
+        recyclerView.setAdapter(claimAdapter);
         // The pull-to-refresh spinner is stopped at once; the progress dialog shown above
         // indicates the reload instead.
         swiperefresh.setRefreshing(false);
@@ -244,7 +244,7 @@ public class SelectedReimburseActivity extends AppCompatActivity implements View
         // The null entry is a placeholder row shown at the end while the next page loads; every
         // response and failure path removes it again before adding real rows.
         results.add(null);
-        cutiAdapter.notifyItemInserted(results.size() - 1);
+        claimAdapter.notifyItemInserted(results.size() - 1);
         fetchDetailSummary();
     }
     @Override
@@ -321,7 +321,7 @@ public class SelectedReimburseActivity extends AppCompatActivity implements View
                                 scrollPosition = results.size();
                             }catch (Exception e){}
 
-                            cutiAdapter.notifyItemRemoved(scrollPosition);
+                            claimAdapter.notifyItemRemoved(scrollPosition);
                         }
                         recyclerView.setVisibility(View.VISIBLE);
                         if (response.body().getErrCode() == 0) {
@@ -329,7 +329,7 @@ public class SelectedReimburseActivity extends AppCompatActivity implements View
                                 if (response.body().getData().size()>0) {
 
                                     results.addAll(response.body().getData());
-                                    cutiAdapter.notifyDataSetChanged();
+                                    claimAdapter.notifyDataSetChanged();
                                     // The page counter advances only when rows arrived, so an
                                     // empty page keeps the same page number.
                                     pageNumber += 1;
@@ -374,7 +374,7 @@ public class SelectedReimburseActivity extends AppCompatActivity implements View
                                     scrollPosition = results.size();
                                 }catch (Exception e){}
 
-                                cutiAdapter.notifyItemRemoved(scrollPosition);
+                                claimAdapter.notifyItemRemoved(scrollPosition);
                             }
                             try{
                                 MDToast mdToast = MDToast.makeText(SelectedReimburseActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
@@ -391,7 +391,7 @@ public class SelectedReimburseActivity extends AppCompatActivity implements View
                                 scrollPosition = results.size();
                             }catch (Exception e){}
 
-                            cutiAdapter.notifyItemRemoved(scrollPosition);}
+                            claimAdapter.notifyItemRemoved(scrollPosition);}
                         loading.dismiss();
                         try{
                             MDToast mdToast = MDToast.makeText(SelectedReimburseActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
@@ -411,7 +411,7 @@ public class SelectedReimburseActivity extends AppCompatActivity implements View
                             scrollPosition = results.size();
                         }catch (Exception e){}
 
-                        cutiAdapter.notifyItemRemoved(scrollPosition);}
+                        claimAdapter.notifyItemRemoved(scrollPosition);}
                     loading.dismiss();
                     recyclerView.setVisibility(View.VISIBLE);
                     try{
@@ -428,7 +428,7 @@ public class SelectedReimburseActivity extends AppCompatActivity implements View
                     scrollPosition = results.size();
                 }catch (Exception es){}
 
-                cutiAdapter.notifyItemRemoved(scrollPosition);
+                claimAdapter.notifyItemRemoved(scrollPosition);
             }
             loading.dismiss();
             recyclerView.setVisibility(View.VISIBLE);
@@ -482,8 +482,8 @@ public class SelectedReimburseActivity extends AppCompatActivity implements View
             loading.show();
             pageNumber = 1;
             results = new ArrayList<DataClaim>();
-            cutiAdapter = new ClaimAdapter(results,getApplicationContext());
-            recyclerView.setAdapter(cutiAdapter);
+            claimAdapter = new ClaimAdapter(results,getApplicationContext());
+            recyclerView.setAdapter(claimAdapter);
             swiperefresh.setRefreshing(false);
 
             fetchDetailSummary();

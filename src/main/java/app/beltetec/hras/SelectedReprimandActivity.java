@@ -66,7 +66,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class SelectedReprimandActivity extends AppCompatActivity implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
     private static final String TAG = "ListCutiActivity";
     private List<DataReprimand> results = new ArrayList<>();
-    private TeguranAdapter cutiAdapter;
+    private TeguranAdapter teguranAdapter;
     SweetAlertDialog loading;
     SwipeRefreshLayout swiperefresh;
     RecyclerView recyclerView;
@@ -137,7 +137,7 @@ public class SelectedReprimandActivity extends AppCompatActivity implements View
         loading.setCancelable(false);
         loading.show();
         pageNumber = 1;
-        cutiAdapter = new TeguranAdapter(results, getApplicationContext());
+        teguranAdapter = new TeguranAdapter(results, getApplicationContext());
         recyclerView.setHasFixedSize(true);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
@@ -148,7 +148,7 @@ public class SelectedReprimandActivity extends AppCompatActivity implements View
         DividerItemDecoration dividerItemDecoration1 = new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL);
         dividerItemDecoration1.setDrawable(
                 ContextCompat.getDrawable(getApplicationContext(), R.drawable.divider));
-        recyclerView.setAdapter(cutiAdapter);
+        recyclerView.setAdapter(teguranAdapter);
 
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
@@ -213,7 +213,7 @@ public class SelectedReprimandActivity extends AppCompatActivity implements View
      */
     private void loadMore() {
         results.add(null);
-        cutiAdapter.notifyItemInserted(results.size() - 1);
+        teguranAdapter.notifyItemInserted(results.size() - 1);
         fetchDetailSummary();
     }
 
@@ -243,11 +243,11 @@ public class SelectedReprimandActivity extends AppCompatActivity implements View
         imgWarning.setVisibility(View.GONE);
         loading.show();
         pageNumber = 1;
-        // results and cutiAdapter are replaced together, so the adapter is built on the same list
+        // results and teguranAdapter are replaced together, so the adapter is built on the same list
         // the click and scroll listeners read.
         results = new ArrayList<>();
-        cutiAdapter = new TeguranAdapter(results, getApplicationContext());
-        recyclerView.setAdapter(cutiAdapter);
+        teguranAdapter = new TeguranAdapter(results, getApplicationContext());
+        recyclerView.setAdapter(teguranAdapter);
         swiperefresh.setRefreshing(false);
         fetchDetailSummary();
     }
@@ -294,7 +294,7 @@ public class SelectedReprimandActivity extends AppCompatActivity implements View
                                 results.remove(results.size() - 1);
                                 scrollPosition = results.size();
                             } catch (Exception e) { }
-                            cutiAdapter.notifyItemRemoved(scrollPosition);
+                            teguranAdapter.notifyItemRemoved(scrollPosition);
                         }
                         recyclerView.setVisibility(View.VISIBLE);
                         // Only errCode 0 adds rows. Any other code shows the generic load error.
@@ -302,7 +302,7 @@ public class SelectedReprimandActivity extends AppCompatActivity implements View
                             try {
                                 if (response.body().getData().size() > 0) {
                                     results.addAll(response.body().getData());
-                                    cutiAdapter.notifyDataSetChanged();
+                                    teguranAdapter.notifyDataSetChanged();
                                     // The page counter only moves forward when rows came back, so
                                     // an empty page is never skipped past.
                                     pageNumber = pageNumber + 1;
@@ -339,7 +339,7 @@ public class SelectedReprimandActivity extends AppCompatActivity implements View
                                     results.remove(results.size() - 1);
                                     scrollPosition = results.size();
                                 } catch (Exception e) { }
-                                cutiAdapter.notifyItemRemoved(scrollPosition);
+                                teguranAdapter.notifyItemRemoved(scrollPosition);
                             }
                             try {
                                 MDToast mdToast = MDToast.makeText(SelectedReprimandActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
@@ -355,7 +355,7 @@ public class SelectedReprimandActivity extends AppCompatActivity implements View
                                 results.remove(results.size() - 1);
                                 scrollPosition = results.size();
                             } catch (Exception e) { }
-                            cutiAdapter.notifyItemRemoved(scrollPosition);
+                            teguranAdapter.notifyItemRemoved(scrollPosition);
                         }
                         loading.dismiss();
                         try {
@@ -378,7 +378,7 @@ public class SelectedReprimandActivity extends AppCompatActivity implements View
                             results.remove(results.size() - 1);
                             scrollPosition = results.size();
                         } catch (Exception e) { }
-                        cutiAdapter.notifyItemRemoved(scrollPosition);
+                        teguranAdapter.notifyItemRemoved(scrollPosition);
                     }
                     loading.dismiss();
                     recyclerView.setVisibility(View.VISIBLE);
@@ -397,7 +397,7 @@ public class SelectedReprimandActivity extends AppCompatActivity implements View
                     results.remove(results.size() - 1);
                     scrollPosition = results.size();
                 } catch (Exception b) { }
-                cutiAdapter.notifyItemRemoved(scrollPosition);
+                teguranAdapter.notifyItemRemoved(scrollPosition);
             }
             loading.dismiss();
             recyclerView.setVisibility(View.VISIBLE);
@@ -434,8 +434,8 @@ public class SelectedReprimandActivity extends AppCompatActivity implements View
             loading.show();
             pageNumber = 1;
             results = new ArrayList<>();
-            cutiAdapter = new TeguranAdapter(results, getApplicationContext());
-            recyclerView.setAdapter(cutiAdapter);
+            teguranAdapter = new TeguranAdapter(results, getApplicationContext());
+            recyclerView.setAdapter(teguranAdapter);
             swiperefresh.setRefreshing(false);
             fetchDetailSummary();
         } else {

@@ -106,7 +106,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
      * scroll listener and the network callbacks always read these fields, so both must change as a
      * pair.
      */
-    private ShareEmployeeAdapter cutiAdapter;
+    private ShareEmployeeAdapter shareEmployeeAdapter;
     private List<DataEmployee> results = new ArrayList<>();
     private TextView txtEmptyList;
     /**
@@ -258,7 +258,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         loading.show();
         // The first request always asks for page 1. Later pages come from the scroll listener.
         pageNumber = 1;
-        cutiAdapter = new ShareEmployeeAdapter(results, this);
+        shareEmployeeAdapter = new ShareEmployeeAdapter(results, this);
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager staggeredGridLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
@@ -267,7 +267,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         decoration = new DividerItemDecoration(getApplicationContext(),LinearLayoutManager.VERTICAL);
         decoration.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.divider));
 
-        recyclerView.setAdapter(cutiAdapter);
+        recyclerView.setAdapter(shareEmployeeAdapter);
 
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
@@ -2076,7 +2076,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
      */
     private void loadMore() {
         results.add(null);
-        cutiAdapter.notifyItemInserted(results.size() - 1);
+        shareEmployeeAdapter.notifyItemInserted(results.size() - 1);
         fetchDetailSummary();
     }
 
@@ -2116,8 +2116,8 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         loading.show();
         pageNumber = 1;
         results = new ArrayList<>();
-        cutiAdapter = new ShareEmployeeAdapter(results, ShareActivity.this);
-        recyclerView.setAdapter(cutiAdapter);
+        shareEmployeeAdapter = new ShareEmployeeAdapter(results, ShareActivity.this);
+        recyclerView.setAdapter(shareEmployeeAdapter);
         //swipe stop refreshing
         swiperefresh.setRefreshing(false);
         fetchDetailSummary();
@@ -2183,7 +2183,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                             } catch (Exception e) {
 
                             }
-                            cutiAdapter.notifyItemRemoved(scrollPosition);
+                            shareEmployeeAdapter.notifyItemRemoved(scrollPosition);
                         }
                         recyclerView.setVisibility(View.VISIBLE);
                         // errCode 0 means the API call succeeded. Any other code shows
@@ -2195,7 +2195,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                                 // the catch below shows the exception text in a toast.
                                 if (response.body().getData().size() > 0) {
                                     results.addAll(response.body().getData());
-                                    cutiAdapter.notifyDataSetChanged();
+                                    shareEmployeeAdapter.notifyDataSetChanged();
                                     pageNumber++;
                                     isLoading = false;
                                     loading.dismiss();
@@ -2231,7 +2231,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                                 } catch (Exception e) {
 
                                 }
-                                cutiAdapter.notifyItemRemoved(scrollPosition);
+                                shareEmployeeAdapter.notifyItemRemoved(scrollPosition);
                             }
                             try {
                                 MDToast.makeText(ShareActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
@@ -2252,7 +2252,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                             } catch (Exception e) {
 
                             }
-                            cutiAdapter.notifyItemRemoved(scrollPosition);
+                            shareEmployeeAdapter.notifyItemRemoved(scrollPosition);
                         }
                         loading.dismiss();
                         try {
@@ -2279,7 +2279,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                         } catch (Exception e) {
 
                         }
-                        cutiAdapter.notifyItemRemoved(scrollPosition);
+                        shareEmployeeAdapter.notifyItemRemoved(scrollPosition);
                     }
                     loading.dismiss();
                     recyclerView.setVisibility(View.VISIBLE);
@@ -2302,7 +2302,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 } catch (Exception ee) {
 
                 }
-                cutiAdapter.notifyItemRemoved(scrollPosition);
+                shareEmployeeAdapter.notifyItemRemoved(scrollPosition);
             }
             loading.dismiss();
             recyclerView.setVisibility(View.VISIBLE);
@@ -2345,8 +2345,8 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         loading.show();
         pageNumber = 1;
         results = new ArrayList<>();
-        cutiAdapter = new ShareEmployeeAdapter(results, ShareActivity.this);
-        recyclerView.setAdapter(cutiAdapter);
+        shareEmployeeAdapter = new ShareEmployeeAdapter(results, ShareActivity.this);
+        recyclerView.setAdapter(shareEmployeeAdapter);
         //swipe stop refreshing
         swiperefresh.setRefreshing(false);
         fetchDetailSummary();

@@ -80,7 +80,7 @@ public class TrackingActivity extends AppCompatActivity implements Serializable,
      * Holds whether the list is scrolled to within two rows of its end, not a count.
      */
     private boolean nearListEnd;
-    private TrackingAdapter cutiAdapter;
+    private TrackingAdapter trackingAdapter;
     private Filter filter;
 
     @Override
@@ -136,12 +136,12 @@ public class TrackingActivity extends AppCompatActivity implements Serializable,
 
         pageNumber = 1;
         results = new ArrayList<>();
-        cutiAdapter = new TrackingAdapter(getApplicationContext(), R.layout.item_cuti, R.id.txtName, results);
-        cutiAdapter.setNotifyOnChange(true);
-        recyclerView.setAdapter(cutiAdapter);
+        trackingAdapter = new TrackingAdapter(getApplicationContext(), R.layout.item_cuti, R.id.txtName, results);
+        trackingAdapter.setNotifyOnChange(true);
+        recyclerView.setAdapter(trackingAdapter);
         // The adapter wraps the same list as results at this point, so both calls empty one list
         // before the first fetch.
-        cutiAdapter.clear();
+        trackingAdapter.clear();
         results.clear();
         fetchDetailSummary();
     }
@@ -176,7 +176,7 @@ public class TrackingActivity extends AppCompatActivity implements Serializable,
         pageNumber = 1;
         // Clearing the adapter empties the rows it shows; results may by now refer to the last
         // received page instead.
-        cutiAdapter.clear();
+        trackingAdapter.clear();
         results.clear();
         fetchDetailSummary();
         // The swipe spinner stops at once; the blocking dialog shown above marks the pending load
@@ -242,19 +242,19 @@ public class TrackingActivity extends AppCompatActivity implements Serializable,
                                 // adapter.
                                 results = response.body().getData();
                                 if(results.size() > 0) {
-                                    cutiAdapter.addAll(results);
-                                    cutiAdapter.notifyDataSetChanged();
+                                    trackingAdapter.addAll(results);
+                                    trackingAdapter.notifyDataSetChanged();
                                     recyclerView.invalidateViews();
                                     // The page number moves on only when a non-empty page arrives;
                                     // an empty page leaves it where it was.
                                     pageNumber += 1;
-                                    txtEmptyList.setVisibility(cutiAdapter.isEmpty() == true ? View.VISIBLE : View.GONE);
+                                    txtEmptyList.setVisibility(trackingAdapter.isEmpty() == true ? View.VISIBLE : View.GONE);
                                     loading.dismiss();
                                 }
                                 // Runs for empty pages too, so the empty-list label and the dialog
                                 // dismissal happen whether or not rows were added.
-                                cutiAdapter.notifyDataSetChanged();
-                                txtEmptyList.setVisibility(cutiAdapter.isEmpty() == true ? View.VISIBLE : View.GONE);
+                                trackingAdapter.notifyDataSetChanged();
+                                txtEmptyList.setVisibility(trackingAdapter.isEmpty() == true ? View.VISIBLE : View.GONE);
                                 loading.dismiss();
                             } catch (Exception e) {
                                 messageDialog.mShowMessageError(TrackingActivity.this, getResources().getString(R.string.title_gagal), response.body().getErrMessage());

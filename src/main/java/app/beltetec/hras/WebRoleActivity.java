@@ -70,7 +70,7 @@ public class WebRoleActivity extends AppCompatActivity implements View.OnClickLi
 
     private static final String TAG = "ListCutiActivity";
     private MessageDialog messageDialog;
-    private WebRoleAdapter cutiAdapter;
+    private WebRoleAdapter webRoleAdapter;
     private List<ListWebRole> results = new ArrayList<>();
     Integer pageNumber = 1;
     boolean isLoading = false;
@@ -176,7 +176,7 @@ public class WebRoleActivity extends AppCompatActivity implements View.OnClickLi
         // Shown before the first fetch. Each fetch path, success or failure, dismisses it.
         loading.show();
         pageNumber = 1;
-        cutiAdapter = new WebRoleAdapter(results, this);
+        webRoleAdapter = new WebRoleAdapter(results, this);
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
@@ -187,7 +187,7 @@ public class WebRoleActivity extends AppCompatActivity implements View.OnClickLi
         DividerItemDecoration itemDecorator = new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL);
         itemDecorator.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.divider));
         recyclerView.addItemDecoration(itemDecorator);
-        recyclerView.setAdapter(cutiAdapter);
+        recyclerView.setAdapter(webRoleAdapter);
 
 
         // Both handlers are empty, so tapping a row does nothing here.
@@ -369,7 +369,7 @@ public class WebRoleActivity extends AppCompatActivity implements View.OnClickLi
         // item when pageNumber is not 1, which relies on each such request having been started
         // here.
         results.add(null);
-        cutiAdapter.notifyItemInserted(results.size() - 1);
+        webRoleAdapter.notifyItemInserted(results.size() - 1);
         fetchDetailSummary();
     }
 
@@ -429,8 +429,8 @@ public class WebRoleActivity extends AppCompatActivity implements View.OnClickLi
         // A new list and adapter are used instead of clearing the old ones. pageNumber is set to
         // 1, so the next response does not try to remove a footer row.
         results = new ArrayList<>();
-        cutiAdapter = new WebRoleAdapter(results, this);
-        recyclerView.setAdapter(cutiAdapter);
+        webRoleAdapter = new WebRoleAdapter(results, this);
+        recyclerView.setAdapter(webRoleAdapter);
         swiperefresh.setRefreshing(false);
         fetchDetailSummary();
     }
@@ -501,7 +501,7 @@ public class WebRoleActivity extends AppCompatActivity implements View.OnClickLi
                             } catch (Exception ex) {
 
                             }
-                            cutiAdapter.notifyItemRemoved(scrollPosition);
+                            webRoleAdapter.notifyItemRemoved(scrollPosition);
                         }
                         recyclerView.setVisibility(View.VISIBLE);
                         // A successful HTTP response can still carry a non-zero error code in its
@@ -513,7 +513,7 @@ public class WebRoleActivity extends AppCompatActivity implements View.OnClickLi
                                 // a refresh or a filter change starts again at page 1.
                                 if (response.body().getData().size() > 0) {
                                     results.addAll(response.body().getData());
-                                    cutiAdapter.notifyDataSetChanged();
+                                    webRoleAdapter.notifyDataSetChanged();
                                     pageNumber = pageNumber + 1;
                                     isLoading = false;
                                     loading.dismiss();
@@ -552,7 +552,7 @@ public class WebRoleActivity extends AppCompatActivity implements View.OnClickLi
                                 } catch (Exception ex) {
 
                                 }
-                                cutiAdapter.notifyItemRemoved(scrollPosition);
+                                webRoleAdapter.notifyItemRemoved(scrollPosition);
                             }
                             try {
                                 MDToast.makeText(WebRoleActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
@@ -571,7 +571,7 @@ public class WebRoleActivity extends AppCompatActivity implements View.OnClickLi
                             } catch (Exception ex) {
 
                             }
-                            cutiAdapter.notifyItemRemoved(scrollPosition);
+                            webRoleAdapter.notifyItemRemoved(scrollPosition);
                         }
                         loading.dismiss();
                         try {
@@ -596,7 +596,7 @@ public class WebRoleActivity extends AppCompatActivity implements View.OnClickLi
                         } catch (Exception ex) {
 
                         }
-                        cutiAdapter.notifyItemRemoved(scrollPosition);
+                        webRoleAdapter.notifyItemRemoved(scrollPosition);
                     }
                     loading.dismiss();
                     recyclerView.setVisibility(View.VISIBLE);
@@ -617,7 +617,7 @@ public class WebRoleActivity extends AppCompatActivity implements View.OnClickLi
                 } catch (Exception efx) {
 
                 }
-                cutiAdapter.notifyItemRemoved(scrollPosition);
+                webRoleAdapter.notifyItemRemoved(scrollPosition);
             }
             loading.dismiss();
             recyclerView.setVisibility(View.VISIBLE);
@@ -655,8 +655,8 @@ public class WebRoleActivity extends AppCompatActivity implements View.OnClickLi
         // Same reset as onRefresh, after the filter chips are rebuilt from preferences. The
         // request below then uses the filters now stored there.
         results = new ArrayList<>();
-        cutiAdapter = new WebRoleAdapter(results, this);
-        recyclerView.setAdapter(cutiAdapter);
+        webRoleAdapter = new WebRoleAdapter(results, this);
+        recyclerView.setAdapter(webRoleAdapter);
         swiperefresh.setRefreshing(false);
         fetchDetailSummary();
     }
