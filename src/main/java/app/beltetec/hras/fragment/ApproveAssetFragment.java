@@ -95,7 +95,7 @@ public class ApproveAssetFragment extends DialogFragment implements View.OnClick
         sdf = new SimpleDateFormat("yyyy-MM-dd");
         mViewSdf = new SimpleDateFormat("dd MMMM yyyy");
 
-        // Not cancelable, so the user cannot dismiss it by hand. Every path through mCreateDayOff
+        // Not cancelable, so the user cannot dismiss it by hand. Every path through mApproveAsset
         // hides it.
         loading = new SweetAlertDialog(getActivity(), SweetAlertDialog.PROGRESS_TYPE);
         loading.getProgressHelper().setBarColor(Color.parseColor("#071f4b"));
@@ -128,7 +128,7 @@ public class ApproveAssetFragment extends DialogFragment implements View.OnClick
      * missing id or token is sent as an empty string. A new client and Retrofit instance are built
      * on every call.
      */
-    public void mCreateDayOff(int status){
+    public void mApproveAsset(int status){
         loading.show();
         try {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
@@ -237,7 +237,7 @@ public class ApproveAssetFragment extends DialogFragment implements View.OnClick
      * Checks that the note is filled in, then asks for confirmation. Only the Yes button sends the
      * request. TextUtils.isEmpty checks length only, so a note of only spaces passes.
      */
-    private void mAttemptCreateDayOff(final int status) {
+    private void mAttemptApproveAsset(final int status) {
         // Reset errors.
         mEdtNote.setError(null);
 
@@ -262,7 +262,7 @@ public class ApproveAssetFragment extends DialogFragment implements View.OnClick
                     .setPositiveButton(getResources().getString(R.string.string_yes),
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
-                                    mCreateDayOff(status);
+                                    mApproveAsset(status);
                                 }
                             })
                     .setNegativeButton(getResources().getString(R.string.txt_no), null)
@@ -275,22 +275,22 @@ public class ApproveAssetFragment extends DialogFragment implements View.OnClick
      * Same effect as the btnUpdate button: approve, with status 1.
      */
     public void terimaCuti(View view) {
-        mAttemptCreateDayOff(1);
+        mAttemptApproveAsset(1);
     }
 
     /**
      * Same effect as the btnDel button: reject, with status 0.
      */
     public void tolakCuti(View view) {
-        mAttemptCreateDayOff(0);
+        mAttemptApproveAsset(0);
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btnUpdate) {
-            mAttemptCreateDayOff(1);
+            mAttemptApproveAsset(1);
         } else if (v.getId() == R.id.btnDel) {
-            mAttemptCreateDayOff(0);
+            mAttemptApproveAsset(0);
         } else if (v.getId() == R.id.imgClose) {
             dismiss();
         }

@@ -240,7 +240,7 @@ public class ApproveKlaimFragment extends DialogFragment implements View.OnClick
      * and 0 from btnDel. Only a successful HTTP response with errCode 0 counts as success; every
      * other outcome hides the spinner and shows the generic error toast.
      */
-    public void mCreateDayOff(final int status) {
+    public void mApproveClaim(final int status) {
         loading.show();
         try {
             RequestBody idProses = RequestBody.create(MediaType.parse("text/plain"), PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_idProses),""));
@@ -346,7 +346,7 @@ public class ApproveKlaimFragment extends DialogFragment implements View.OnClick
      * Both amount and note are required. When both are empty, focus goes to the note, because it
      * is checked last. The request is sent only after the user confirms.
      */
-    private void mAttemptCreateDayOff(int status) {
+    private void mAttemptApproveClaim(int status) {
 
         mJumlah.setError(null);
         mEdtNote.setError(null);
@@ -381,7 +381,7 @@ public class ApproveKlaimFragment extends DialogFragment implements View.OnClick
                     .setMessage(getResources().getString(R.string.title_apakah_anda_yakin))
                     .setPositiveButton(getResources().getString(R.string.string_yes), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            mCreateDayOff(status);
+                            mApproveClaim(status);
                         }
                     })
                     .setNegativeButton(getResources().getString(R.string.txt_no), null)
@@ -393,22 +393,22 @@ public class ApproveKlaimFragment extends DialogFragment implements View.OnClick
      * Has the same effect as btnUpdate.
      */
     public void terimaCuti(View view) {
-        mAttemptCreateDayOff(1);
+        mAttemptApproveClaim(1);
     }
 
     /**
      * Has the same effect as btnDel.
      */
     public void tolakCuti(View view) {
-        mAttemptCreateDayOff(0);
+        mAttemptApproveClaim(0);
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btnUpdate) {
-            mAttemptCreateDayOff(1);
+            mAttemptApproveClaim(1);
         }else if (v.getId() == R.id.btnDel) {
-            mAttemptCreateDayOff(0);
+            mAttemptApproveClaim(0);
 
         } else if(v.getId() == R.id.imgClose){
             dismiss();

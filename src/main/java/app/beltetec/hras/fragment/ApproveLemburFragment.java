@@ -172,7 +172,7 @@ public class ApproveLemburFragment extends DialogFragment implements View.OnClic
      * note. An empty id pref is still sent as an empty part. Every failure path hides the progress
      * dialog and shows the same generic error toast.
      */
-    public void mCreateDayOff(int status) {
+    public void mApproveOvertime(int status) {
         loading.show();
         try {
             SharedPreferences sharedPreferences =
@@ -313,7 +313,7 @@ public class ApproveLemburFragment extends DialogFragment implements View.OnClic
      * A non-empty note is required before anything is sent. After that, the user must confirm in a
      * yes/no dialog, and only "yes" triggers the request with the given status.
      */
-    private void mAttemptCreateDayOff(final int status) {
+    private void mAttemptApproveOvertime(final int status) {
         boolean cancel = false;
         View focusView = null;
 
@@ -335,7 +335,7 @@ public class ApproveLemburFragment extends DialogFragment implements View.OnClic
                     .setMessage(getResources().getString(R.string.title_apakah_anda_yakin))
                     .setPositiveButton(getResources().getString(R.string.string_yes), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
-                            mCreateDayOff(status);
+                            mApproveOvertime(status);
                         }
                     })
                     .setNegativeButton(getResources().getString(R.string.txt_no), null).show();
@@ -346,11 +346,11 @@ public class ApproveLemburFragment extends DialogFragment implements View.OnClic
      * These give the same result as the update and delete buttons, status 1 and status 0.
      */
     public void terimaCuti(View v) {
-        mAttemptCreateDayOff(1);
+        mAttemptApproveOvertime(1);
     }
 
     public void tolakCuti(View v) {
-        mAttemptCreateDayOff(0);
+        mAttemptApproveOvertime(0);
     }
 
     @Override
@@ -358,9 +358,9 @@ public class ApproveLemburFragment extends DialogFragment implements View.OnClic
         // btnUpdate approves with status 1, btnDel rejects with status 0, and the close icon
         // dismisses the dialog without sending anything.
         if (v.getId() == R.id.btnUpdate) {
-            mAttemptCreateDayOff(1);
+            mAttemptApproveOvertime(1);
         } else if (v.getId() == R.id.btnDel) {
-            mAttemptCreateDayOff(0);
+            mAttemptApproveOvertime(0);
         } else if (v.getId() == R.id.imgClose) {
             dismiss();
         }

@@ -315,7 +315,7 @@ public class ApproveLoanFragment extends DialogFragment implements  View.OnClick
         mJumlah.addTextChangedListener(inputTextWatcher);
 
         // The hint marks the deduction start date as optional or mandatory, mirroring the check in
-        // mAttemptCreateDayOff.
+        // mAttemptApproveLoan.
         if(loanStart.equals("T")){
             mLayoutMulai.setHint(getResources().getString(R.string.title_tgl_mulai_potong_opsional));
         }else{
@@ -432,7 +432,7 @@ public class ApproveLoanFragment extends DialogFragment implements  View.OnClick
      * Sends the decision: statusApprove is 1 from btnUpdate and 0 from btnDel. The amount is sent
      * without commas, the tenor without "x", and the start date may be "".
      */
-    public void mCreateDayOff(int statusApprove) {
+    public void mApproveLoan(int statusApprove) {
 
         loading.show();
 
@@ -551,7 +551,7 @@ public class ApproveLoanFragment extends DialogFragment implements  View.OnClick
         }
     }
 
-    private void mAttemptCreateDayOff(int status) {
+    private void mAttemptApproveLoan(int status) {
 
         mEdtMulai.setError(null);
         mJumlah.setError(null);
@@ -602,7 +602,7 @@ public class ApproveLoanFragment extends DialogFragment implements  View.OnClick
                     .setMessage(getResources().getString(R.string.title_apakah_anda_yakin))
                     .setPositiveButton(getResources().getString(R.string.string_yes), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            mCreateDayOff(status);
+                            mApproveLoan(status);
                         }
                     })
                     .setNegativeButton(getResources().getString(R.string.txt_no), null);
@@ -612,21 +612,21 @@ public class ApproveLoanFragment extends DialogFragment implements  View.OnClick
     }
 
     public void terimaCuti(View view) {
-        mAttemptCreateDayOff(1);
+        mAttemptApproveLoan(1);
     }
 
     public void tolakCuti(View view) {
-        mAttemptCreateDayOff(0);
+        mAttemptApproveLoan(0);
     }
 
     @Override
     public void onClick(View v) {
 
         if (v.getId() == R.id.btnUpdate) {
-            mAttemptCreateDayOff(1);
+            mAttemptApproveLoan(1);
         }else if(v.getId() == R.id.btnDel){
 
-            mAttemptCreateDayOff(0);
+            mAttemptApproveLoan(0);
         }else if (v.getId() == R.id.imgClose){
 
             dismiss();

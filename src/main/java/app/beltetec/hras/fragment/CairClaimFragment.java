@@ -229,7 +229,7 @@ public class CairClaimFragment extends DialogFragment implements View.OnClickLis
         startActivityForResult(intent, 1000);
     }
 
-    public void mCreateDayOff(final ResponseDisbursement disbursement) {
+    public void mPostClaimPayment(final ResponseDisbursement disbursement) {
         try {
             // With the default "" this parse throws NumberFormatException. The outer catch then
             // hides loading and shows the generic error, and no request is made.
@@ -338,7 +338,7 @@ public class CairClaimFragment extends DialogFragment implements View.OnClickLis
      * Checks run in this order: note present, account data for transfer, list loaded, transfer key
      * present, a single claim for cash. Only then is confirmation asked.
      */
-    private void mAttemptCreateDayOff(final int status) {
+    private void mAttemptPostClaimPayment(final int status) {
 
         mEdtNote.setError(null);
         String reason = mEdtNote.getText().toString();
@@ -402,7 +402,7 @@ public class CairClaimFragment extends DialogFragment implements View.OnClickLis
                             // path hides it.
                             loading.show();
                             if (mRadioTunai.isChecked()){
-                                mCreateDayOff(null);
+                                mPostClaimPayment(null);
                             }else {
                                 transferXendit();
                             }
@@ -413,19 +413,19 @@ public class CairClaimFragment extends DialogFragment implements View.OnClickLis
     }
 
     public void terimaCuti(View view) {
-        mAttemptCreateDayOff(1);
+        mAttemptPostClaimPayment(1);
     }
 
     public void tolakCuti(View view) {
-        mAttemptCreateDayOff(0);
+        mAttemptPostClaimPayment(0);
     }
 
     @Override
     public void onClick(View v) {
         if(v.getId() == btnUpdate.getId()) {
-            mAttemptCreateDayOff(1);
+            mAttemptPostClaimPayment(1);
         }else if(v.getId() == R.id.btnDel) {
-            mAttemptCreateDayOff(0);
+            mAttemptPostClaimPayment(0);
         }else if(v.getId() == imgClose.getId()){
             dismiss();
         }
@@ -489,7 +489,7 @@ public class CairClaimFragment extends DialogFragment implements View.OnClickLis
                             // The claim is recorded on the app backend only after the transfer
                             // call succeeds. The transfer response is passed along so its status,
                             // ids and amount are saved with the claim IDs.
-                            mCreateDayOff(response.body());
+                            mPostClaimPayment(response.body());
                         }else {
                             loading.hide();
                             try {

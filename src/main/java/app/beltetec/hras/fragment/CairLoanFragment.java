@@ -121,7 +121,7 @@ public class CairLoanFragment extends DialogFragment implements View.OnClickList
         startActivityForResult(pickPhoto, 1000);
     }
 
-    public void mCreateDayOff(ResponseDisbursement mDataDisbursement) {
+    public void mPostLoanPayment(ResponseDisbursement mDataDisbursement) {
         try {
             ResultDisbursementLoan resultDisbursement;
             long idProses = Long.parseLong(PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_idProses), ""));
@@ -268,7 +268,7 @@ public class CairLoanFragment extends DialogFragment implements View.OnClickList
                     if (response.isSuccessful())
                     {
                         if (response.body().getErrorCode() == null) {
-                            mCreateDayOff(response.body());
+                            mPostLoanPayment(response.body());
                         } else {
                             loading.hide();
                             try {
@@ -308,7 +308,7 @@ public class CairLoanFragment extends DialogFragment implements View.OnClickList
         }
     }
 
-    private void mAttemptCreateDayOff(int isValid) {
+    private void mAttemptPostLoanPayment(int isValid) {
         mEdtNote.setError(null);
         String note = mEdtNote.getText().toString();
         String token = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_key_xendit), "");
@@ -356,7 +356,7 @@ public class CairLoanFragment extends DialogFragment implements View.OnClickList
                         public void onClick(DialogInterface dialog, int which) {
                             loading.show();
                             if (mRadioTunai.isChecked()) {
-                                mCreateDayOff(null);
+                                mPostLoanPayment(null);
                             } else {
                                 transferXendit();
                             }
@@ -368,19 +368,19 @@ public class CairLoanFragment extends DialogFragment implements View.OnClickList
     }
 
     public void terimaCuti(View v) {
-        mAttemptCreateDayOff(1);
+        mAttemptPostLoanPayment(1);
     }
 
     public void tolakCuti(View v) {
-        mAttemptCreateDayOff(0);
+        mAttemptPostLoanPayment(0);
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btnUpdate) {
-            mAttemptCreateDayOff(1);
+            mAttemptPostLoanPayment(1);
         } else if (v.getId() == R.id.btnDel) {
-            mAttemptCreateDayOff(0);
+            mAttemptPostLoanPayment(0);
         } else if (v.getId() == R.id.imgClose) {
             this.dismiss();
         }

@@ -342,10 +342,10 @@ public class CreateAssetFragment extends DialogFragment implements View.OnClickL
     }
 
     /**
-     * Builds the multipart request and posts it. The only caller is mAttemptCreateDayOff, after
+     * Builds the multipart request and posts it. The only caller is mAttemptCreateAsset, after
      * validation passed and the loader was shown.
      */
-    public void mCreateDayOff() {
+    public void mCreateAsset() {
         Date currentTime = Calendar.getInstance().getTime();
         RequestBody description = RequestBody.create(MediaType.parse("text/plain"), Validation.mGetText(mKeperluan));
         RequestBody finishDate = RequestBody.create(MediaType.parse("text/plain"), Validation.mGetText(mEdtLast));
@@ -456,7 +456,7 @@ public class CreateAssetFragment extends DialogFragment implements View.OnClickL
      * Validates the four text fields and the photo before sending. Errors are cleared first so
      * messages from an earlier attempt do not linger.
      */
-    private void mAttemptCreateDayOff() {
+    private void mAttemptCreateAsset() {
         mCategory.setError(null);
         mKeperluan.setError(null);
         mEdtNote.setError(null);
@@ -504,14 +504,14 @@ public class CreateAssetFragment extends DialogFragment implements View.OnClickL
             focusView.requestFocus();
         } else {
             loading.show();
-            mCreateDayOff();
+            mCreateAsset();
         }
     }
 
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.mButtonSend) {
-            mAttemptCreateDayOff();
+            mAttemptCreateAsset();
         } else  if (view.getId() == R.id.imgClose) {
             dismiss();
         } else  if (view.getId() == R.id.mCategory) {

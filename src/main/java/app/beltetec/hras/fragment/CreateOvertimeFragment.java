@@ -666,7 +666,7 @@ public class CreateOvertimeFragment extends DialogFragment implements View.OnCli
      * Sends the overtime request. The caller has already checked that file is non-null and the
      * times are in order.
      */
-    public void mCreateDayOff() {
+    public void mCreateOvertime() {
         try {
             String token;
             RequestBody requestBody = null;
@@ -790,7 +790,7 @@ public class CreateOvertimeFragment extends DialogFragment implements View.OnCli
         }
     }
 
-    private void mAttemptCreateDayOff() {
+    private void mAttemptCreateOvertime() {
         // Clears earlier errors so only the current problems are shown.
         mEdtMulai.setError(null);
         mEdtSelesai.setError(null);
@@ -847,14 +847,14 @@ public class CreateOvertimeFragment extends DialogFragment implements View.OnCli
             focusView.requestFocus();
         } else {
             loading.show();
-            mCreateDayOff();
+            mCreateOvertime();
         }
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.mButtonSend){
-            mAttemptCreateDayOff();
+            mAttemptCreateOvertime();
         }else if (v.getId() == R.id.imgClose){
             dismiss();
         }else if (v.getId() == R.id.mEdtMulai){

@@ -487,10 +487,10 @@ public class CreateReimbursementFragment extends DialogFragment implements View.
      * optional "reimbursementFile" part. Any exception while building the request takes the same
      * path as a failed call: error toast, then a redirect to ClaimActivity.
      */
-    public void mCreateDayOff() {
+    public void mCreateReimburse() {
 
         try {
-            // Throws if no category was picked. The empty-text check in mAttemptCreateDayOff
+            // Throws if no category was picked. The empty-text check in mAttemptCreateReimburse
             // prevents this, because the text and the id are only set together.
             RequestBody reimburseCategoryID = RequestBody.create(MediaType.parse("text/plain"), category.toString());
             // "0" is sent when no kasbon or activity was picked; only one of the two can be
@@ -611,7 +611,7 @@ public class CreateReimbursementFragment extends DialogFragment implements View.
         }
     }
 
-    private void mAttemptCreateDayOff() {
+    private void mAttemptCreateReimburse() {
 
         // Reset errors.
         mEdtMulai.setError(null);
@@ -675,7 +675,7 @@ public class CreateReimbursementFragment extends DialogFragment implements View.
         } else {
             // Show a progress spinner and send the request.
             loading.show();
-            mCreateDayOff();
+            mCreateReimburse();
         }
     }
     @Override
@@ -728,7 +728,7 @@ public class CreateReimbursementFragment extends DialogFragment implements View.
                 openDateRangePickerStart();
             }
         } else if (v.getId() == R.id.mButtonSend) {
-            mAttemptCreateDayOff();
+            mAttemptCreateReimburse();
         } else if (v.getId() == R.id.imgClose) {
             dismiss();
         }else if (v.getId() == R.id.mEdtActivity) {

@@ -432,7 +432,7 @@ public class CreateTaskFragment extends DialogFragment implements View.OnClickLi
         mButtonSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mAttemptCreateDayOff();
+                mAttemptCreateTask();
             }
         });
 
@@ -1000,7 +1000,7 @@ public class CreateTaskFragment extends DialogFragment implements View.OnClickLi
      * Posts a type 0 task. mStartDate may be empty, in which case the placeholder date is sent.
      * The items in dataList go in their current order.
      */
-    public void mCreateDayOff() {
+    public void mCreateTask() {
 
         /* getting saved preference */
         SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
@@ -1125,7 +1125,7 @@ public class CreateTaskFragment extends DialogFragment implements View.OnClickLi
     /**
      * Posts a type 1 or 2 task with the range dates, the day flags and tempTipe.
      */
-    public void mCreateDayOffSchedule() {
+    public void mCreateTaskSchedule() {
 
         /* getting saved preference */
         SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
@@ -1310,7 +1310,7 @@ public class CreateTaskFragment extends DialogFragment implements View.OnClickLi
      * Validates the form and sends either a plain or a scheduled task depending on tempTipe. Item
      * and date-order failures show a toast and return. Empty fields get errors and focus instead.
      */
-    private void mAttemptCreateDayOff() {
+    private void mAttemptCreateTask() {
         // Reset errors.
         mHeader.setError(null);
 
@@ -1369,7 +1369,7 @@ public class CreateTaskFragment extends DialogFragment implements View.OnClickLi
             }
 
             // Type 0 has no date checks at all, and its start date is optional (see
-            // mCreateDayOff). Types 1 and 2 require a start date. An end date is optional, but
+            // mCreateTask). Types 1 and 2 require a start date. An end date is optional, but
             // when present it must pass mIsValidDateyyMMdd against the start.
             if (tempTipe != 0){
                 if (tempTipe == 1){
@@ -1438,10 +1438,10 @@ public class CreateTaskFragment extends DialogFragment implements View.OnClickLi
                 // callbacks, so it must be shown before the request starts.
                 loading.show();
                 if (tempTipe == 0){
-                    mCreateDayOff();
+                    mCreateTask();
                 }
                 else {
-                    mCreateDayOffSchedule();
+                    mCreateTaskSchedule();
                 }
                 loading.show();
             }

@@ -669,7 +669,7 @@ public class CreateTeguranFragment extends DialogFragment implements View.OnClic
      * fields are empty, focus goes to the last failing one in check order: mEdtNote, then
      * txtCatatan, then mKeperluan.
      */
-    private void mAttemptCreateDayOff() {
+    private void mAttemptCreateTeguran() {
         mEdtMulai.setError(null);
         mEdtSelesai.setError(null);
         mKeperluan.setError(null);
@@ -742,7 +742,7 @@ public class CreateTeguranFragment extends DialogFragment implements View.OnClic
                 mGetConstanta();
             }
         } else if (v.getId() == R.id.mButtonSend) {
-            mAttemptCreateDayOff();
+            mAttemptCreateTeguran();
         } else if (v.getId() == R.id.imgClose) {
             dismiss();
         }

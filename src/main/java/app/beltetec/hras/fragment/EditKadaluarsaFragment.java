@@ -187,7 +187,7 @@ public class EditKadaluarsaFragment extends DialogFragment implements View.OnCli
      * Sends the picked date and the stored process id together with the auth token. It runs only
      * after the user confirms.
      */
-    public void mCreateDayOff() {
+    public void mEditExpiryDate() {
         // The loader is shown first. Every exit path below hides it: success, errCode not 0, HTTP
         // error, network failure, and an exception while building the request.
         loading.show();
@@ -294,7 +294,7 @@ public class EditKadaluarsaFragment extends DialogFragment implements View.OnCli
         }
     }
 
-    private void mAttemptCreateDayOff() {
+    private void mAttemptEditExpiryDate() {
         // Reset errors.
         mEdtMulai.setError(null);
 
@@ -322,7 +322,7 @@ public class EditKadaluarsaFragment extends DialogFragment implements View.OnCli
                     .setMessage(getResources().getString(R.string.title_apakah_anda_yakin))
                     .setPositiveButton(getResources().getString(R.string.string_yes), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
-                            mCreateDayOff();
+                            mEditExpiryDate();
                         }
                     })
                     .setNegativeButton(getResources().getString(R.string.txt_no), null).show();
@@ -332,7 +332,7 @@ public class EditKadaluarsaFragment extends DialogFragment implements View.OnCli
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btnUpdate) {
-            mAttemptCreateDayOff();
+            mAttemptEditExpiryDate();
         } else if (v.getId() == R.id.imgClose) {
             dismiss();
         }

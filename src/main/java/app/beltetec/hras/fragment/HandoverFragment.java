@@ -456,7 +456,7 @@ public class HandoverFragment extends DialogFragment implements View.OnClickList
      * pref_dayoff_idProses (empty if absent), the picked employee id and the note. The loading
      * dialog is shown first and hidden on every outcome.
      */
-    public void mCreateTeguran(){
+    public void mCreateHandover(){
         loading.show();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
@@ -557,7 +557,7 @@ public class HandoverFragment extends DialogFragment implements View.OnClickList
      * Validates the form before submitting. Old errors are cleared first so fixed fields lose
      * their warnings.
      */
-    private void mAttemptCreateDayOff(){
+    private void mAttemptCreateHandover(){
         mEdtMulai.setError(null);
         mEdtSelesai.setError(null);
         mKeperluan.setError(null);
@@ -590,7 +590,7 @@ public class HandoverFragment extends DialogFragment implements View.OnClickList
         if (cancel) {
             focusView.requestFocus();
         } else {
-            mCreateTeguran();
+            mCreateHandover();
         }
     }
 
@@ -626,7 +626,7 @@ public class HandoverFragment extends DialogFragment implements View.OnClickList
             }
         }
         else if (view.getId()==R.id.mButtonSend){
-            mAttemptCreateDayOff();
+            mAttemptCreateHandover();
         }
         else if (view.getId()==R.id.imgClose){
             dismiss();
