@@ -188,7 +188,7 @@ public class DetailAktivitasActivity extends AppCompatActivity implements OnMapR
         // and the ID is looked for in the other extras instead.
         dataActivitiesItem = gson.fromJson(getIntent().getStringExtra("detail"), DataAktivitas.class);
         if (dataActivitiesItem != null) {
-            mGetDetailDayOff(dataActivitiesItem.getActivityID());
+            mGetDetailAktivitas(dataActivitiesItem.getActivityID());
         } else {
             onNewIntent(getIntent());
         }
@@ -206,7 +206,7 @@ public class DetailAktivitasActivity extends AppCompatActivity implements OnMapR
                         // activity ID; a value of "42" fetches activity 42. Each matching key
                         // starts its own request. A non-numeric value throws into the empty catch
                         // below, so no request is made for it.
-                        mGetDetailDayOff(Integer.parseInt("" + bundle.get(key)));
+                        mGetDetailAktivitas(Integer.parseInt("" + bundle.get(key)));
                     }
 
                 }
@@ -320,7 +320,7 @@ public class DetailAktivitasActivity extends AppCompatActivity implements OnMapR
      * Fetches one activity by ID with the stored token, which is an empty string if none is saved,
      * and fills the screen on success. Every failure path shows the same generic error dialog.
      */
-    public void mGetDetailDayOff(int id) {
+    public void mGetDetailAktivitas(int id) {
         try {
             // The loading dialog cannot be cancelled, so every path below must dismiss it or the
             // screen stays blocked.

@@ -210,7 +210,7 @@ public class DetailBreakActivity extends AppCompatActivity implements OnMapReady
         // the extra is absent, the payload is scanned the way onNewIntent does it.
         dataActivitiesItem = new Gson().fromJson(getIntent().getStringExtra("detail"), ListDataBreak.class);
         if (dataActivitiesItem != null) {
-            mGetDetailDayOff(dataActivitiesItem.getBreakInOutID());
+            mGetDetailBreak(dataActivitiesItem.getBreakInOutID());
         } else {
             onNewIntent(getIntent());
         }
@@ -231,7 +231,7 @@ public class DetailBreakActivity extends AppCompatActivity implements OnMapReady
                     // NumberFormatException, which is swallowed below, so nothing loads and the
                     // scroll view stays hidden.
                     if (key.toLowerCase().contains("body")) {
-                        mGetDetailDayOff(Integer.parseInt(extras.get(key) + ""));
+                        mGetDetailBreak(Integer.parseInt(extras.get(key) + ""));
                     }
                 }
             }
@@ -338,7 +338,7 @@ public class DetailBreakActivity extends AppCompatActivity implements OnMapReady
     }
 
     @SuppressLint("ResourceAsColor")
-    public void mGetDetailDayOff(int id) {
+    public void mGetDetailBreak(int id) {
 
         try {
             loading.show();
