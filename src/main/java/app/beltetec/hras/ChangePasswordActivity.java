@@ -248,8 +248,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
-            RegisterAPIInterface cr = retrofit.create(RegisterAPIInterface.class);
-            Call<app.beltetec.hras.model.ResponseDataChangePassword> call = cr.changePassword(Token, params);
+            RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
+            Call<app.beltetec.hras.model.ResponseDataChangePassword> call = service.changePassword(Token, params);
             Log.v("ForgetPassword", "sebelum call enqueue");
             // enqueue returns immediately and the callbacks arrive later on the main thread. The
             // "akhir dari TRY" log is written before any response.

@@ -190,8 +190,8 @@ public class ChangePhoneNumberEwaActivity extends AppCompatActivity {
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
-            RegisterAPIInterface cr = retrofit.create(RegisterAPIInterface.class);
-            Call<ResponsePostGeneral> call = cr.postUpdatePhoneNumber(Token, params);
+            RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
+            Call<ResponsePostGeneral> call = service.postUpdatePhoneNumber(Token, params);
             call.enqueue(new Callback<ResponsePostGeneral>() {
                 @Override
                 public void onResponse(Call<ResponsePostGeneral> call, Response<ResponsePostGeneral> response) {

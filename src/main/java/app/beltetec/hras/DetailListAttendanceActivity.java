@@ -398,10 +398,10 @@ public class DetailListAttendanceActivity extends AppCompatActivity implements V
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
-            RegisterAPIInterface cr = retrofit.create(RegisterAPIInterface.class);
+            RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
             // The token is sent exactly as stored. If it was never saved, an empty string goes
             // out.
-            Call<ResponseDataAttendanceShowLate> call = cr.getAttendanceHariIni(token, params);
+            Call<ResponseDataAttendanceShowLate> call = service.getAttendanceHariIni(token, params);
             call.enqueue(new Callback<ResponseDataAttendanceShowLate>() {
                 @Override
                 public void onResponse(Call<ResponseDataAttendanceShowLate> call, Response<ResponseDataAttendanceShowLate> response) {

@@ -419,9 +419,9 @@ public class DetailTrackingAsetKuActivity extends AppCompatActivity {
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
-            RegisterAPIInterface cr = retrofit.create(RegisterAPIInterface.class);
+            RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
 
-            final Call<ResponseDetailAsetGeneral> resp = cr.getDetailAsetGeneral(token, String.valueOf(idAset));
+            final Call<ResponseDetailAsetGeneral> resp = service.getDetailAsetGeneral(token, String.valueOf(idAset));
             resp.enqueue(new Callback<ResponseDetailAsetGeneral>() {
                 @Override
                 public void onResponse(Call<ResponseDetailAsetGeneral> call, Response<ResponseDetailAsetGeneral> response) {
@@ -938,9 +938,9 @@ public class DetailTrackingAsetKuActivity extends AppCompatActivity {
                                     .addConverterFactory(GsonConverterFactory.create())
                                     .build();
 
-                            RegisterAPIInterface cr = retrofit.create(RegisterAPIInterface.class);
+                            RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
 
-                            final Call<ResponseFetchEmployee> resp = cr.mGetListEmp(token, param);
+                            final Call<ResponseFetchEmployee> resp = service.mGetListEmp(token, param);
                             resp.enqueue(new Callback<ResponseFetchEmployee>() {
                                 @Override
                                 public void onResponse(Call<ResponseFetchEmployee> call, Response<ResponseFetchEmployee> response) {
@@ -1143,9 +1143,9 @@ public class DetailTrackingAsetKuActivity extends AppCompatActivity {
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
-            RegisterAPIInterface cr = retrofit.create(RegisterAPIInterface.class);
+            RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
 
-            final Call<ResponseGeneral> resp = cr.ApproveAset(token, requestId, requestStatus, requestApprover);
+            final Call<ResponseGeneral> resp = service.ApproveAset(token, requestId, requestStatus, requestApprover);
             resp.enqueue(new Callback<ResponseGeneral>() {
                 @Override
                 public void onResponse(Call<ResponseGeneral> call, Response<ResponseGeneral> response) {
@@ -1244,9 +1244,9 @@ public class DetailTrackingAsetKuActivity extends AppCompatActivity {
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
-            RegisterAPIInterface cr = retrofit.create(RegisterAPIInterface.class);
+            RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
 
-            final Call<ResponseGeneral> resp = cr.editAset(token, requestId, requestExpired);
+            final Call<ResponseGeneral> resp = service.editAset(token, requestId, requestExpired);
             resp.enqueue(new Callback<ResponseGeneral>() {
                 @Override
                 public void onResponse(Call<ResponseGeneral> call, Response<ResponseGeneral> response) {
@@ -1368,9 +1368,9 @@ public class DetailTrackingAsetKuActivity extends AppCompatActivity {
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
-            RegisterAPIInterface cr = retrofit.create(RegisterAPIInterface.class);
+            RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
 
-            final Call<ResponseGeneral> resp = cr.createHandOver(token, requestId, requestIdEmp, requestReason, filePart);
+            final Call<ResponseGeneral> resp = service.createHandOver(token, requestId, requestIdEmp, requestReason, filePart);
             resp.enqueue(new Callback<ResponseGeneral>() {
                 @Override
                 public void onResponse(Call<ResponseGeneral> call, Response<ResponseGeneral> response) {

@@ -260,8 +260,8 @@ public class TransferDetailActivity extends AppCompatActivity {
                             .build()).addConverterFactory(GsonConverterFactory.create())
                     .build();
 
-            RegisterAPIInterface cr = retrofit.create(RegisterAPIInterface.class);
-            cr.getDetailTransfer(base64,id).enqueue(new Callback<ResponseDisbursement>() {
+            RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
+            service.getDetailTransfer(base64,id).enqueue(new Callback<ResponseDisbursement>() {
                 @Override
                 public void onResponse(Call<ResponseDisbursement> call, Response<ResponseDisbursement> response) {
                     if(response.isSuccessful())
@@ -388,8 +388,8 @@ public class TransferDetailActivity extends AppCompatActivity {
                             .build()).addConverterFactory(GsonConverterFactory.create())
                     .build();
 
-            RegisterAPIInterface cr = retrofit.create(RegisterAPIInterface.class);
-            cr.getKeyXendit(token,in).enqueue(new Callback<ResponseDataKeyXendit>() {
+            RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
+            service.getKeyXendit(token,in).enqueue(new Callback<ResponseDataKeyXendit>() {
                 @Override
                 public void onResponse(Call<ResponseDataKeyXendit> call, Response<ResponseDataKeyXendit> response) {
                     if(response.isSuccessful())
