@@ -364,8 +364,8 @@ public class AssetNewActivity extends AppCompatActivity implements AppBarLayout.
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 			case R.id.action_search:
-				Intent a = new Intent(getApplicationContext(), FilterAssetActivity.class);
-				startActivity(a);
+				Intent intent = new Intent(getApplicationContext(), FilterAssetActivity.class);
+				startActivity(intent);
 				return true;
 			case android.R.id.home:
 

@@ -151,8 +151,8 @@ public class BreakActivity extends AppCompatActivity implements AppBarLayout.OnO
         chipStatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent a=new Intent(getApplicationContext(),FilterBreakActivity.class);
-                startActivity(a);
+                Intent intent=new Intent(getApplicationContext(),FilterBreakActivity.class);
+                startActivity(intent);
             }
         });
         chipStatus.setOnCloseIconClickListener(new View.OnClickListener() {
@@ -165,8 +165,8 @@ public class BreakActivity extends AppCompatActivity implements AppBarLayout.OnO
         chipCompany.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent a=new Intent(getApplicationContext(),FilterBreakActivity.class);
-                startActivity(a);
+                Intent intent=new Intent(getApplicationContext(),FilterBreakActivity.class);
+                startActivity(intent);
             }
         });
         // Closing the company chip clears the organization too. The organization name is shown
@@ -196,8 +196,8 @@ public class BreakActivity extends AppCompatActivity implements AppBarLayout.OnO
         chipOrganization.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent a=new Intent(getApplicationContext(),FilterBreakActivity.class);
-                startActivity(a);
+                Intent intent=new Intent(getApplicationContext(),FilterBreakActivity.class);
+                startActivity(intent);
             }
         });
         chipOrganization.setOnCloseIconClickListener(new View.OnClickListener() {
@@ -217,8 +217,8 @@ public class BreakActivity extends AppCompatActivity implements AppBarLayout.OnO
         chipTanggal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent a=new Intent(getApplicationContext(),FilterBreakActivity.class);
-                startActivity(a);
+                Intent intent=new Intent(getApplicationContext(),FilterBreakActivity.class);
+                startActivity(intent);
             }
         });
         // All five date keys are cleared together. The chip itself only needs the start and end
@@ -246,8 +246,8 @@ public class BreakActivity extends AppCompatActivity implements AppBarLayout.OnO
         chipNama.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent a=new Intent(getApplicationContext(),FilterBreakActivity.class);
-                startActivity(a);
+                Intent intent=new Intent(getApplicationContext(),FilterBreakActivity.class);
+                startActivity(intent);
             }
         });
         chipNama.setOnCloseIconClickListener(new View.OnClickListener() {
@@ -286,8 +286,8 @@ public class BreakActivity extends AppCompatActivity implements AppBarLayout.OnO
                 startActivity(new Intent(BreakActivity.this, FilterBreakActivity.class));
                 return true;
             case R.id.action_employee:
-                Intent a = new Intent(getApplicationContext(), EmployeeAktivitasActivity.class);
-                startActivity(a);
+                Intent intent = new Intent(getApplicationContext(), EmployeeAktivitasActivity.class);
+                startActivity(intent);
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

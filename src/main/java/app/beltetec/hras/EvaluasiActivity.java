@@ -163,9 +163,9 @@ public class EvaluasiActivity extends AppCompatActivity implements View.OnClickL
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent a = new Intent(EvaluasiActivity.this, EmployeeEvaluasiActivity.class);
-                a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(a);
+                Intent intent = new Intent(EvaluasiActivity.this, EmployeeEvaluasiActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
 
             }
         });
@@ -278,8 +278,8 @@ public class EvaluasiActivity extends AppCompatActivity implements View.OnClickL
         chipStatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent a = new Intent(getApplicationContext(), FilterEvaluasiActivity.class);
-                startActivity(a);
+                Intent intent = new Intent(getApplicationContext(), FilterEvaluasiActivity.class);
+                startActivity(intent);
 
 
             }
@@ -295,8 +295,8 @@ public class EvaluasiActivity extends AppCompatActivity implements View.OnClickL
         chipCompany.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent a = new Intent(getApplicationContext(), FilterEvaluasiActivity.class);
-                startActivity(a);
+                Intent intent = new Intent(getApplicationContext(), FilterEvaluasiActivity.class);
+                startActivity(intent);
 
 
             }
@@ -327,8 +327,8 @@ public class EvaluasiActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onClick(View view) {
 
-                Intent a = new Intent(getApplicationContext(), FilterEvaluasiActivity.class);
-                startActivity(a);
+                Intent intent = new Intent(getApplicationContext(), FilterEvaluasiActivity.class);
+                startActivity(intent);
 
 
             }
@@ -351,8 +351,8 @@ public class EvaluasiActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onClick(View view) {
 
-                Intent a = new Intent(getApplicationContext(), FilterEvaluasiActivity.class);
-                startActivity(a);
+                Intent intent = new Intent(getApplicationContext(), FilterEvaluasiActivity.class);
+                startActivity(intent);
 
 
             }
@@ -382,8 +382,8 @@ public class EvaluasiActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onClick(View view) {
 
-                Intent a = new Intent(getApplicationContext(), FilterEvaluasiActivity.class);
-                startActivity(a);
+                Intent intent = new Intent(getApplicationContext(), FilterEvaluasiActivity.class);
+                startActivity(intent);
 
 
             }
@@ -488,8 +488,8 @@ public class EvaluasiActivity extends AppCompatActivity implements View.OnClickL
                 return true;
 
             case R.id.action_search:
-                Intent a = new Intent(getApplicationContext(), FilterEvaluasiActivity.class);
-                startActivity(a);
+                Intent intent = new Intent(getApplicationContext(), FilterEvaluasiActivity.class);
+                startActivity(intent);
 
                 return true;
             default:
@@ -842,9 +842,9 @@ public class EvaluasiActivity extends AppCompatActivity implements View.OnClickL
                             .putString(EvaluasiActivity.this.getResources().getString(R.string.pref_dayoff_flag), "1")
                             .putString(EvaluasiActivity.this.getResources().getString(R.string.pref_employeeid_view), p.getEmployeeID().toString()).apply();
 
-                    Intent a = new Intent(getApplicationContext(), DetailEmployeActivity.class);
-                    a.putExtra("detail", (new Gson()).toJson(p));
-                    startActivity(a);
+                    Intent intent = new Intent(getApplicationContext(), DetailEmployeActivity.class);
+                    intent.putExtra("detail", (new Gson()).toJson(p));
+                    startActivity(intent);
 
                 }
             });
@@ -868,9 +868,9 @@ public class EvaluasiActivity extends AppCompatActivity implements View.OnClickL
                             .putString(EvaluasiActivity.this.getResources().getString(R.string.pref_dayoff_flag), "1")
                             .putString(EvaluasiActivity.this.getResources().getString(R.string.pref_employeeid_view), p.getEmployeeID().toString()).apply();
 
-                    Intent a = new Intent(getApplicationContext(), DetailEmployeActivity.class);
-                    a.putExtra("detail", (new Gson()).toJson(p));
-                    startActivity(a);
+                    Intent intent = new Intent(getApplicationContext(), DetailEmployeActivity.class);
+                    intent.putExtra("detail", (new Gson()).toJson(p));
+                    startActivity(intent);
 
                 }
             });
