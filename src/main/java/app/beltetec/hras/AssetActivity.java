@@ -71,7 +71,7 @@ public class AssetActivity extends AppCompatActivity implements Serializable, Vi
     TextView txtEmptyList;
 
     private AsetAdapter assetAdapter; //To use this dataAdapter to display on UI
-    private boolean currentVisibleItemCount;
+    private boolean nearListEnd;
     private int currentScrollState;
     private List<DataAset> results = new ArrayList<DataAset>();
     Integer pageNumber = 1;
@@ -312,9 +312,9 @@ public class AssetActivity extends AppCompatActivity implements Serializable, Vi
         // The end is reached once the last visible row is within two rows of the total. An empty
         // list (total 0) always counts as at the end.
         if (lastItem >= totalItemCount - 2) {
-            currentVisibleItemCount = true;
+            nearListEnd = true;
         } else
-            currentVisibleItemCount = false;
+            nearListEnd = false;
 
     }
 
@@ -330,7 +330,7 @@ public class AssetActivity extends AppCompatActivity implements Serializable, Vi
      */
     private void isScrollCompleted() {
         try {
-            if (this.loadmoreProcessComplete && currentVisibleItemCount && this.currentScrollState == SCROLL_STATE_IDLE) {
+            if (this.loadmoreProcessComplete && nearListEnd && this.currentScrollState == SCROLL_STATE_IDLE) {
                 this.loadmoreProcessComplete = false;
                 fetchDetailSummary();
             }
