@@ -459,9 +459,9 @@ public class FilterChangeWorkScheduleActivity extends AppCompatActivity  {
                 @Override
                 public void onResponse(Call<ResponseDataListCompanies> call, Response<ResponseDataListCompanies> response) {
                     if(response.isSuccessful()){
-                        int success = response.body().getErrCode();
+                        int errCode = response.body().getErrCode();
                         loading.dismiss();
-                        if(success == 0){
+                        if(errCode == 0){
                             if(response.body().getData().size()>0) {
                                 // The arrays are rebuilt at the response size. idCompany[i],
                                 // namaCompany[i] and itemsCompany.get(i) all describe the same row
@@ -632,9 +632,9 @@ public class FilterChangeWorkScheduleActivity extends AppCompatActivity  {
                 @Override
                 public void onResponse(Call<ResponseDataListOrgz> call, Response<ResponseDataListOrgz> response) {
                     if(response.isSuccessful()){
-                        int success = response.body().getErrCode();
+                        int errCode = response.body().getErrCode();
 
-                        if(success == 0){
+                        if(errCode == 0){
                             // An empty organization list builds no sheet. idOrg stays null, so the
                             // next tap requests the list again.
                             if(response.body().getData().size()>0) {
