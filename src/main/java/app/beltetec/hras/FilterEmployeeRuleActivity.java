@@ -462,7 +462,7 @@ public class FilterEmployeeRuleActivity extends AppCompatActivity {
             Call<ResponseCompanyRule> mCall = service.getCompanyEmployeeRule (mMap,token);
             mCall.enqueue(new Callback<ResponseCompanyRule> () {
                 @Override
-                public void onResponse(@NonNull Call<ResponseCompanyRule> Call, @NonNull Response<ResponseCompanyRule> response) {
+                public void onResponse(@NonNull Call<ResponseCompanyRule> call, @NonNull Response<ResponseCompanyRule> response) {
                     if (response.isSuccessful()) {
                         // errCode 0 means success; any other value shows the loading error toast.
                         int errcode = response.body().getErrCode();
@@ -515,7 +515,7 @@ public class FilterEmployeeRuleActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(@NonNull Call<ResponseCompanyRule> Call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<ResponseCompanyRule> call, @NonNull Throwable t) {
                     try {
                         loading.dismiss();
                         MDToast.makeText(getApplicationContext(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
@@ -556,7 +556,7 @@ public class FilterEmployeeRuleActivity extends AppCompatActivity {
             Call <ResponseOrganizationRule> mCall = service.getOrgEmployeeRule (mMap,token);
             mCall.enqueue(new Callback <ResponseOrganizationRule> () {
                 @Override
-                public void onResponse(@NonNull Call<ResponseOrganizationRule> Call, @NonNull Response<ResponseOrganizationRule> response) {
+                public void onResponse(@NonNull Call<ResponseOrganizationRule> call, @NonNull Response<ResponseOrganizationRule> response) {
                     if (response.isSuccessful()) {
                         int errcode = response.body().getErrCode();
                         if (errcode == 0) {
@@ -594,7 +594,7 @@ public class FilterEmployeeRuleActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(@NonNull Call<ResponseOrganizationRule> Call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<ResponseOrganizationRule> call, @NonNull Throwable t) {
                     try {
                         loading.dismiss();
                         MDToast.makeText(getApplicationContext(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
