@@ -74,8 +74,8 @@ public class JadwalKerjaActivity extends AppCompatActivity implements OnDateSele
     RecyclerView recyclerView;
     private JadwalKerjaAdapter jadwalKerjaAdapter;
     private List<JadwalKerjaOrganisasi> results = new ArrayList<>();
-    private ArrayList<CalendarDay> datess = new ArrayList<>();
-    private ArrayList<CalendarDay> datessDot = new ArrayList<>();
+    private ArrayList<CalendarDay> holidays = new ArrayList<>();
+    private ArrayList<CalendarDay> workDays = new ArrayList<>();
     SweetAlertDialog loading;
     private MaterialCalendarView customCalendar;
     private MessageDialog messageDialog;
@@ -363,7 +363,7 @@ public class JadwalKerjaActivity extends AppCompatActivity implements OnDateSele
                             // A fresh list is built each time, so a decorator from an earlier
                             // DrawCalendar keeps the list it captured. Stale decorators are
                             // dropped only by removeDecorators in onUserSelectValue.
-                            datess = new ArrayList<>();
+                            holidays = new ArrayList<>();
                             for (int i = 0; i < response.body().getData().getData().size(); i++) {
                                 // An entry whose date fails to convert or parse is skipped, and
                                 // the remaining days are still marked.
@@ -372,7 +372,7 @@ public class JadwalKerjaActivity extends AppCompatActivity implements OnDateSele
                                     // LocalDate.parse expects.
                                     String day = DefaultFormatter.changeFormatDateYearMonthDay(response.body().getData().getData().get(i).getTanggal());
                                     CalendarDay calendarDay = CalendarDay.from(LocalDate.parse(day));
-                                    datess.add(calendarDay);
+                                    holidays.add(calendarDay);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -386,7 +386,7 @@ public class JadwalKerjaActivity extends AppCompatActivity implements OnDateSele
                             // DrawCalendar ends by calling JadwalKerjaByDate, so a successful
                             // holiday load always triggers a second request. That request shows
                             // the shared loading dialog again.
-                            DrawCalendar(datess, CurrentDate, StartDate, EndDate);
+                            DrawCalendar(holidays, CurrentDate, StartDate, EndDate);
                         } else {
                             loading.dismiss();
                             messageDialog.mShowMessageError(JadwalKerjaActivity.this, "GAGAL", response.body().getErrMessage());
@@ -476,9 +476,9 @@ public class JadwalKerjaActivity extends AppCompatActivity implements OnDateSele
     /**
      * Marks the given days with green dots through EventDecorator.
      */
-    private void DrawDot(ArrayList<CalendarDay> datessDot) {
+    private void DrawDot(ArrayList<CalendarDay> workDays) {
         //customize the color of the event indicator
-        customCalendar.addDecorator(new JadwalKerjaActivity.EventDecorator(getResources().getColor(R.color.colorThemeGreenStatus), datessDot));
+        customCalendar.addDecorator(new JadwalKerjaActivity.EventDecorator(getResources().getColor(R.color.colorThemeGreenStatus), workDays));
     }
     /**
      * Sets the selectable range from the server's min and max dates, colours the listed days red,

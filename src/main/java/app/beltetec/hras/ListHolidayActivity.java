@@ -83,11 +83,11 @@ public class ListHolidayActivity extends AppCompatActivity implements OnDateSele
     /**
      * Days of entries flagged as holidays; DrawCalendar colours these red.
      */
-    private ArrayList<CalendarDay> datess = new ArrayList<CalendarDay>();
+    private ArrayList<CalendarDay> holidays = new ArrayList<CalendarDay>();
     /**
      * Days of entries not flagged as holidays.
      */
-    private ArrayList<CalendarDay> datessDot = new ArrayList<CalendarDay>();
+    private ArrayList<CalendarDay> workDays = new ArrayList<CalendarDay>();
     SweetAlertDialog loading;
     private MessageDialog messageDialog;
     private MaterialCalendarView customCalendar;
@@ -251,14 +251,14 @@ public class ListHolidayActivity extends AppCompatActivity implements OnDateSele
                                         // Each entry has its own catch, so one bad date does not
                                         // stop the marking of the rest.
                                         CalendarDay year = CalendarDay.from(LocalDate.parse(DefaultFormatter.changeFormatDateYearMonthDay(response.body().getData().get(i).getTanggal())));
-                                        datess.add(year);
+                                        holidays.add(year);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                 } else {
                                     try {
                                         CalendarDay year = CalendarDay.from(LocalDate.parse(DefaultFormatter.changeFormatDateYearMonthDay(response.body().getData().get(i).getTanggal())));
-                                        datessDot.add(year);
+                                        workDays.add(year);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -271,8 +271,8 @@ public class ListHolidayActivity extends AppCompatActivity implements OnDateSele
                             if (response.body().getData().size() > 0) {
                                 CalendarDay year = CalendarDay.from(LocalDate.parse(DefaultFormatter.changeFormatDateYearMonthDay(timeServer)));
                                 customCalendar.setSelectedDate(year);
-                                DrawCalendar(datess, resultsBehind, year);
-                                DrawDot(datessDot);
+                                DrawCalendar(holidays, resultsBehind, year);
+                                DrawDot(workDays);
                             } else {
                                 CalendarDay year = CalendarDay.from(LocalDate.parse(DefaultFormatter.changeFormatDateYearMonthDay(timeServer)));
                                 customCalendar.setSelectedDate(year);
