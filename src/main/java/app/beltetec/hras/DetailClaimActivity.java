@@ -119,7 +119,7 @@ public class DetailClaimActivity extends AppCompatActivity {
     private static final int REQUEST_PHONE_CALL = 1;
     private ImageView profile_image;
     private Long id;
-    private DataClaim temp,dataClaim;
+    private DataClaim claimDetail,dataClaim;
     private DataGetLastReimbursement lastReimbursement;
     private CardView mLayoutImages,cvlast ;
     private Double totalNominal = 0.0;
@@ -593,10 +593,10 @@ public class DetailClaimActivity extends AppCompatActivity {
                                         .putString(getResources().getString(R.string.pref_dayoff_idProses_employee), response.body().getData().getEmployee().getEmployeeID().toString())
                                         .putString(getResources().getString(R.string.pref_dayoff_idProses), response.body().getData().getReimbursementID().toString()).apply();
                                 ShowData(response.body().getData());
-                                // temp is set only after ShowData has run. getLast, ShowRespon,
-                                // PostApproval and the disbursement methods read it, so those
-                                // actions need a loaded detail.
-                                temp = response.body().getData();
+                                // claimDetail is set only after ShowData has run. getLast,
+                                // ShowRespon, PostApproval and the disbursement methods read it, so
+                                // those actions need a loaded detail.
+                                claimDetail = response.body().getData();
                             }
                             else{
                                 if(response.body().getData().getIsAllow()) {
@@ -605,7 +605,7 @@ public class DetailClaimActivity extends AppCompatActivity {
                                             .putString(getResources().getString(R.string.pref_dayoff_idProses_employee), response.body().getData().getEmployee().getEmployeeID().toString())
                                             .putString(getResources().getString(R.string.pref_dayoff_idProses), response.body().getData().getReimbursementID().toString()).apply();
                                     ShowData(response.body().getData());
-                                    temp = response.body().getData();
+                                    claimDetail = response.body().getData();
                                 }else{
                                     llWarning.setVisibility(View.VISIBLE);
                                     textNoInternet.setText(getResources().getString(R.string.title_tidak_ada_hak_akses));
@@ -1383,8 +1383,8 @@ public class DetailClaimActivity extends AppCompatActivity {
         if(!approve){
             mJumlah.setEnabled(false);
         }
-        if (temp != null && temp.getAmount() != null) {
-            String amount = temp.getAmount().toString();
+        if (claimDetail != null && claimDetail.getAmount() != null) {
+            String amount = claimDetail.getAmount().toString();
             try {
                 // The amount field is pre-filled from the loaded claim. If formatting throws, a
                 // fixed placeholder value and a size warning are shown instead.
@@ -1565,8 +1565,8 @@ public class DetailClaimActivity extends AppCompatActivity {
 
     /**
      * Fetches the employee's previous reimbursement to show as context, then opens the approve or
-     * reject sheet. This needs id and temp from a loaded detail. If temp is null, the exception is
-     * caught and only the error toast is shown.
+     * reject sheet. This needs id and claimDetail from a loaded detail. If claimDetail is null, the
+     * exception is caught and only the error toast is shown.
      */
     public void getLast(final boolean Approval) {
         loading.show();
@@ -1576,7 +1576,7 @@ public class DetailClaimActivity extends AppCompatActivity {
             Map<String, String> map = new HashMap<>();
             map.put("ReimbursementId", String.valueOf(id));
             // String.valueOf on a null Boolean sends the text "null".
-            map.put("isRealisasi",String.valueOf(temp.getmRealisasi()));
+            map.put("isRealisasi",String.valueOf(claimDetail.getmRealisasi()));
 
             //Create Retrofit
             OkHttpClient okHttpClient = new OkHttpClient.Builder()
@@ -1654,19 +1654,19 @@ public class DetailClaimActivity extends AppCompatActivity {
     }
 
     /**
-     * Posts the approve (1) or reject (0) decision for temp's reimbursement as multipart text
-     * fields.
+     * Posts the approve (1) or reject (0) decision for claimDetail's reimbursement as multipart
+     * text fields.
      */
     public void PostApproval(int Respon, String comment, String Amount) {
         loading.show();
         try {
             String idProses = PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_dayoff_idProses), "");
-            RequestBody reId = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(temp.getReimbursementID()));
+            RequestBody reId = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(claimDetail.getReimbursementID()));
             RequestBody status = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(Respon));
             RequestBody note = RequestBody.create(MediaType.parse("text/plain"), comment);
-            // Unboxing needs temp's realisasi flag to be non-null. If it is null, the exception
-            // goes to the catch below and the generic error is shown.
-            RequestBody idealisasi= RequestBody.create(MediaType.parse("text/plain"), Boolean.toString(temp.getmRealisasi()));
+            // Unboxing needs claimDetail's realisasi flag to be non-null. If it is null, the
+            // exception goes to the catch below and the generic error is shown.
+            RequestBody idealisasi= RequestBody.create(MediaType.parse("text/plain"), Boolean.toString(claimDetail.getmRealisasi()));
             // Grouping dots from the input are removed, for example "1.500.000" is sent as
             // "1500000".
             RequestBody amount = RequestBody.create(MediaType.parse("text/plain"), Amount.replace(".",""));
@@ -1781,7 +1781,7 @@ public class DetailClaimActivity extends AppCompatActivity {
 
         // The adapter gets the current claim's ID as a string, which matches how the pre-check
         // loop below compares IDs.
-        ListClaimApprovedBelumCairAdapter listApprovedAdapter = new ListClaimApprovedBelumCairAdapter(dataClaimPencairan, this, temp.getReimbursementID().toString());
+        ListClaimApprovedBelumCairAdapter listApprovedAdapter = new ListClaimApprovedBelumCairAdapter(dataClaimPencairan, this, claimDetail.getReimbursementID().toString());
         mRootView.setHasFixedSize(true);
         mRootView.setLayoutManager(new LinearLayoutManager(this));
         mRootView.setItemAnimator(new DefaultItemAnimator());
@@ -1860,7 +1860,7 @@ public class DetailClaimActivity extends AppCompatActivity {
                 // IDs are compared as strings because comparing two Long objects with == checks
                 // identity, not value. The claim on screen is always pre-checked. Entries that
                 // arrive already checked add to both the total and idReimburse.
-                if(dataClaim.get(a).getReimbursementID().toString().equals(temp.getReimbursementID().toString())){
+                if(dataClaim.get(a).getReimbursementID().toString().equals(claimDetail.getReimbursementID().toString())){
                     dataClaim.get(a).setChecked(true);
                     totalNominal += dataClaim.get(a).getAmount();
                     idReimburse.add(dataClaim.get(a).getReimbursementID());
@@ -1903,7 +1903,7 @@ public class DetailClaimActivity extends AppCompatActivity {
                 // a total above zero. Cash allows at most one checked claim. The empty-note check
                 // is evaluated last, so a missing note is flagged only after every other check
                 // passes.
-                if (mRadioTransfer.isChecked() && (temp.getBankName() == null || temp.getBankNumber() == null || temp.getBankAccountName() == null)) {
+                if (mRadioTransfer.isChecked() && (claimDetail.getBankName() == null || claimDetail.getBankNumber() == null || claimDetail.getBankAccountName() == null)) {
                     try {
                         MDToast.makeText(DetailClaimActivity.this, getResources().getString(R.string.title_data_rekening_tidak_lengkap), Toast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
                     } catch (Exception e) {
@@ -1940,7 +1940,7 @@ public class DetailClaimActivity extends AppCompatActivity {
                     // Only transfers name the target bank account in the confirmation text. Cash
                     // shows the plain question.
                     if (mRadioTransfer.isChecked()) {
-                        body = " " + getResources().getString(R.string.title_transfer_ke) + " "+temp.getBankName() + " - " + temp.getBankNumber() + " - " + temp.getBankAccountName();
+                        body = " " + getResources().getString(R.string.title_transfer_ke) + " "+claimDetail.getBankName() + " - " + claimDetail.getBankNumber() + " - " + claimDetail.getBankAccountName();
                     }
                     if (mRadioTunai.isChecked()) {
                         messageDialog.dialogConfirm(getResources().getString(R.string.string_confirmation),
@@ -2170,7 +2170,7 @@ public class DetailClaimActivity extends AppCompatActivity {
 
             List<String> emailTo = new ArrayList<>();
             // The transfer notice goes to the claimant and to the logged-in user.
-            emailTo.add(temp.getEmployee().getEmail());
+            emailTo.add(claimDetail.getEmployee().getEmail());
             emailTo.add(PreferenceManager.getDefaultSharedPreferences(this)
                     .getString(getResources().getString(R.string.pref_email), ""));
             List<String> emailCc = new ArrayList<>();
@@ -2185,11 +2185,11 @@ public class DetailClaimActivity extends AppCompatActivity {
             // "R_42". The amount is totalNominal, which is the sum of every checked claim in the
             // sheet, not only this claim.
             final ResponseDisbursement reqDisbursement = new ResponseDisbursement(
-                    "R_" + temp.getReimbursementID().toString(),
+                    "R_" + claimDetail.getReimbursementID().toString(),
                     totalNominal,
-                    temp.getBankName(),
-                    temp.getBankAccountName(),
-                    temp.getBankNumber(),
+                    claimDetail.getBankName(),
+                    claimDetail.getBankAccountName(),
+                    claimDetail.getBankNumber(),
                     note + " ( by apps )",
                     emailTo, emailCc
             );
@@ -2299,7 +2299,7 @@ public class DetailClaimActivity extends AppCompatActivity {
                             loading.dismiss();
                             scrollView.setVisibility(View.VISIBLE);
                             ShowData(response.body().getData());
-                            temp = response.body().getData();
+                            claimDetail = response.body().getData();
                         }else{
                             loading.dismiss();
                             try{

@@ -111,7 +111,7 @@ public class RealisasiKasbonActivity extends AppCompatActivity implements ListRe
      * decision. While true, the summary card shows the disbursed totals and select-all is hidden.
      */
     private boolean status_pencairan = true;
-    private DataClaim temp;
+    private DataClaim claimDetail;
     private CheckBox checkBoxpilihsemua;
     /**
      * totalNominal and totalItem are the running sum and count of the currently checked rows. They
@@ -236,7 +236,7 @@ public class RealisasiKasbonActivity extends AppCompatActivity implements ListRe
                             textNama.setText(employee.getFirstName() + " " + employee.getLastName());
                             txtmEmail.setText(employee.getEmail());
                             txtNik.setText(employee.getNik());
-                            dataShare = temp;
+                            dataShare = claimDetail;
                             dataRealisasiKasbons = response.body().getData();
                             if (dataRealisasiKasbons.getOrganization() != null && dataRealisasiKasbons.getEmployeePosition() != null) {
                                 // Organization and position are shown together only when both are
@@ -385,10 +385,10 @@ public class RealisasiKasbonActivity extends AppCompatActivity implements ListRe
                             } else {
                                 realisasiKasbonAdapter = new ListRealisasiKasbonAdapter(dataRealisasiKasbon, RealisasiKasbonActivity.this, RealisasiKasbonActivity.this, RealisasiKasbonActivity.this);
                                 mRootview.setAdapter(realisasiKasbonAdapter);
-                                // temp is assigned only for a non-empty list. Approve/reject can
-                                // only become visible inside that same branch, so getLast can rely
-                                // on temp whenever those buttons are tapped.
-                                temp = response.body().getData();
+                                // claimDetail is assigned only for a non-empty list. Approve/reject
+                                // can only become visible inside that same branch, so getLast can
+                                // rely on claimDetail whenever those buttons are tapped.
+                                claimDetail = response.body().getData();
                                 // A null isIsApproved() marks a row as still pending, which
                                 // reveals approve/reject and clears status_pencairan. A true value
                                 // adds the row to the disbursed totals. A false value is counted
@@ -658,7 +658,7 @@ public class RealisasiKasbonActivity extends AppCompatActivity implements ListRe
             String token = sharedpreferences.getString(this.getResources().getString(R.string.pref_token), "");
             // The realisasi flag of the loaded claim is sent as a string ("true"/"false")
             // alongside the reimbursement id.
-            params.put("isRealisasi", String.valueOf(temp.getmRealisasi()));
+            params.put("isRealisasi", String.valueOf(claimDetail.getmRealisasi()));
 
             OkHttpClient okHttpClient = new OkHttpClient.Builder()
                     .connectTimeout(AppConstants.TIMEOUT_REQUEST, TimeUnit.SECONDS)
