@@ -980,10 +980,10 @@ public class CreateRequestAttendancePastActivity extends AppCompatActivity imple
 
         // This fixed starting point at zoom 3 stays in view until drawMarker zooms to a real
         // location.
-        CameraUpdate yourLocation = CameraUpdateFactory.newLatLngZoom(
+        CameraUpdate startCamera = CameraUpdateFactory.newLatLngZoom(
                 new LatLng(-7.265465, 112.745543), (float) 3);
-        gMapsStart.moveCamera(yourLocation);
-        gMapsEnd.moveCamera(yourLocation);
+        gMapsStart.moveCamera(startCamera);
+        gMapsEnd.moveCamera(startCamera);
     }
 
     /**
