@@ -113,7 +113,7 @@ public class CreateOvertimeFragment extends DialogFragment implements View.OnCli
     private String jamServer="";
     private File file = null;
     private boolean isInRange = false;
-    private String timeWPOut="",timwWPOutPlus = "";
+    private String timeWPOut="",timeWPOutPlus = "";
     private Bitmap rotatedBitmap;
     EditText mEdtNote,mEdtSelesai,mEdtMulai;
     TextInputLayout mLayoutSelesai,mLayoutMulai,mReason;
@@ -556,7 +556,7 @@ public class CreateOvertimeFragment extends DialogFragment implements View.OnCli
                                     Date dateWOutPlus = wpOutPlus.getTime();
                                     // Kept for the message shown when the end field is tapped.
                                     timeWPOut = DefaultFormatter.changeFormatDateToString(dateWpout);
-                                    timwWPOutPlus = DefaultFormatter.changeFormatDateToString(dateWOutPlus);
+                                    timeWPOutPlus = DefaultFormatter.changeFormatDateToString(dateWOutPlus);
                                     // Both window edges count as inside; the else branch covers
                                     // the open interval between them.
                                     if (DefaultFormatter.isSameDateTime(calStart,wpOut) || DefaultFormatter.isSameDateTime(calStart,wpOutPlus)){
@@ -872,7 +872,7 @@ public class CreateOvertimeFragment extends DialogFragment implements View.OnCli
                 if (isInRange) {
                     String selesai = mEdtSelesai.getText().toString();
                     if (TextUtils.isEmpty(selesai) || selesai.contains("null")) {
-                        MDToast mdToast = MDToast.makeText(getActivity(), getResources().getString(R.string.title_waktu_selesai_otomatis_terisi_jika) +" "+ timeWPOut + " " + getResources().getString(R.string.title_sampai_dengan) + " " + timwWPOutPlus, MDToast.LENGTH_LONG, MDToast.TYPE_WARNING);
+                        MDToast mdToast = MDToast.makeText(getActivity(), getResources().getString(R.string.title_waktu_selesai_otomatis_terisi_jika) +" "+ timeWPOut + " " + getResources().getString(R.string.title_sampai_dengan) + " " + timeWPOutPlus, MDToast.LENGTH_LONG, MDToast.TYPE_WARNING);
                         mdToast.show();
                     } else {
                         MDToast mdToast = MDToast.makeText(getActivity(), getResources().getString(R.string.title_waktu_selesai_otomatis_terisi), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING);
