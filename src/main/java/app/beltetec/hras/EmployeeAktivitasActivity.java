@@ -225,12 +225,12 @@ public class EmployeeAktivitasActivity extends AppCompatActivity implements View
                     // same page.
                     if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == results.size() - 1) {
                         //bottom of list!
-                        double divide = (double)results.size() % Integer.parseInt(getResources().getString(R.string.count_paging));
+                        double remainder = (double)results.size() % Integer.parseInt(getResources().getString(R.string.count_paging));
 
                         // A remainder means the last page came back short, so there is nothing
                         // more to fetch. With count_paging at 10, 20 rows give 0 and request the
                         // next page, while 25 rows give 5 and stop.
-                        if (divide > 0) {
+                        if (remainder > 0) {
 
                         } else {
                             loadMore();
