@@ -164,7 +164,7 @@ public class CreateTaskActivity extends AppCompatActivity {
      * Detail items shown in rvTaskDetail. Their order follows drag and drop and is sent as is;
      * every item must have text before the form can be submitted.
      */
-    private List<StringClass> DataList = new ArrayList<>();
+    private List<StringClass> dataList = new ArrayList<>();
 
     private RelativeLayout btnSenin, btnSelasa, btnRabu, btnKamis, btnJumat, btnSabtu, btnMinggu;
 
@@ -485,7 +485,7 @@ public class CreateTaskActivity extends AppCompatActivity {
 
         mBtnSend.setOnClickListener(view -> mAttemptCreateTask());
 
-        cAdapter = new StringAdapter(DataList, context, this);
+        cAdapter = new StringAdapter(dataList, context, this);
 
         rvTaskDetail.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
@@ -500,12 +500,12 @@ public class CreateTaskActivity extends AppCompatActivity {
         // The list starts with one empty item so there is always a row to type into. Rows added
         // with the button pass true as the second argument instead.
         StringClass s = new StringClass("", false);
-        DataList.add(s);
+        dataList.add(s);
         cAdapter.notifyDataSetChanged();
 
         clAdd.setOnClickListener(view -> {
             StringClass sAdd = new StringClass("", true);
-            DataList.add(sAdd);
+            dataList.add(sAdd);
             cAdapter.notifyDataSetChanged();
 
             // First jump to the bottom. Then, after 500 ms, when the new row has been laid out,
@@ -524,8 +524,8 @@ public class CreateTaskActivity extends AppCompatActivity {
             @Override
             public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
                 // The list is swapped one step at a time as the dragged row passes its neighbours,
-                // so DataList always matches the on-screen order that gets sent.
-                Collections.swap(DataList, viewHolder.getAdapterPosition(), target.getAdapterPosition());
+                // so dataList always matches the on-screen order that gets sent.
+                Collections.swap(dataList, viewHolder.getAdapterPosition(), target.getAdapterPosition());
                 cAdapter.notifyItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
                 return true;
             }
@@ -782,9 +782,9 @@ public class CreateTaskActivity extends AppCompatActivity {
 
         String valueGetView = "";
         // Every item must contain text; a single empty item stops submission.
-        if(DataList.size()>0){
-            for(int j =0; j < DataList.size(); j++){
-                valueGetView = DataList.get(j).getString();
+        if(dataList.size()>0){
+            for(int j =0; j < dataList.size(); j++){
+                valueGetView = dataList.get(j).getString();
                 if(valueGetView.equals("") || valueGetView == null){
                     MDToast.makeText(context, getResources().getString(R.string.title_item_tidak_boleh_kosong), MDToast.LENGTH_LONG, MDToast.TYPE_WARNING).show();
                     return;
@@ -952,7 +952,7 @@ public class CreateTaskActivity extends AppCompatActivity {
                     Integer.valueOf(mEmpId),
                     innerArray,
                     mEtTaskName.getText().toString(),
-                    DataList
+                    dataList
             );
         }else{
             postTask = new PostTask(
@@ -961,7 +961,7 @@ public class CreateTaskActivity extends AppCompatActivity {
                     Integer.valueOf(mEmpId),
                     innerArray,
                     mEtTaskName.getText().toString(),
-                    DataList
+                    dataList
             );
         }
 
@@ -1052,7 +1052,7 @@ public class CreateTaskActivity extends AppCompatActivity {
                         tempTipe,
                         mStartDateType,
                         "",
-                        DataList
+                        dataList
                 );
             }else{
                 postTaskSchedule = new PostTaskSchedule(
@@ -1065,7 +1065,7 @@ public class CreateTaskActivity extends AppCompatActivity {
                         tempTipe,
                         mStartDateType,
                         "",
-                        DataList
+                        dataList
                 );
             }
         }else{
@@ -1080,7 +1080,7 @@ public class CreateTaskActivity extends AppCompatActivity {
                         tempTipe,
                         mStartDateType,
                         mEndDateType,
-                        DataList
+                        dataList
                 );
             }else{
                 postTaskSchedule = new PostTaskSchedule(
@@ -1093,7 +1093,7 @@ public class CreateTaskActivity extends AppCompatActivity {
                         tempTipe,
                         mStartDateType,
                         mEndDateType,
-                        DataList
+                        dataList
                 );
             }
         }
