@@ -512,10 +512,10 @@ public class FilterTeguranFragment extends DialogFragment {
             loading.show();
 
             String mToken = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_token), "");
-            Map<String, String> dataa = new HashMap<>();
+            Map<String, String> params = new HashMap<>();
             // Both list requests send the same role value. The server is asked only for entries
             // that match that role.
-            dataa.put("role", "CanIssueReprimand");
+            params.put("role", "CanIssueReprimand");
 
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(getResources().getString(R.string.base_url))
@@ -523,7 +523,7 @@ public class FilterTeguranFragment extends DialogFragment {
                     .build();
 
             RegisterAPIInterface api = retrofit.create(RegisterAPIInterface.class);
-            Call<ResponseDataListCompanies> call1 = api.getCompanies(dataa, mToken);
+            Call<ResponseDataListCompanies> call1 = api.getCompanies(params, mToken);
             call1.enqueue(new Callback<ResponseDataListCompanies>() {
                 @Override
                 public void onResponse(Call<ResponseDataListCompanies> call, Response<ResponseDataListCompanies> response) {
@@ -633,10 +633,10 @@ public class FilterTeguranFragment extends DialogFragment {
             loading.show();
 
             String mToken = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_token), "");
-            Map<String, String> dataa = new HashMap<>();
+            Map<String, String> params = new HashMap<>();
             // idCompanyPosition is the company's server ID. It is 0 when nothing is picked.
-            dataa.put("CompanyId", String.valueOf(String.valueOf(idCompanyPosition)));
-            dataa.put("role", "CanIssueReprimand");
+            params.put("CompanyId", String.valueOf(String.valueOf(idCompanyPosition)));
+            params.put("role", "CanIssueReprimand");
 
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(getResources().getString(R.string.base_url))
@@ -644,7 +644,7 @@ public class FilterTeguranFragment extends DialogFragment {
                     .build();
 
             RegisterAPIInterface api = retrofit.create(RegisterAPIInterface.class);
-            Call<ResponseDataListOrgz> call1 = api.getOrg(dataa, mToken);
+            Call<ResponseDataListOrgz> call1 = api.getOrg(params, mToken);
             call1.enqueue(new Callback<ResponseDataListOrgz>() {
                 @Override
                 public void onResponse(Call<ResponseDataListOrgz> call, Response<ResponseDataListOrgz> response) {
