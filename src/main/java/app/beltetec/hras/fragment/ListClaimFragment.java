@@ -143,8 +143,8 @@ public class ListClaimFragment extends Fragment {
             public void onClick(View view, int position) {
                 // Reads the current dataList field, so after a refresh positions refer to the new
                 // list.
-                final DataClaim pendingModel = dataList.get(position);
-                if (pendingModel == null) {
+                final DataClaim claim = dataList.get(position);
+                if (claim == null) {
                     return;
                 }
                 // The flag is written before the detail screen starts; the item travels as JSON in
@@ -153,7 +153,7 @@ public class ListClaimFragment extends Fragment {
                         .edit().putString(getResources().getString(R.string.pref_dayoff_flag), "1").apply();
                 Intent i = new Intent(getContext(), DetailClaimActivity.class);
                 // Mengirim data
-                i.putExtra("detail", new Gson().toJson(pendingModel));
+                i.putExtra("detail", new Gson().toJson(claim));
                 startActivity(i);
             }
 

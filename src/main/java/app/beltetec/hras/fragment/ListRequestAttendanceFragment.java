@@ -140,8 +140,8 @@ public class ListRequestAttendanceFragment extends Fragment {
 
                 // position indexes dataList directly, so it must match the adapter's list. A tap
                 // on the null loading row is ignored.
-                DataRequestAttendance action=dataList.get(position);
-                if (action == null) {
+                DataRequestAttendance attendance=dataList.get(position);
+                if (attendance == null) {
                     return;
                 }
                 PreferenceManager.getDefaultSharedPreferences(getContext()).edit()
@@ -150,7 +150,7 @@ public class ListRequestAttendanceFragment extends Fragment {
 
                 // The row is passed as JSON under "detail", so the detail screen must read the
                 // same DataRequestAttendance shape.
-                intent.putExtra("detail", new Gson().toJson(action));
+                intent.putExtra("detail", new Gson().toJson(attendance));
 
                 startActivity(intent);
             }
