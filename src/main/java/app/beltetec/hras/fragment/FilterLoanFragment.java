@@ -523,8 +523,8 @@ public class FilterLoanFragment extends DialogFragment
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
-            RegisterAPIInterface request = retrofit.create(RegisterAPIInterface.class);
-            Call<ResponseDataListCompanies> call = request.getCompanies(values, token);
+            RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
+            Call<ResponseDataListCompanies> call = service.getCompanies(values, token);
             call.enqueue(new Callback<ResponseDataListCompanies>() {
                 @Override
                 public void onResponse(Call<ResponseDataListCompanies> call, Response<ResponseDataListCompanies> response) {
@@ -622,8 +622,8 @@ public class FilterLoanFragment extends DialogFragment
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
-            RegisterAPIInterface request = retrofit.create(RegisterAPIInterface.class);
-            Call<ResponseDataListOrgz> call = request.getOrg(values, token);
+            RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
+            Call<ResponseDataListOrgz> call = service.getOrg(values, token);
             call.enqueue(new Callback<ResponseDataListOrgz>() {
                 @Override
                 public void onResponse(Call<ResponseDataListOrgz> call, Response<ResponseDataListOrgz> response) {

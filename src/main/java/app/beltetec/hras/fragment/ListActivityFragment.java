@@ -336,8 +336,8 @@ public class ListActivityFragment extends Fragment {
                         .client(okHttpClient)
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
-                RegisterAPIInterface empRespInter = retrofit.create(RegisterAPIInterface.class);
-                Call<ResponseDataAktivitas> empResponseCall = empRespInter.getAktivitas(token, params);
+                RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
+                Call<ResponseDataAktivitas> empResponseCall = service.getAktivitas(token, params);
                 final List<DataAktivitas> requestResults = dataList;
                 empResponseCall.enqueue(new Callback<ResponseDataAktivitas>() {
 

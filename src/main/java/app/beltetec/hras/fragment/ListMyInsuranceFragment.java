@@ -341,11 +341,11 @@ public class ListMyInsuranceFragment extends Fragment {
             // A new client and Retrofit instance is built for every request. All three timeouts
             // are in seconds.
             Retrofit retrofit = new Retrofit.Builder().baseUrl(getResources().getString(R.string.base_url)).addConverterFactory(GsonConverterFactory.create()).client(okHttpClient).build();
-            RegisterAPIInterface request = retrofit.create(RegisterAPIInterface.class);
+            RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
             Call call;
 
 
-            call = request.mGetInsurance(token, queryParams);
+            call = service.mGetInsurance(token, queryParams);
 
             // Retrofit on Android delivers these callbacks on the main thread, so they can update
             // views directly.
@@ -481,11 +481,11 @@ public class ListMyInsuranceFragment extends Fragment {
                     .writeTimeout(AppConstants.TIMEOUT_REQUEST, TimeUnit.SECONDS)
                     .build();
             Retrofit retrofit = new Retrofit.Builder().baseUrl(getResources().getString(R.string.base_url)).addConverterFactory(GsonConverterFactory.create()).client(okHttpClient).build();
-            RegisterAPIInterface request = retrofit.create(RegisterAPIInterface.class);
+            RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
             Call call;
 
 
-            call = request.mGetInsurance(token, queryParams);
+            call = service.mGetInsurance(token, queryParams);
             final List<DataGetInsuranceItem> requestResults = results;
 
             call.enqueue(new Callback<ResponseGetInsurance>() {
