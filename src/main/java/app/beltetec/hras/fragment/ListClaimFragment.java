@@ -312,8 +312,8 @@ public class ListClaimFragment extends Fragment {
 
                 Log.v("DoneFragment", "masuk try");
 
-                final SharedPreferences token = PreferenceManager.getDefaultSharedPreferences(getContext());
-                String tokenGet = token.getString(getResources().getString(R.string.pref_token), "");
+                final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
+                String token = prefs.getString(getResources().getString(R.string.pref_token), "");
 
                 Map<String, String> postParam = new HashMap<>();
                 postParam.put("page", String.valueOf(pageNumber));
@@ -419,7 +419,7 @@ public class ListClaimFragment extends Fragment {
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
                 RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
-                Call<ResponseClaim> call = service.getClaim(tokenGet, postParam);
+                Call<ResponseClaim> call = service.getClaim(token, postParam);
                 final List<DataClaim> requestResults = dataList;
                 call.enqueue(new Callback<ResponseClaim>() {
                     @Override
