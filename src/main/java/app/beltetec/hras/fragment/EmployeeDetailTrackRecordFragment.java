@@ -145,8 +145,8 @@ public class EmployeeDetailTrackRecordFragment extends Fragment {
                         // resource must parse as an integer or this throws NumberFormatException.
                         // An empty list also passes this test, because the last visible position
                         // is then -1, which equals size - 1, and 0 leaves no remainder.
-                        double mainCount = (double) listDataItemEmployeeTrackRecord.size() % (Integer.parseInt(getResources().getString(R.string.count_paging)));
-                        if (mainCount > 0) {
+                        double remainder = (double) listDataItemEmployeeTrackRecord.size() % (Integer.parseInt(getResources().getString(R.string.count_paging)));
+                        if (remainder > 0) {
                             lanjut = false;
                         }
 

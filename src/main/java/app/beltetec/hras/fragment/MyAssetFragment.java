@@ -210,7 +210,7 @@ public class MyAssetFragment extends Fragment {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                double jumlahpage;
+                double remainder;
                 int countPaging;
                 final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (!isLoading) {
@@ -222,9 +222,9 @@ public class MyAssetFragment extends Fragment {
                         // For example, with count_paging 10, 20 rows give a remainder of 0 and the
                         // next page is requested; 23 rows give 3 and nothing more is requested.
                         countPaging = Integer.valueOf(getResources().getString(R.string.count_paging));
-                        jumlahpage = dataList.size() % countPaging;
+                        remainder = dataList.size() % countPaging;
                         // a partial page means the last page has already been loaded
-                        if (jumlahpage > 0){
+                        if (remainder > 0){
 
                         }else{
                             loadMore();

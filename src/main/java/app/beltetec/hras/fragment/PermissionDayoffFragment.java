@@ -183,14 +183,14 @@ public class PermissionDayoffFragment extends Fragment {
                     {
                         // only load more when the last page came back full
 
-                        double lastpage = dataList.size() % Integer.parseInt(getResources().getString(R.string.count_paging));
+                        double remainder = dataList.size() % Integer.parseInt(getResources().getString(R.string.count_paging));
 
                         // A full page leaves no remainder. With count_paging 10, a size of 20
                         // gives 0 and the next page is requested, while 23 gives 3, so the last
                         // page was short and nothing more is fetched. On an empty list both sides
                         // of the check above are -1 and 0 % 10 is 0, so this branch is reached
                         // too.
-                        if (lastpage > 0) {
+                        if (remainder > 0) {
                         } else
                         {
 
