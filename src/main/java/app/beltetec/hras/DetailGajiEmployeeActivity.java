@@ -195,12 +195,12 @@ public class DetailGajiEmployeeActivity extends AppCompatActivity implements Vie
 
                 // The position indexes results directly. The detail screen receives only the
                 // payroll ID as a string under "detail", not the JSON form this screen receives.
-                DataSalary dao = results.get(position);
-                if (dao == null) {
+                DataSalary salary = results.get(position);
+                if (salary == null) {
                     return;
                 }
                 Intent intent = new Intent(getApplicationContext(), DetailGajiActivity.class);
-                intent.putExtra("detail", String.valueOf(dao.getPayrollID()));
+                intent.putExtra("detail", String.valueOf(salary.getPayrollID()));
                 startActivity(intent);
 
             }

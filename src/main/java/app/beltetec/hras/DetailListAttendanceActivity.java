@@ -204,7 +204,7 @@ public class DetailListAttendanceActivity extends AppCompatActivity implements V
             public void onClick(View view, int position) {
                 // Uses the tapped row's position in results. This stays correct only while the
                 // adapter shows this same list.
-                DataAttendance dataClaim = results.get(position);
+                DataAttendance attendance = results.get(position);
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                 // Only the flag is written here. The employee ID preference keeps whatever value
                 // it already had.
@@ -214,7 +214,7 @@ public class DetailListAttendanceActivity extends AppCompatActivity implements V
 
                 Intent intent = new Intent(getApplicationContext(), DetailAttendancesActivity.class);
                 Gson gson = new Gson();
-                intent.putExtra("detail", gson.toJson(dataClaim));
+                intent.putExtra("detail", gson.toJson(attendance));
                 startActivity(intent);
 
 

@@ -151,13 +151,13 @@ public class RiwayatPenilaianActivity extends AppCompatActivity  implements View
             @Override
             public void onClick(View view, final int position) {
                 try {
-                    DataRiwayatPenilaian dataregister = results.get(position);
-                    if (dataregister == null) {
+                    DataRiwayatPenilaian evaluation = results.get(position);
+                    if (evaluation == null) {
                         return;
                     }
                     // The form address ends with the row's encrypted value as returned by the
                     // server.
-                    String urls = getResources().getString(R.string.base_url) + "/Laporan/EvaluationFormMobile/" + dataregister.getEncrypted();
+                    String urls = getResources().getString(R.string.base_url) + "/Laporan/EvaluationFormMobile/" + evaluation.getEncrypted();
                     final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(urls));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // The copy limited to this app's package is tried first, so the session token
