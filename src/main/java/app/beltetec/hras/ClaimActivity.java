@@ -940,12 +940,12 @@ public class ClaimActivity extends AppCompatActivity implements AppBarLayout.OnO
                     .readTimeout(AppConstants.TIMEOUT_REQUEST, TimeUnit.SECONDS)
                     .writeTimeout(AppConstants.TIMEOUT_REQUEST, TimeUnit.SECONDS)
                     .build();
-            RegisterAPIInterface request = new Retrofit.Builder()
+            RegisterAPIInterface service = new Retrofit.Builder()
                     .baseUrl(getResources().getString(R.string.base_url)).client(client)
                     .addConverterFactory(GsonConverterFactory.create()).build()
                     .create(RegisterAPIInterface.class);
 
-            request.mGetCategoryReimburse(token
+            service.mGetCategoryReimburse(token
             ).enqueue(new Callback<ResponseReimbursCategory>() {
                 @Override
                 public void onResponse(Call<ResponseReimbursCategory> call,

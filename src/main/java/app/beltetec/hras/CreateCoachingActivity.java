@@ -262,8 +262,8 @@ public class CreateCoachingActivity extends AppCompatActivity {
                             .addConverterFactory(GsonConverterFactory.create())
                             .build();
 
-                    RegisterAPIInterface request = adapter.create(RegisterAPIInterface.class);
-                    Call<ResponseFetchEmployee> call = request.mGetListEmpCoaching(token, params);
+                    RegisterAPIInterface service = adapter.create(RegisterAPIInterface.class);
+                    Call<ResponseFetchEmployee> call = service.mGetListEmpCoaching(token, params);
                     call.enqueue(new Callback<ResponseFetchEmployee>() {
                         @Override
                         public void onResponse(Call<ResponseFetchEmployee> call, Response<ResponseFetchEmployee> response) {
@@ -631,8 +631,8 @@ public class CreateCoachingActivity extends AppCompatActivity {
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
 
-                RegisterAPIInterface request = adapter.create(RegisterAPIInterface.class);
-                Call<ResponseContentCoaching> call = request.getContentCoaching(params);
+                RegisterAPIInterface service = adapter.create(RegisterAPIInterface.class);
+                Call<ResponseContentCoaching> call = service.getContentCoaching(params);
                 call.enqueue(new Callback<ResponseContentCoaching>() {
                     @Override
                     public void onResponse(Call<ResponseContentCoaching> call, Response<ResponseContentCoaching> response) {
@@ -748,8 +748,8 @@ public class CreateCoachingActivity extends AppCompatActivity {
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
 
-                RegisterAPIInterface request = adapter.create(RegisterAPIInterface.class);
-                Call<ResponseListContentCoaching> call = request.getListContentCoaching(params);
+                RegisterAPIInterface service = adapter.create(RegisterAPIInterface.class);
+                Call<ResponseListContentCoaching> call = service.getListContentCoaching(params);
                 call.enqueue(new Callback<ResponseListContentCoaching>() {
                     @Override
                     public void onResponse(Call<ResponseListContentCoaching> call, Response<ResponseListContentCoaching> response) {
@@ -857,8 +857,8 @@ public class CreateCoachingActivity extends AppCompatActivity {
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
-            RegisterAPIInterface request = adapter.create(RegisterAPIInterface.class);
-            Call<ResponseDetailContentCoaching> call = request.getDetailContentCoaching(params);
+            RegisterAPIInterface service = adapter.create(RegisterAPIInterface.class);
+            Call<ResponseDetailContentCoaching> call = service.getDetailContentCoaching(params);
             call.enqueue(new Callback<ResponseDetailContentCoaching>() {
                 @Override
                 public void onResponse(Call<ResponseDetailContentCoaching> call, Response<ResponseDetailContentCoaching> response) {
@@ -1026,8 +1026,8 @@ public class CreateCoachingActivity extends AppCompatActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
-        RegisterAPIInterface request = adapter.create(RegisterAPIInterface.class);
-        Call<ResponseGeneral> call = request.PostCoaching(token, newPostCoaching);
+        RegisterAPIInterface service = adapter.create(RegisterAPIInterface.class);
+        Call<ResponseGeneral> call = service.PostCoaching(token, newPostCoaching);
         call.enqueue(new Callback<ResponseGeneral>() {
             @Override
             public void onResponse(Call<ResponseGeneral> call, Response<ResponseGeneral> response) {

@@ -1829,8 +1829,8 @@ public class CreateRequestAttendanceActivity extends AppCompatActivity implement
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(okHttpClient)
                     .build();
-            RegisterAPIInterface RegisterAPIInterface = retrofit.create(RegisterAPIInterface.class);
-            Call<ResponseDataEmployeeResign> call = RegisterAPIInterface.getEmployeeResign(pref_access_token, dataMap);
+            RegisterAPIInterface api = retrofit.create(RegisterAPIInterface.class);
+            Call<ResponseDataEmployeeResign> call = api.getEmployeeResign(pref_access_token, dataMap);
             call.enqueue(new Callback<ResponseDataEmployeeResign>() {
                 @SuppressLint("SetTextI18n")
                 @Override

@@ -1587,10 +1587,10 @@ public class DetailPerjalananDinasActivity extends AppCompatActivity {
 
             Retrofit retrofit = new Retrofit.Builder().baseUrl(this.getResources().getString(R.string.base_url)).client(client).addConverterFactory(GsonConverterFactory.create()).build();
 
-            RegisterAPIInterface ss = retrofit.create(RegisterAPIInterface.class);
+            RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
 
             // The id is sent as text. It is 0 when neither the extras nor a link supplied one.
-            Call<ResponseDetailPerjalananDinas> responseCall = ss.getDetailPerjalananDinas(token, String.valueOf(perjalanDinasID));
+            Call<ResponseDetailPerjalananDinas> responseCall = service.getDetailPerjalananDinas(token, String.valueOf(perjalanDinasID));
             responseCall.enqueue(new Callback<ResponseDetailPerjalananDinas>() {
                 @Override
                 public void onResponse(@NonNull Call<ResponseDetailPerjalananDinas> call, @NonNull Response<ResponseDetailPerjalananDinas> response) {
@@ -1651,10 +1651,10 @@ public class DetailPerjalananDinasActivity extends AppCompatActivity {
 
             Retrofit retrofit = new Retrofit.Builder().baseUrl(this.getResources().getString(R.string.base_url)).client(client).addConverterFactory(GsonConverterFactory.create()).build();
 
-            RegisterAPIInterface ss = retrofit.create(RegisterAPIInterface.class);
+            RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
 
             Call<ResponseGeneralWithData> responseCall;
-            responseCall = ss.approvePerjalananDinas(token, perjalanDinasIDString, isApproveString, commentString);
+            responseCall = service.approvePerjalananDinas(token, perjalanDinasIDString, isApproveString, commentString);
             responseCall.enqueue(new Callback<ResponseGeneralWithData>() {
                 @Override
                 public void onResponse(@NonNull Call<ResponseGeneralWithData> call, @NonNull Response<ResponseGeneralWithData> response) {
@@ -1731,10 +1731,10 @@ public class DetailPerjalananDinasActivity extends AppCompatActivity {
 
             Retrofit retrofit = new Retrofit.Builder().baseUrl(this.getResources().getString(R.string.base_url)).client(client).addConverterFactory(GsonConverterFactory.create()).build();
 
-            RegisterAPIInterface ss = retrofit.create(RegisterAPIInterface.class);
+            RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
 
             // The header id is sent as text.
-            Call<ResponseGeneralWithData> responseCall = ss.deletePerjalananDinas(token, String.valueOf(perjalananDinas.getOfficialTravelHeaderID()));
+            Call<ResponseGeneralWithData> responseCall = service.deletePerjalananDinas(token, String.valueOf(perjalananDinas.getOfficialTravelHeaderID()));
             responseCall.enqueue(new Callback<ResponseGeneralWithData>() {
                 @Override
                 public void onResponse(@NonNull Call<ResponseGeneralWithData> call, @NonNull Response<ResponseGeneralWithData> response) {
@@ -1805,10 +1805,10 @@ public class DetailPerjalananDinasActivity extends AppCompatActivity {
 
                 Retrofit retrofit = new Retrofit.Builder().baseUrl(this.getResources().getString(R.string.base_url)).client(client).addConverterFactory(GsonConverterFactory.create()).build();
 
-                RegisterAPIInterface ss = retrofit.create(RegisterAPIInterface.class);
+                RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
 
                 Call<ResponseGeneral> responseCall;
-                responseCall = ss.approveMultipleItemPerjalanDinas(token, MultipleApprove);
+                responseCall = service.approveMultipleItemPerjalanDinas(token, MultipleApprove);
                 responseCall.enqueue(new Callback<ResponseGeneral>() {
                     @Override
                     public void onResponse(@NonNull Call<ResponseGeneral> call, @NonNull Response<ResponseGeneral> response) {
@@ -1859,10 +1859,10 @@ public class DetailPerjalananDinasActivity extends AppCompatActivity {
 
             Retrofit retrofit = new Retrofit.Builder().baseUrl(this.getResources().getString(R.string.base_url)).client(client).addConverterFactory(GsonConverterFactory.create()).build();
 
-            RegisterAPIInterface ss = retrofit.create(RegisterAPIInterface.class);
+            RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
 
             Call<ResponseGeneral> responseCall;
-            responseCall = ss.closeRealisasiPerjalananDinas(token, perjalanDinasIDRequest);
+            responseCall = service.closeRealisasiPerjalananDinas(token, perjalanDinasIDRequest);
             responseCall.enqueue(new Callback<ResponseGeneral>() {
                 @Override
                 public void onResponse(@NonNull Call<ResponseGeneral> call, @NonNull Response<ResponseGeneral> response) {

@@ -365,9 +365,9 @@ public class EmployeeEvaluasiActivity extends AppCompatActivity implements View.
                     .baseUrl(getResources().getString(R.string.base_url))
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create()).build();
-            RegisterAPIInterface mEmployee = retrofit.create(RegisterAPIInterface.class);
+            RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
             // The stored token is passed as-is and is empty when nothing was saved.
-            Call<ResponseDataEmployee> call = mEmployee.getEmployeeEvaluation(token, params);
+            Call<ResponseDataEmployee> call = service.getEmployeeEvaluation(token, params);
             final List<DataEmployee> requestResults = results;
             call.enqueue(new Callback<ResponseDataEmployee>() {
                 @Override

@@ -245,9 +245,9 @@ public class EwaActivity extends AppCompatActivity {
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
-            RegisterAPIInterface request = retrofit.create(RegisterAPIInterface.class);
+            RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
 
-            Call<ResponseEwa> responseCall = request.getEwa(token, dataPost);
+            Call<ResponseEwa> responseCall = service.getEwa(token, dataPost);
             responseCall.enqueue(new Callback<ResponseEwa>() {
                 @Override
                 public void onResponse(Call<ResponseEwa> call, Response<ResponseEwa> response) {
@@ -485,9 +485,9 @@ public class EwaActivity extends AppCompatActivity {
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
-            RegisterAPIInterface request = retrofit.create(RegisterAPIInterface.class);
+            RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
 
-            Call<ResponseDataEmployeeID> call = request.getEmployeeID(token, employeeID);
+            Call<ResponseDataEmployeeID> call = service.getEmployeeID(token, employeeID);
             call.enqueue(new Callback<ResponseDataEmployeeID>() {
                 @Override
                 public void onResponse(Call<ResponseDataEmployeeID> call, Response<ResponseDataEmployeeID> response) {

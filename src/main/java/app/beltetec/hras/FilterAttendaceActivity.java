@@ -384,9 +384,9 @@ public class FilterAttendaceActivity extends AppCompatActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
-        RegisterAPIInterface mGetData = retrofit.create(RegisterAPIInterface.class);
+        RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
 
-        Call<ResponseDataListCompanies> ex = mGetData.getCompanies(params, token);
+        Call<ResponseDataListCompanies> ex = service.getCompanies(params, token);
         ex.enqueue(new Callback<ResponseDataListCompanies>() {
 
             @Override
@@ -576,9 +576,9 @@ public class FilterAttendaceActivity extends AppCompatActivity {
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
-            RegisterAPIInterface mGetData = retrofit.create(RegisterAPIInterface.class);
+            RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
 
-            Call<ResponseDataListOrgz> ex = mGetData.getOrg(params, token);
+            Call<ResponseDataListOrgz> ex = service.getOrg(params, token);
             ex.enqueue(new Callback<ResponseDataListOrgz>() {
 
                 @Override

@@ -675,8 +675,8 @@ public class FilterCoachingActivity extends AppCompatActivity {
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
-            RegisterAPIInterface resetInterface = retrofit.create(RegisterAPIInterface.class);
-            Call<ResponseDataListCompanies> loginResponseCall = resetInterface.getCompanies(postParam, mToken);
+            RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
+            Call<ResponseDataListCompanies> loginResponseCall = service.getCompanies(postParam, mToken);
 
             loginResponseCall.enqueue(new Callback<ResponseDataListCompanies>() {
                 @Override
@@ -781,8 +781,8 @@ public class FilterCoachingActivity extends AppCompatActivity {
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
-            RegisterAPIInterface resetInterface = retrofit.create(RegisterAPIInterface.class);
-            Call<ResponseDataListOrgz> loginResponseCall = resetInterface.getOrg(postParam, mToken);
+            RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
+            Call<ResponseDataListOrgz> loginResponseCall = service.getOrg(postParam, mToken);
 
             loginResponseCall.enqueue(new Callback<ResponseDataListOrgz>() {
                 @Override

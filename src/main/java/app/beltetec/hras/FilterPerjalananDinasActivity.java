@@ -334,8 +334,8 @@ public class FilterPerjalananDinasActivity extends AppCompatActivity {
                 .client(mClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        RegisterAPIInterface mLoginService = mRetrofit.create(RegisterAPIInterface.class);
-        Call<ResponseDataListCompanies> mCall = mLoginService.getCompanies(headers, token);
+        RegisterAPIInterface service = mRetrofit.create(RegisterAPIInterface.class);
+        Call<ResponseDataListCompanies> mCall = service.getCompanies(headers, token);
         mCall.enqueue(new Callback<ResponseDataListCompanies>() {
             @Override
             public void onResponse(Call<ResponseDataListCompanies> call, Response<ResponseDataListCompanies> response) {
@@ -493,8 +493,8 @@ public class FilterPerjalananDinasActivity extends AppCompatActivity {
                     .client(mClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
-            RegisterAPIInterface mLoginService = mRetrofit.create(RegisterAPIInterface.class);
-            Call<ResponseDataListOrgz> mCall = mLoginService.getOrg(headers, token);
+            RegisterAPIInterface service = mRetrofit.create(RegisterAPIInterface.class);
+            Call<ResponseDataListOrgz> mCall = service.getOrg(headers, token);
             mCall.enqueue(new Callback<ResponseDataListOrgz>() {
                 @Override
                 public void onResponse(Call<ResponseDataListOrgz> call, Response<ResponseDataListOrgz> response) {

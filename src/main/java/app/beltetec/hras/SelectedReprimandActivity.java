@@ -275,8 +275,8 @@ public class SelectedReprimandActivity extends AppCompatActivity implements View
             // AppConstants.TIMEOUT_REQUEST seconds.
             OkHttpClient okHttpClient = new OkHttpClient.Builder().connectTimeout(AppConstants.TIMEOUT_REQUEST, TimeUnit.SECONDS).readTimeout(AppConstants.TIMEOUT_REQUEST, TimeUnit.SECONDS).writeTimeout(AppConstants.TIMEOUT_REQUEST, TimeUnit.SECONDS).build();
             Retrofit retrofit = new Retrofit.Builder().baseUrl(getResources().getString(R.string.base_url)).client(okHttpClient).addConverterFactory(GsonConverterFactory.create()).build();
-            RegisterAPIInterface request = retrofit.create(RegisterAPIInterface.class);
-            Call<ResponseDataReprimand> call = request.getTeguranSelected(token, param);
+            RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
+            Call<ResponseDataReprimand> call = service.getTeguranSelected(token, param);
             final List<DataReprimand> requestResults = results;
             call.enqueue(new Callback<ResponseDataReprimand>() {
                 @Override
