@@ -275,14 +275,14 @@ public class DetailCutiKuActivity extends AppCompatActivity {
                         .putString(getResources().getString(R.string.pref_permission_selected), "CanApproveDayOff")
                         .apply();
 
-                Intent DescriptionActivity = new Intent(this, ShareActivity.class);
+                Intent intent = new Intent(this, ShareActivity.class);
                 // NEW_TASK is set because this intent may start from any caller context.
-                DescriptionActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Gson gson = new Gson();
                 // dataShare is sent as JSON under "detail", the same key this screen reads from
                 // its own intent.
-                DescriptionActivity.putExtra("detail", gson.toJson(dataShare));
-                startActivity(DescriptionActivity);
+                intent.putExtra("detail", gson.toJson(dataShare));
+                startActivity(intent);
 
                 return true;
             }
@@ -341,12 +341,12 @@ public class DetailCutiKuActivity extends AppCompatActivity {
 
                             loading.dismiss();
                             messageDialog.successDialog(getResources().getString(R.string.title_sukses), null, DetailCutiKuActivity.this, () -> {
-                                Intent ListCutiActivity = new Intent(DetailCutiKuActivity.this, ListCutiActivity.class);
+                                Intent intent = new Intent(DetailCutiKuActivity.this, ListCutiActivity.class);
                                 // CLEAR_TOP returns to an existing list screen and removes this
                                 // detail screen from the stack above it.
-                                ListCutiActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                                         Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                startActivity(ListCutiActivity);
+                                startActivity(intent);
                             });
                         } else {
                             loading.dismiss();
@@ -629,11 +629,11 @@ public class DetailCutiKuActivity extends AppCompatActivity {
                 mImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent ZoomPhotoActivity = new Intent(getApplicationContext(), ZoomPhotoActivity.class);
+                        Intent intent = new Intent(getApplicationContext(), ZoomPhotoActivity.class);
                         // The zoom screen receives the path as returned by the server, without the
                         // base_url prefix used for the Glide load above.
-                        ZoomPhotoActivity.putExtra("image", detailCuti.getPath());
-                        startActivity(ZoomPhotoActivity);
+                        intent.putExtra("image", detailCuti.getPath());
+                        startActivity(intent);
                     }
                 });
             } else {
@@ -677,9 +677,9 @@ public class DetailCutiKuActivity extends AppCompatActivity {
             profile_image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent ZoomPhotoActivity = new Intent(getApplicationContext(), ZoomPhotoActivity.class);
-                    ZoomPhotoActivity.putExtra("image", detailCuti.getEmployee().getPhotoUrl());
-                    startActivity(ZoomPhotoActivity);
+                    Intent intent = new Intent(getApplicationContext(), ZoomPhotoActivity.class);
+                    intent.putExtra("image", detailCuti.getEmployee().getPhotoUrl());
+                    startActivity(intent);
                 }
             });
         } else {

@@ -271,9 +271,9 @@ public class InfoProductActivity extends AppCompatActivity implements SwipeRefre
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             RegisterAPIInterface mApiService = retrofit.create(RegisterAPIInterface.class);
-            Call<ResponseRiplayUmum> mService = mApiService.mGetRiplayUmum(AppConstants.TOKEN_SIMASJIWA,
+            Call<ResponseRiplayUmum> call = mApiService.mGetRiplayUmum(AppConstants.TOKEN_SIMASJIWA,
                     mProductId, Integer.parseInt(subProductListItem.getSubProductId()));
-            mService.enqueue(new Callback<ResponseRiplayUmum>() {
+            call.enqueue(new Callback<ResponseRiplayUmum>() {
                 @Override
                 public void onResponse(Call<ResponseRiplayUmum> call, retrofit2.Response<ResponseRiplayUmum> response) {
                     Log.v(TAG,response.toString());
@@ -378,8 +378,8 @@ public class InfoProductActivity extends AppCompatActivity implements SwipeRefre
                 // Checks run in order: a "SUCCESS" message first, then response code "751", which
                 // gets a generic please-check-data warning instead of the server text. Any other
                 // message is shown as returned.
-                Call<ResponseCalculateRate> mService = mApiService.mGetCalculateRate(AppConstants.TOKEN_SIMASJIWA, requestCalculateRate);
-                mService.enqueue(new Callback<ResponseCalculateRate>() {
+                Call<ResponseCalculateRate> call = mApiService.mGetCalculateRate(AppConstants.TOKEN_SIMASJIWA, requestCalculateRate);
+                call.enqueue(new Callback<ResponseCalculateRate>() {
                     @Override
                     public void onResponse(Call<ResponseCalculateRate> call, retrofit2.Response<ResponseCalculateRate> response) {
                         try {
@@ -534,8 +534,8 @@ public class InfoProductActivity extends AppCompatActivity implements SwipeRefre
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             RegisterAPIInterface mApiService = retrofit.create(RegisterAPIInterface.class);
-            Call<ResponseGetQuestioner> mService = mApiService.mGetQuestioner(AppConstants.TOKEN_SIMASJIWA, mGetQuestioner);
-            mService.enqueue(new Callback<ResponseGetQuestioner>() {
+            Call<ResponseGetQuestioner> call = mApiService.mGetQuestioner(AppConstants.TOKEN_SIMASJIWA, mGetQuestioner);
+            call.enqueue(new Callback<ResponseGetQuestioner>() {
                 @Override
                 public void onResponse(Call<ResponseGetQuestioner> call, Response<ResponseGetQuestioner> response) {
                     if (!response.isSuccessful() || response.body() == null || response.body().getResponseMessage() == null) {
@@ -644,8 +644,8 @@ public class InfoProductActivity extends AppCompatActivity implements SwipeRefre
                     .build();
 
             RegisterAPIInterface mApiService = retrofit.create(RegisterAPIInterface.class);
-            Call<ResponseInfoProduct> mService = mApiService.mGetInfoProduct(AppConstants.TOKEN_SIMASJIWA);
-            mService.enqueue(new Callback<ResponseInfoProduct>() {
+            Call<ResponseInfoProduct> call = mApiService.mGetInfoProduct(AppConstants.TOKEN_SIMASJIWA);
+            call.enqueue(new Callback<ResponseInfoProduct>() {
                 @Override
                 public void onResponse(Call<ResponseInfoProduct> call, retrofit2.Response<ResponseInfoProduct> response) {
                     Log.v(TAG,response.toString());

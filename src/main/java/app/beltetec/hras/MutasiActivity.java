@@ -300,9 +300,9 @@ public class MutasiActivity extends AppCompatActivity implements View.OnClickLis
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
-            Call<ResponseDataMembership> mService = service.getMemberships(headerValue, params);
+            Call<ResponseDataMembership> call = service.getMemberships(headerValue, params);
             final List<DataMembership> requestResults = results;
-            mService.enqueue(new Callback<ResponseDataMembership>() {
+            call.enqueue(new Callback<ResponseDataMembership>() {
                 @Override
                 public void onResponse(Call<ResponseDataMembership> call, Response<ResponseDataMembership> response) {
                     if (requestResults != results) {

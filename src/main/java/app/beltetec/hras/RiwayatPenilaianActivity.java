@@ -328,10 +328,10 @@ public class RiwayatPenilaianActivity extends AppCompatActivity  implements View
                     .build();
             RegisterAPIInterface restInterface = builder.create(RegisterAPIInterface.class);
 
-            Call<ResponseRiwayatPenilaian> cutiAPICall =
+            Call<ResponseRiwayatPenilaian> call =
                     restInterface.getRiwayatPenilaian(token, params);
             final List<DataRiwayatPenilaian> requestResults = results;
-            cutiAPICall.enqueue(new Callback<ResponseRiwayatPenilaian>() {
+            call.enqueue(new Callback<ResponseRiwayatPenilaian>() {
                 @Override
                 public void onResponse(Call<ResponseRiwayatPenilaian> call, Response<ResponseRiwayatPenilaian> response) {
                     if (requestResults != results) {
