@@ -220,8 +220,8 @@ public class AksesGajiEwaActivity extends AppCompatActivity {
                             // remainder 0 and trigger another page, while 17 items leave 7 and
                             // stop paging. This detects a short last page only while count_paging
                             // equals the Size sent in fetchListRequestEwa.
-                            double check = dataKiniTransactionItems.size() % Integer.parseInt(getResources().getString(R.string.count_paging));
-                            if (!(check > 0)) {
+                            double remainder = dataKiniTransactionItems.size() % Integer.parseInt(getResources().getString(R.string.count_paging));
+                            if (!(remainder > 0)) {
                                 loadMore();
                                 // Setting the flag after loadMore is fine because Retrofit
                                 // delivers callbacks on the main thread, so no response can clear

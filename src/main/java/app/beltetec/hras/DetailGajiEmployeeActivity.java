@@ -315,8 +315,8 @@ public class DetailGajiEmployeeActivity extends AppCompatActivity implements Vie
                         // of 10, 20 rows give 20 % 10 = 0, so page 3 is fetched. 15 rows give 5,
                         // which means the last page came back short and there is nothing more to
                         // load.
-                        double currentPage = results.size() % Integer.parseInt(getResources().getString(R.string.count_paging));
-                        if (currentPage > 0) {
+                        double remainder = results.size() % Integer.parseInt(getResources().getString(R.string.count_paging));
+                        if (remainder > 0) {
 
                         } else {
                             //bottom of list!

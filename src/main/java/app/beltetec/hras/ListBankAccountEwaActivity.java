@@ -174,8 +174,8 @@ public class ListBankAccountEwaActivity extends AppCompatActivity {
                         // more is loaded. Requests ask for Size 10, so count_paging has to hold
                         // the same number.
                         if (layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() == dataBankEwaKini.size() - 1) {
-                            double module = dataBankEwaKini.size() % Integer.parseInt(getResources().getString(R.string.count_paging));
-                            if (module > 0) {
+                            double remainder = dataBankEwaKini.size() % Integer.parseInt(getResources().getString(R.string.count_paging));
+                            if (remainder > 0) {
                                 //load complete
                             } else {
                                 loadMore();

@@ -217,11 +217,11 @@ public class RiwayatPenilaianActivity extends AppCompatActivity  implements View
                     // so each scroll to the bottom asks for at most one next page.
                     if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == results.size() - 1) {
                         // a partial page means the last page has been reached
-                        double bagi = results.size() % Integer.parseInt(getResources().getString(R.string.count_paging));
+                        double remainder = results.size() % Integer.parseInt(getResources().getString(R.string.count_paging));
                         // With a page size of 10, 20 rows leave remainder 0 and page 3 is
                         // requested, while 23 rows leave 3 and paging stops. A final page that is
                         // exactly full still triggers one more request, which returns no rows.
-                        boolean ending = (bagi > 0) ? true : false;
+                        boolean ending = (remainder > 0) ? true : false;
                         if(!ending) {
                             loadMore();
                             // The flag is set after the request has been queued, and the response
