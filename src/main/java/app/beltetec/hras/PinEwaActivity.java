@@ -124,9 +124,9 @@ public class PinEwaActivity extends AppCompatActivity {
         });
 
         if (isChangePin) {
-            SpannableStringBuilder str2 = new SpannableStringBuilder(getResources().getString(R.string.title_ganti_pin_akses_gaji));
-            str2.setSpan(new StyleSpan(Typeface.BOLD), 0, str2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            getSupportActionBar().setTitle(str2);
+            SpannableStringBuilder title = new SpannableStringBuilder(getResources().getString(R.string.title_ganti_pin_akses_gaji));
+            title.setSpan(new StyleSpan(Typeface.BOLD), 0, title.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            getSupportActionBar().setTitle(title);
 
             clPinLama.setVisibility(View.VISIBLE);
 
