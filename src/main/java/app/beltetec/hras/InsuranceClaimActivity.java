@@ -107,9 +107,9 @@ public class InsuranceClaimActivity extends AppCompatActivity {
         web1.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         webSettings.setGeolocationEnabled(true);
 
-        // allow local file and content access
-        webSettings.setAllowFileAccess(true);
-        webSettings.setAllowContentAccess(true);
+        // the portal's pages may not read the phone's local files or content
+        webSettings.setAllowFileAccess(false);
+        webSettings.setAllowContentAccess(false);
 
         // ensure images are loaded automatically
         webSettings.setLoadsImagesAutomatically(true);

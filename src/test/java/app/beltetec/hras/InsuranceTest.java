@@ -373,6 +373,14 @@ public class InsuranceTest {
         assertEquals(1, shadowOf(downloads).getRequestCount());
     }
 
+    @Test
+    public void theClaimPortalCannotReadThePhonesFiles() {
+        InsuranceClaimActivity claim = Robolectric.buildActivity(InsuranceClaimActivity.class).setup().get();
+        WebView portal = claim.findViewById(R.id.web1);
+        assertFalse(portal.getSettings().getAllowFileAccess());
+        assertFalse(portal.getSettings().getAllowContentAccess());
+    }
+
     // Helpers
 
     /** A beneficiary through the sheet: relation and gender picked from lists, the birth date from the picker. */
