@@ -30,6 +30,9 @@ public class CutiActivity extends AppCompatActivity implements View.OnClickListe
         overridePendingTransition(R.anim.activity_open_scale, R.anim.activity_close_scale);
         setContentView(R.layout.activity_aktivitas);
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorAppBar)));
+        floatingActionButton = findViewById(R.id.floatingActionButton);
+        mFloatIzin = findViewById(R.id.mFloatIzin);
+        mFloatOut = findViewById(R.id.mFloatOut);
         floatingActionButton.setOnClickListener(this);
         mFloatIzin.setOnClickListener(this);
         mFloatOut.setOnClickListener(this);
