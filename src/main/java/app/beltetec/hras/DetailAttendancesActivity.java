@@ -217,7 +217,7 @@ public class DetailAttendancesActivity extends AppCompatActivity implements OnMa
         mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);
         // onMapReady sets mMap asynchronously. ShowData draws the marker and moves the camera
-        // through mMap, so it only works if the map became ready before the response arrived.
+        // through getMapAsync too, so they wait for the map if the response arrives first.
         mapFragment.getMapAsync(this);
 
         DetailLoan();
@@ -549,8 +549,8 @@ public class DetailAttendancesActivity extends AppCompatActivity implements OnMa
 
         // Maps
         try {
-            // Commas are stripped before parsing. A failed parse, or a null mMap, lands in the
-            // empty catch below, skipping the marker and camera move.
+            // Commas are stripped before parsing. A failed parse lands in the empty catch below,
+            // skipping the marker and camera move.
             defLatitude = Double.valueOf(data.getLatitude().replace(",", ""));
             defLongitude = Double.valueOf(data.getLongitude().replace(",", ""));
 
@@ -574,7 +574,7 @@ public class DetailAttendancesActivity extends AppCompatActivity implements OnMa
                                         @Override
                                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
-                                            mMap.addMarker(
+                                            mapFragment.getMapAsync(googleMap -> googleMap.addMarker(
                                                     new MarkerOptions()
                                                             .position(new LatLng(lat, longi))
                                                             .title(
@@ -586,7 +586,7 @@ public class DetailAttendancesActivity extends AppCompatActivity implements OnMa
                                                                                     DetailAttendancesActivity.this)
                                                                     )
                                                             )
-                                            );
+                                            ));
                                         }
                                     });
                             // Returning false lets Glide go on with its normal failure handling
@@ -604,7 +604,7 @@ public class DetailAttendancesActivity extends AppCompatActivity implements OnMa
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
-                    mMap.addMarker(
+                    mapFragment.getMapAsync(googleMap -> googleMap.addMarker(
                             new MarkerOptions()
                                     .position(new LatLng(lat, longi))
                                     .title(
@@ -616,7 +616,7 @@ public class DetailAttendancesActivity extends AppCompatActivity implements OnMa
                                                             DetailAttendancesActivity.this)
                                             )
                                     )
-                    );
+                    ));
 
                     Log.e("Bitmap", "OnResource ready: " + resource);
 
@@ -625,14 +625,14 @@ public class DetailAttendancesActivity extends AppCompatActivity implements OnMa
 
             // The second animateCamera cancels this one. The camera ends at zoom 15, facing north
             // with no tilt, over the same point.
-            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(defLatitude, defLongitude), 10.0f));
+            mapFragment.getMapAsync(googleMap -> googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, longi), 10.0f)));
             CameraPosition kameraPosition = new CameraPosition.Builder()
                     .target(new LatLng(lat, longi))
                     .zoom(15)                   // Sets the zoom
                     .bearing(0)                // Sets the orientation of the camera to north
                     .tilt(0)                   // Sets the tilt of the camera
                     .build();                   // Creates a CameraPosition from the builder
-            mMap.animateCamera(CameraUpdateFactory.newCameraPosition(kameraPosition));
+            mapFragment.getMapAsync(googleMap -> googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(kameraPosition)));
         } catch (Exception er) {
 
         }
@@ -862,8 +862,8 @@ public class DetailAttendancesActivity extends AppCompatActivity implements OnMa
     }
 
     /**
-     * mMap is assigned before the permission check, so markers and camera moves from ShowData
-     * still work when location permission is missing. Only the UI-settings tweaks below are
+     * Markers and camera moves from ShowData come through their own getMapAsync callbacks, so
+     * they still work when location permission is missing. Only the UI-settings tweaks below are
      * skipped.
      */
     @Override
