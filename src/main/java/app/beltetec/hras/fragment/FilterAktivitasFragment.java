@@ -158,7 +158,7 @@ public class FilterAktivitasFragment extends DialogFragment {
             mEdtStatus.setText("Ditolak");
         }
 
-        String idCompany = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_idCompany), "");
+        String idCompany = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_idCompany), "0");
         // "0" means no company was chosen; both the search and the clear button write it. Any
         // other value is parsed as a number, so the stored id has to be numeric.
         if (!idCompany.equals("0")){
@@ -166,7 +166,7 @@ public class FilterAktivitasFragment extends DialogFragment {
             idCompanyPosition = Integer.valueOf(idCompany);
         }
 
-        String idOrg = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_idOrganization), "");
+        String idOrg = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_idOrganization), "0");
         // Same "0" rule as the company id above. The organisation id is kept as a number for
         // mGetOrg's CompanyId sibling and for the saved filter.
         if (!idOrg.equals("0")){
