@@ -154,7 +154,7 @@ public class FilterClaimFragment extends DialogFragment {
             mEdtStatus.setText("Ditolak");
         }
 
-        String idC = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_idCompany),"");
+        String idC = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_idCompany),"0");
         // "0" is what Clear stores for "no company", so only another value restores the name and
         // ID.
         if(!idC.equals("0")){
@@ -163,7 +163,7 @@ public class FilterClaimFragment extends DialogFragment {
         }
 
 
-        String idOrg = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_idOrganization),"");
+        String idOrg = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_idOrganization),"0");
         // Same rule as the company: "0" means no organization is restored.
         if(!idOrg.equals("0")){
             mEdtOrg.setText(PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_namaOrganization),""));
