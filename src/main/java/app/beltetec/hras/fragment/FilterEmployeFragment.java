@@ -182,7 +182,7 @@ public class FilterEmployeFragment extends DialogFragment {
             mEdtStatus.setText("Ditolak");
         }
         String getIdCompany = PreferenceManager.getDefaultSharedPreferences(getActivity())
-                .getString(getResources().getString(R.string.pref_dayoff_search_idCompany),"");
+                .getString(getResources().getString(R.string.pref_dayoff_search_idCompany),"0");
         // "0" marks no saved company. Otherwise the saved name is shown and the saved ID is parsed
         // back into idCompanyPosition.
         if(!getIdCompany.equals("0")){
@@ -191,7 +191,7 @@ public class FilterEmployeFragment extends DialogFragment {
                     idCompanyPosition = Integer.valueOf(getIdCompany);
         }
         String getIdOrg = PreferenceManager.getDefaultSharedPreferences(getActivity())
-                .getString(getResources().getString(R.string.pref_dayoff_search_idOrganization),"");
+                .getString(getResources().getString(R.string.pref_dayoff_search_idOrganization),"0");
         if(!getIdOrg.equals("0")) {
             mEdtOrg.setText(PreferenceManager.getDefaultSharedPreferences(getActivity())
                     .getString(getResources().getString(R.string.pref_dayoff_search_namaOrganization), ""));
