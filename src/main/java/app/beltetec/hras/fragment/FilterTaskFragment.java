@@ -135,14 +135,14 @@ public class FilterTaskFragment extends DialogFragment {
         else if(status.equals("3")){
             mEdtStatus.setText("Ditolak");
         }
-        String id_company = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_idCompany), "");
+        String id_company = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_idCompany), "0");
         // A stored id of "0" means no company is selected. The clear button writes "0", and
         // onStart uses the same check to decide whether to preload organizations.
         if(!id_company.equals("0")){
             mEdtCompany.setText(PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_namaCompany), ""));
             idCompanyPosition = Integer.valueOf(id_company);
         }
-        String id_org = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_idOrganization), "");
+        String id_org = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_idOrganization), "0");
         // A stored id of "0" means no organization is selected. Otherwise the saved name is shown
         // and the id is kept so a new search writes it back.
         if(!id_org.equals("0")){
