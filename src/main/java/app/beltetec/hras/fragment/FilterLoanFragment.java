@@ -172,7 +172,7 @@ public class FilterLoanFragment extends DialogFragment
         }
 
         String getIdCompany = PreferenceManager.getDefaultSharedPreferences(getActivity())
-                .getString(getResources().getString(R.string.pref_dayoff_search_idCompany), "");
+                .getString(getResources().getString(R.string.pref_dayoff_search_idCompany), "0");
         // "0" is the "no company" marker that Clear writes. Any other value is read as a saved
         // company ID, and its saved name is put back into the field.
         if (!getIdCompany.equals("0")) {
@@ -184,7 +184,7 @@ public class FilterLoanFragment extends DialogFragment
         }
 
         String getIdOrg = PreferenceManager.getDefaultSharedPreferences(getActivity())
-                .getString(getResources().getString(R.string.pref_dayoff_search_idOrganization), "");
+                .getString(getResources().getString(R.string.pref_dayoff_search_idOrganization), "0");
         if (!getIdOrg.equals("0")) {
             mEdtOrg.setText(PreferenceManager.getDefaultSharedPreferences(getActivity())
                     .getString(getResources().getString(R.string.pref_dayoff_search_namaOrganization), ""));
