@@ -149,7 +149,7 @@ public class FilterAttendanceFragment extends DialogFragment {
             mEdtStatus.setText("Tidak telat");
         }
 
-        String idPerusahaan = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_idCompany),"");
+        String idPerusahaan = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_idCompany),"0");
 
         if (!idPerusahaan.equals("0")){
             mEdtCompany.setText(PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_namaCompany),""));
@@ -159,7 +159,7 @@ public class FilterAttendanceFragment extends DialogFragment {
             idCompanyPosition = Integer.valueOf(idPerusahaan);
         }
 
-        String idOrg = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_idOrganization),"");
+        String idOrg = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_idOrganization),"0");
 
         if (!idOrg.equals("0")){
             mEdtOrg.setText(PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_namaOrganization),""));
