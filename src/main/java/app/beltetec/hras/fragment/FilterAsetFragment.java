@@ -180,7 +180,7 @@ public class FilterAsetFragment extends DialogFragment {
         }
 
         // "0" means no selection was saved
-        String idCompanyOri = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_idCompany), "");
+        String idCompanyOri = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_idCompany), "0");
         // The clear button writes "0" for every id, so "0" means no choice and the name field
         // stays empty. Any other value is a server id that becomes the selection again.
         if(!idCompanyOri.equals("0")){
@@ -188,14 +188,14 @@ public class FilterAsetFragment extends DialogFragment {
             idCompanyPosition = Integer.valueOf(idCompanyOri);
         }
 
-        String idOrganizationOri = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_idOrganization), "");
+        String idOrganizationOri = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_idOrganization), "0");
         if(!idOrganizationOri.equals("0")){
             mEdtOrg.setText(PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_namaOrganization), ""));
             idOrganizationPosition = Integer.valueOf(idOrganizationOri);
         }
 
         String idCategoryOri = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_idCategory), "");
-        if(!idCategoryOri.equals("0")){
+        if(!idCategoryOri.equals("0") && !idCategoryOri.isEmpty()){
             mEdtCategory.setText(PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_namaCategory), ""));
             idCategoryPosition = Integer.valueOf(idCategoryOri);
         }
