@@ -14,6 +14,7 @@ import static app.beltetec.hras.LeaveTest.takePhoto;
 import static app.beltetec.hras.LeaveTest.tap;
 import static app.beltetec.hras.LeaveTest.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -33,6 +34,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.beltetec.hras.fragment.ApproveLemburFragment;
 import app.beltetec.hras.fragment.ListLemburFragment;
 import app.beltetec.hras.fragment.MyLemburFragment;
 import app.beltetec.hras.server.Store;
@@ -227,6 +229,21 @@ public class OvertimeTest {
         assertEquals("true", Store.text(store.find("overtimes", 2), "isApproved2"));
     }
 
+    /** The approval dialog closed before the staff's overtime total has come: its late answer is let be. */
+    @Test
+    public void approvalDialogClosedBeforeTheTotalComes() {
+        Session.login("manager@example.com", "manager123");
+        DetailLemburActivity detail = openDetail("15 Dec 2026  |  17:00");
+        ApproveLemburFragment dialog = new ApproveLemburFragment();
+        dialog.show(detail.getFragmentManager(), "approve_lembur");
+        detail.getFragmentManager().executePendingTransactions();
+        // Closed at once: the answer is handed over only when the main looper next runs.
+        dialog.getView().findViewById(R.id.imgClose).performClick();
+        detail.getFragmentManager().executePendingTransactions();
+        awaitAnswers();
+        assertFalse(dialog.isAdded());
+    }
+
     /** Rejecting closes it: the manager's list filtered on rejected then holds only that one. */
     @Test
     public void rejectOvertime() {
@@ -269,12 +286,7 @@ public class OvertimeTest {
 
     /** The approval tab, the row starting then, its detail, and the approve or reject sheet. */
     private Dialog openSheet(String start, boolean approve) {
-        OvertimeActivity host = Robolectric.buildActivity(OvertimeActivity.class).setup().get();
-        ((ViewPager) host.findViewById(R.id.materialup_viewpager)).setCurrentItem(1);
-        RecyclerView staff = recycler(fragment(host, ListLemburFragment.class));
-        Session.await(() -> items(staff) > 0);
-        tap(staff, row(staff, start));
-        DetailLemburActivity detail = Robolectric.buildActivity(DetailLemburActivity.class, Session.nextStarted(host)).setup().get();
+        DetailLemburActivity detail = openDetail(start);
         View button = detail.findViewById(approve ? R.id.btnApprove : R.id.btnReject);
         // The buttons are visible in the layout from the start, inside the content that shows once
         // the detail (whose employee and id the sheet and the decision use) has come.
@@ -282,6 +294,18 @@ public class OvertimeTest {
                 && button.getVisibility() == View.VISIBLE);
         button.performClick();
         return sheetWith(approve ? R.id.btnApproveRequest : R.id.btnRejectRequest);
+    }
+
+    /** The approval tab, and the detail of the row starting then, loaded. */
+    private DetailLemburActivity openDetail(String start) {
+        OvertimeActivity host = Robolectric.buildActivity(OvertimeActivity.class).setup().get();
+        ((ViewPager) host.findViewById(R.id.materialup_viewpager)).setCurrentItem(1);
+        RecyclerView staff = recycler(fragment(host, ListLemburFragment.class));
+        Session.await(() -> items(staff) > 0);
+        tap(staff, row(staff, start));
+        DetailLemburActivity detail = Robolectric.buildActivity(DetailLemburActivity.class, Session.nextStarted(host)).setup().get();
+        Session.await(() -> detail.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
+        return detail;
     }
 
     /** Sends the sheet's decision: first without a note (the sheet asks for one), then with it. */

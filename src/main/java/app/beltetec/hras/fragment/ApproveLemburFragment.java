@@ -214,6 +214,8 @@ public class ApproveLemburFragment extends DialogFragment implements View.OnClic
             call.enqueue(new Callback<ResponseGeneral>() {
                 @Override
                 public void onResponse(Call<ResponseGeneral> call, Response<ResponseGeneral> response) {
+                    if (!isAdded())
+                        return;
                     if (response.isSuccessful()) {
                         // Only errCode 0 counts as success. Any other code takes the same path as
                         // an HTTP error.
@@ -267,9 +269,8 @@ public class ApproveLemburFragment extends DialogFragment implements View.OnClic
                         } else {
                             loading.hide();
                             try {
-                                // The callback can arrive after the fragment has detached. In that
-                                // case getActivity() or getResources() may fail, and the catch
-                                // silently drops the toast.
+                                // A callback that arrives after the fragment has detached returns
+                                // above, so only a failing toast itself is dropped here.
                                 MDToast mdToast = MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error),
                                         MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
                                 mdToast.show();
@@ -376,7 +377,7 @@ public class ApproveLemburFragment extends DialogFragment implements View.OnClic
     /**
      * Loads the latest overtime for the employee and fills the summary title. The spinner in
      * rlLoading is shown until a response, failure, or exception arrives, and each of these paths
-     * hides it.
+     * hides it; a response that comes after the dialog has closed is ignored.
      */
     public void getLast(Long emoloyeeId) {
         try {
@@ -404,6 +405,8 @@ public class ApproveLemburFragment extends DialogFragment implements View.OnClic
             call.enqueue(new Callback<ResponseLastOvertime>() {
                 @Override
                 public void onResponse(Call<ResponseLastOvertime> call, Response<ResponseLastOvertime> response) {
+                    if (!isAdded())
+                        return;
                     if (response.isSuccessful()) {
                         if (response.body().getErrCode() == 0) {
                             DecimalFormat df = new DecimalFormat("#,###,###");
