@@ -358,9 +358,10 @@ public class BePartnerStepFourFragment extends Fragment implements View.OnClickL
                                     txtEmptyMutasi.setVisibility(View.VISIBLE);
                                 }
 
+                                // The view is created again when the user comes back to this
+                                // step, so the history replaces the list's contents.
+                                dataList.clear();
                                 if (response.body().getData().getMembershipHistory() != null) {
-                                    // New items are appended to dataList rather than replacing its
-                                    // contents.
                                     dataList.addAll(response.body().getData().getMembershipHistory());
                                 }
                                 cAdapter.notifyDataSetChanged();
