@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Clock;
@@ -227,6 +228,29 @@ public class LoanTest {
         assertEquals("1", Store.text(paid, "userCairID"));
     }
 
+    /** The cashier's screen turns while the pay-out is on its way: the loan is paid and the app lives on. */
+    @Test
+    public void payOutAnsweredAfterTheScreenTurns() throws Exception {
+        long id = loan(new Api("staff1@example.com", "staff123"), "Renovasi", 6_000_000, 6);
+        decide(new Api("manager@example.com", "manager123"), id, LocalDate.now().toString());
+        decide(new Api("director@example.com", "direktur123"), id, "");
+        Session.login("director@example.com", "direktur123");
+        ActivityController<DetailLoanActivity> cashier = Robolectric.buildActivity(DetailLoanActivity.class,
+                new Intent(app(), DetailLoanActivity.class).putExtra("detail", detail(id))).setup();
+        Session.await(() -> cashier.get().findViewById(R.id.btnCair).getVisibility() == View.VISIBLE);
+        cashier.get().findViewById(R.id.btnCair).performClick();
+        View payOut = dialogFragment(cashier.get(), "cair_loan");
+        ((EditText) payOut.findViewById(R.id.mEdtNote)).setText("Kas kecil");
+        payOut.findViewById(R.id.btnUpdate).performClick();
+        synchronized (store()) {
+            // The server holds the answer until the screen has turned.
+            positive();
+            cashier.recreate();
+        }
+        Session.await(() -> Boolean.TRUE.equals(Store.bool(store().find("loans", id), "isCair")));
+        LeaveTest.awaitAnswers();
+    }
+
     // The rules the flows above rest on.
 
     // Helpers
@@ -311,7 +335,7 @@ public class LoanTest {
         Session.await(() -> true);
     }
 
-    private static Button button(View root, String label) {
+    static Button button(View root, String label) {
         if (root instanceof Button && ((Button) root).getText().toString().equalsIgnoreCase(label)) {
             return (Button) root;
         }

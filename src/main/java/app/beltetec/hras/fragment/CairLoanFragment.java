@@ -150,6 +150,8 @@ public class CairLoanFragment extends DialogFragment implements View.OnClickList
             generalCall.enqueue(new Callback<ResponseGeneral>() {
                 @Override
                 public void onResponse(Call<ResponseGeneral> call, Response<ResponseGeneral> response) {
+                    if (!isAdded())
+                        return;
                     if (response.isSuccessful())
                     {
                         if (response.body().getErrCode()==0)
