@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.beltetec.hras.fragment.EditKadaluarsaFragment;
 import app.beltetec.hras.fragment.ListAssetFragment;
 import app.beltetec.hras.fragment.MyAssetFragment;
 
@@ -193,6 +195,37 @@ public class AssetTest {
         Session.await(() -> shownDialogWith(R.id.btnOk) != null);
         shownDialogWith(R.id.btnOk).findViewById(R.id.btnOk).performClick();
         assertEquals("2027-06-30T00:00:00", server.server().store().find("assets", 1).get("expiredDate").getAsString());
+    }
+
+    /** The holder's screen turns while the new expiry date is on its way: it is kept and the app lives on. */
+    @Test
+    public void expiryDateAnsweredAfterTheScreenTurns() {
+        AssetNewActivity host = Robolectric.buildActivity(AssetNewActivity.class,
+                openFromMenu("staff1@example.com", "staff123", R.string.title_aset)).setup().get();
+        RecyclerView list = fragment(host, MyAssetFragment.class).getView().findViewById(R.id.my_recycler_view);
+        Session.await(() -> list.getAdapter().getItemCount() == 2);
+        tapRow(list, 1);
+        ActivityController<DetailTrackingAsetKuActivity> held = Robolectric.buildActivity(DetailTrackingAsetKuActivity.class,
+                Session.nextStarted(host)).setup();
+        Session.await(() -> held.get().findViewById(R.id.btnKadaluarsa).getVisibility() == View.VISIBLE);
+        EditKadaluarsaFragment edit = new EditKadaluarsaFragment();
+        edit.setArguments(new Bundle());
+        edit.show(held.get().getFragmentManager(), "edit_kadaluarsa");
+        held.get().getFragmentManager().executePendingTransactions();
+        edit.getView().findViewById(R.id.mEdtMulai).performClick();
+        held.get().getFragmentManager().executePendingTransactions();
+        LoanTest.button(held.get().getFragmentManager().findFragmentByTag("SUBLIME_PICKER").getView(),
+                app.getString(android.R.string.ok)).performClick();
+        edit.getView().findViewById(R.id.btnUpdate).performClick();
+        synchronized (server.server().store()) {
+            // The server holds the answer until the screen has turned.
+            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Session.await(() -> true);
+            held.recreate();
+        }
+        String today = java.time.LocalDate.now() + "T00:00:00";
+        Session.await(() -> today.equals(server.server().store().find("assets", 1).get("expiredDate").getAsString()));
+        LeaveTest.awaitAnswers();
     }
 
     /** The manager lists the assets he registered and reads one's tracking, read only. */

@@ -222,6 +222,8 @@ public class EditKadaluarsaFragment extends DialogFragment implements View.OnCli
             mRegisterAPIInterface.editAset(token, mIdProses, mStartPermohonan).enqueue(new Callback<ResponseGeneral>() {
                 @Override
                 public void onResponse(Call<ResponseGeneral> call, Response<ResponseGeneral> response) {
+                    if (!isAdded())
+                        return;
                     if (response.isSuccessful()) {
                         if (response.body().getErrCode() == 0) {
                             // The day-off flag is reset to "0" before the success dialog appears,
@@ -258,9 +260,8 @@ public class EditKadaluarsaFragment extends DialogFragment implements View.OnCli
                         } else {
                             loading.hide();
                             try {
-                                // Guarded because the response can arrive after the fragment is
-                                // detached, and getResources() then throws. The exception is
-                                // ignored so the callback cannot crash.
+                                // A response that arrives after the fragment is detached returns
+                                // above. A failing toast is ignored so the callback cannot crash.
                                 MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                             } catch (Exception e1) {
                             }
