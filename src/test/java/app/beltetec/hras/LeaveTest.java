@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.beltetec.hras.app.AppConstants;
+import app.beltetec.hras.fragment.CreateActivityFragment;
 import app.beltetec.hras.fragment.ListCutiFragment;
 import app.beltetec.hras.fragment.MyCutiFragment;
 import app.beltetec.hras.server.Store;
@@ -284,6 +285,35 @@ public class LeaveTest {
         confirm();
         Session.await(() -> detail.getString(R.string.loading_error).equals(ShadowToast.getTextOfLatestToast()));
         assertNull(Store.text(store.find("dayoffs", 1), "isApproved"));
+    }
+
+    /** CreateActivityFragment, the other day-off dialog: its checks mark blank fields, its reason list and range picker fill them. */
+    @Test
+    public void activityDayOffDialogFillsItsFields() {
+        Session.login("staff1@example.com", "staff123");
+        ListCutiActivity list = Robolectric.buildActivity(ListCutiActivity.class).setup().get();
+        CreateActivityFragment dialog = new CreateActivityFragment();
+        dialog.show(list.getFragmentManager(), "create_activity");
+        list.getFragmentManager().executePendingTransactions();
+        View form = dialog.getView();
+        form.findViewById(R.id.mButtonSend).performClick();
+        assertEquals(list.getString(R.string.start_date_blank), ((EditText) form.findViewById(R.id.mEdtMulai)).getError().toString());
+        assertEquals(list.getString(R.string.note_blank), ((EditText) form.findViewById(R.id.mEdtNote)).getError().toString());
+
+        // The first tap loads the reasons, a later one lists them.
+        Session.await(() -> {
+            form.findViewById(R.id.mKeperluan).performClick();
+            return ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing();
+        });
+        android.widget.ListView reasons = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        reasons.performItemClick(reasons.getAdapter().getView(0, null, reasons), 0, 0);
+        assertEquals("Cuti Tahunan", ((EditText) form.findViewById(R.id.mKeperluan)).getText().toString());
+
+        form.findViewById(R.id.mEdtSelesai).performClick();
+        list.getFragmentManager().executePendingTransactions();
+        LoanTest.button(list.getFragmentManager().findFragmentByTag("SUBLIME_PICKER").getView(), list.getString(android.R.string.ok)).performClick();
+        assertTrue(((EditText) form.findViewById(R.id.mEdtMulai)).getText().length() > 0);
+        assertTrue(((EditText) form.findViewById(R.id.mEdtSelesai)).getText().length() > 0);
     }
 
     // The user's steps

@@ -49,6 +49,7 @@ import java.io.File;
 import java.io.IOException;
 import java.net.URLConnection;
 import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
@@ -96,6 +97,36 @@ public class CreateActivityFragment extends DialogFragment implements View.OnCli
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View view = null;
         view = inflater.inflate(R.layout.dialog_create_aktivitas, container, false);
+
+        mKeperluan = (EditText) view.findViewById(R.id.mKeperluan);
+        mEdtMulai = (EditText) view.findViewById(R.id.mEdtMulai);
+        mEdtSelesai = (EditText) view.findViewById(R.id.mEdtSelesai);
+        mEdtNote = (EditText) view.findViewById(R.id.mEdtNote);
+        mImageChoose = (ImageView) view.findViewById(R.id.mImageChoose);
+        mImageView = (ImageView) view.findViewById(R.id.mImageView);
+        mButtonSend = (Button) view.findViewById(R.id.mButtonSend);
+
+        // sdf formats the dates sent to the server; mViewSdf formats the text shown in the fields.
+        sdf = new SimpleDateFormat("yyyy-MM-dd");
+        mViewSdf = new SimpleDateFormat("dd MMMM yyyy");
+
+        mKeperluan.setOnClickListener(this);
+        mButtonSend.setOnClickListener(this);
+        // Both date fields open the one range picker, which fills them together.
+        View.OnClickListener openPicker = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                openDateRangePicker();
+            }
+        };
+        mEdtMulai.setOnClickListener(openPicker);
+        mEdtSelesai.setOnClickListener(openPicker);
+        mImageChoose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startGallery();
+            }
+        });
         return view ;
     }
 
