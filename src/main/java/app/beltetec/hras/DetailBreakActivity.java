@@ -644,8 +644,8 @@ public class DetailBreakActivity extends AppCompatActivity implements OnMapReady
             }
 
             // This request replaces the one started above for the same view, so when
-            // EmployeePhotoUrl is present it decides the picture. The zoom screen still receives
-            // the employee's PhotoUrl.
+            // EmployeePhotoUrl is present it decides the picture, and the zoom screen receives
+            // that same path (the employee's own PhotoUrl may be null here).
             if (data.getEmployeePhotoUrl() != null) {
 
                 Glide.with(this)
@@ -658,7 +658,7 @@ public class DetailBreakActivity extends AppCompatActivity implements OnMapReady
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(getApplicationContext(), ZoomPhotoActivity.class);
-                        intent.putExtra("image", data.getEmployee().getPhotoUrl().toString());
+                        intent.putExtra("image", data.getEmployeePhotoUrl());
                         startActivity(intent);
                     }
                 });
