@@ -487,10 +487,6 @@ public class SwitchWorkScheduleWithFriendActivity extends AppCompatActivity {
                     Date tanggal_terpilih = formatTanggal.parse(tgl);
 
                     if (allDaysMyWorkSchedule.size() >= 1) {
-                        // dateSelectionMine holds the picked date as yyyy-MM-dd.
-                        // setDataWorkingPatternEmployee reads it later, and the coworker picker's
-                        // guard checks it.
-                        dateSelectionMine = tgl;
                         for (int i = 0; i < allDaysMyWorkSchedule.size(); i++) {
                             Log.e("tanggal", "date: " + DefaultFormatter.changeFormatDateYearMonthDay(allDaysMyWorkSchedule.get(i).getTanggal()));
                             if (compareDateAndWorkingPatternIsSame(tgl, DefaultFormatter.changeFormatDateYearMonthDay(allDaysMyWorkSchedule.get(i).getTanggal()))){
@@ -505,6 +501,10 @@ public class SwitchWorkScheduleWithFriendActivity extends AppCompatActivity {
                                 }
 
                                 editTextDate.setText(formatTanggalAwal.format(tanggal_terpilih.getTime()));
+                                // dateSelectionMine holds the accepted date as yyyy-MM-dd, the one
+                                // now shown. setDataWorkingPatternEmployee reads it later, and the
+                                // coworker picker's guard checks it.
+                                dateSelectionMine = tgl;
 
                                 if (allDaysMyWorkSchedule.get(i).getJamMasuk() != null && !allDaysMyWorkSchedule.get(i).isIsHoliday()) {
                                     edtJamMasuk.setText(DefaultFormatter.changeFormatTime(allDaysMyWorkSchedule.get(i).getJamMasuk()));

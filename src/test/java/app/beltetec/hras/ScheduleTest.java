@@ -295,6 +295,35 @@ public class ScheduleTest {
     }
 
     @Test
+    public void aDayOffPickedAfterAWorkingDayKeepsTheSwapOnTheWorkingDay() {
+        ChangeWorkScheduleActivity screen = fromMenu("staff1@example.com", "staff123", R.string.title_ubah_jadwal_kerja, ChangeWorkScheduleActivity.class).get();
+        fragment(screen, MyListChangeWorkScheduleFragment.class).getView().findViewById(R.id.fabTukarJadwalTeman).performClick();
+        SwitchWorkScheduleWithFriendActivity swap = Robolectric.buildActivity(SwitchWorkScheduleWithFriendActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        scheduleLoaded();
+        swap.findViewById(R.id.edtTanggalAwal).performClick();
+        pick(LocalDate.of(2026, 12, 21));
+        // Saturday is her day off: refused, and Monday stays the date shown.
+        swap.findViewById(R.id.edtTanggalAwal).performClick();
+        pick(LocalDate.of(2026, 12, 19));
+        assertEquals(string(R.string.error_tidak_terdapat_jadwal_kerja), ShadowToast.getTextOfLatestToast());
+        assertEquals("21 December 2026", ((EditText) swap.findViewById(R.id.edtTanggalAwal)).getText().toString());
+
+        swap.findViewById(R.id.edtPilihNamaPegawai).performClick();
+        Intent choose = shadowOf(swap).getNextStartedActivity();
+        SelectEmployeeChangeShiftActivity select = Robolectric.buildActivity(SelectEmployeeChangeShiftActivity.class, choose).setup().get();
+        RecyclerView coworkers = select.findViewById(R.id.rvListEmployee);
+        Session.await(() -> count(coworkers) == 1);
+        tap(coworkers, 0);
+        Session.await(select::isFinishing);
+        shadowOf(swap).receiveResult(choose, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        // The coworker's day is the one her start date shows.
+        Session.await(() -> !((EditText) swap.findViewById(R.id.edtTanggalTujuan)).getText().toString().isEmpty()
+                || ShadowDialog.getLatestDialog().findViewById(R.id.btnOk) != null);
+        assertEquals("21 December 2026", ((EditText) swap.findViewById(R.id.edtTanggalTujuan)).getText().toString());
+    }
+
+    @Test
     public void anApproverSetsOneDayOfAnEmployeeAndGeneratesAMonth() {
         ChangeWorkScheduleActivity screen = fromMenu("manager@example.com", "manager123", R.string.title_ubah_jadwal_kerja, ChangeWorkScheduleActivity.class).get();
         fragment(screen, MyListChangeWorkScheduleFragment.class).getView().findViewById(R.id.fabUbahJadwalPegawai).performClick();
