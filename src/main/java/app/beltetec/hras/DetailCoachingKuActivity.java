@@ -214,9 +214,12 @@ public class DetailCoachingKuActivity extends AppCompatActivity {
 
     @Override
     public void onNewIntent(Intent intent) {
-        // Used both for intents delivered to a running instance and, from onResume, for the launch
-        // intent.
+        // Used both for intents delivered to a running instance and, from onResume, for the
+        // screen's current intent. A delivered intent becomes the current one, so the onResume
+        // that follows reloads its record rather than the launch intent's.
         super.onNewIntent(intent);
+        setIntent(intent);
+        dataCoaching = new Gson().fromJson(intent.getStringExtra("detail"), DataCoaching.class);
 
         try {
             if (intent != null) {
@@ -726,8 +729,8 @@ public class DetailCoachingKuActivity extends AppCompatActivity {
             // the updated status and progress.
             DetailCoaching(dataCoaching.getMySkillID());
         }else {
-            // The launch intent is passed through the same extras scan that handles notification
-            // intents.
+            // The screen's intent (the launch one, or the last one delivered to onNewIntent) is
+            // passed through the same extras scan that handles notification intents.
             onNewIntent(getIntent());
         }
 

@@ -201,6 +201,30 @@ public class CoachingTest {
         assertTrue(again.isFinishing());
     }
 
+    /**
+     * A tapped push for another of her coachings (its id under "body", as a push hands a record
+     * over) reaches the detail she opened from her list: the screen shows that one, also once she
+     * comes back to it.
+     */
+    @Test
+    public void aPushForAnotherCoachingStaysShownOnReturn() {
+        JsonObject excel = server.server().store().find("coachings", 1);
+        excel.remove("mySkillID");
+        excel.addProperty("name", "Excel untuk Laporan");
+        long second = server.server().store().insert("coachings", excel).get("mySkillID").getAsLong();
+        signIn("staff1@example.com", "staff123");
+        ActivityController<DetailCoachingKuActivity> controller = Robolectric.buildActivity(DetailCoachingKuActivity.class,
+                new Intent(app, DetailCoachingKuActivity.class).putExtra("detail", "{\"mySkillID\":1}")).setup();
+        TextView name = controller.get().findViewById(R.id.txtMateri);
+        Session.await(() -> name.getText().toString().equals("Dasar Akuntansi untuk Non-Akuntan"));
+
+        controller.newIntent(new Intent(app, DetailCoachingKuActivity.class).putExtra("body", String.valueOf(second)));
+        Session.await(() -> name.getText().toString().equals("Excel untuk Laporan"));
+        controller.pause().resume();
+        Session.await(() -> controller.get().findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
+        assertEquals("Excel untuk Laporan", name.getText().toString());
+    }
+
     /** Another employee's myskill link registers nobody: the server refuses and the app says so. */
     @Test
     public void linkOfAnotherEmployeesCoachingIsRefused() {
