@@ -391,6 +391,48 @@ public class ReimbursementTest {
         assertTrue(Store.bool(store().find("reimbursements", kasbon), "close"));
     }
 
+    /**
+     * The pay-out sheet's list on a screen that shows one row at a time: scrolled to its end, the
+     * rows reused there tick only the claims that are ticked.
+     */
+    @Test
+    public void cashierScrollsThePayOutListAndEachRowShowsItsOwnTick() throws Exception {
+        Api staff = new Api("staff1@example.com", "staff123");
+        Api director = new Api("director@example.com", "direktur123");
+        Api manager = new Api("manager@example.com", "manager123");
+        long[] claims = new long[5];
+        for (int i = 0; i < claims.length; i++) {
+            claims[i] = staff.claim(1, 10_000 * (i + 1), "Parkir " + i);
+            manager.decide(claims[i], true, false);
+            director.decide(claims[i], true, false);
+        }
+        Session.login("director@example.com", "direktur123");
+        // The middle claim is the one the sheet opens for, so it is ticked from the start.
+        DetailClaimActivity detail = open(claims[2]);
+        Session.await(() -> detail.findViewById(R.id.btnCair).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.btnCair).performClick();
+        Dialog sheet = shown(R.id.mRadioTunai, d -> true);
+        RecyclerView rows = sheet.findViewById(R.id.mRootView);
+        layout(rows);
+        Session.await(() -> rows.getChildCount() == 5);
+        int row = rows.getChildAt(0).getHeight();
+        CheckBox first = rows.getChildAt(0).findViewById(R.id.cbFinish);
+        if (!first.isChecked()) {
+            first.performClick();
+        }
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(row, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, row);
+        String ticked = ((TextView) rows.getChildAt(0).findViewById(R.id.txtJumlah)).getText().toString();
+        for (int i = 0; i < 4; i++) {
+            rows.scrollBy(0, row);
+        }
+        View last = rows.getChildAt(rows.getChildCount() - 1);
+        String amount = ((TextView) last.findViewById(R.id.txtJumlah)).getText().toString();
+        boolean mine = amount.equals(ticked) || amount.contains("30,000");
+        assertEquals(amount, mine, ((CheckBox) last.findViewById(R.id.cbFinish)).isChecked());
+    }
+
     // The transfer receipt, from the owner's claim.
 
     @Test

@@ -103,11 +103,10 @@ public class ListClaimApprovedBelumCairAdapter extends RecyclerView.Adapter<List
         holder.txtCreator.setText(data.getApprover().getFirstName()+" "+data.getApprover().getLastName());
 
         // getReimbursementID() must be non-null. Matching is done on its toString() form against
-        // idRem.
+        // idRem. A recycled row shows this claim's own state: the idRem row, or a claim marked
+        // checked, is ticked and any other is not.
         holder.cbFinish.setOnCheckedChangeListener(null);
-        if (data.getReimbursementID().toString().equals(idRem)){
-            holder.cbFinish.setChecked(true);
-        }
+        holder.cbFinish.setChecked(data.getReimbursementID().toString().equals(idRem) || Boolean.TRUE.equals(data.getChecked()));
 
         // A row click toggles the checkbox, except on the idRem row, which always ends up checked.
         // Changing the checkbox here also runs the checked-change listener below, so one click can
