@@ -218,8 +218,8 @@ public class DetailAktivitasActivity extends AppCompatActivity implements OnMapR
 
     /**
      * Places a marker with the employee photo as its icon and moves the camera to the stored
-     * coordinates. It reads mMap, which only onMapReady sets. If the response arrives before the
-     * map is ready, the call throws and is only logged, so there is no marker and no camera move.
+     * coordinates. Both go through getMapAsync, so they wait for the map if the response arrives
+     * before onMapReady.
      */
     public void mLoadMaps(final DataActivities data) {
         try {
@@ -233,8 +233,8 @@ public class DetailAktivitasActivity extends AppCompatActivity implements OnMapR
                     Glide.with(DetailAktivitasActivity.this).asBitmap().load(R.drawable.profile).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
-                            mMap.addMarker(new MarkerOptions().position(new LatLng(latitude, longitude)).title(getResources().getString(R.string.title_lokasi_aktivitas))
-                                    .icon(BitmapDescriptorFactory.fromBitmap(BitmapImage.markerUserImageOnMaps(bitmap,DetailAktivitasActivity.this))));
+                            mapFragment.getMapAsync(googleMap -> googleMap.addMarker(new MarkerOptions().position(new LatLng(latitude, longitude)).title(getResources().getString(R.string.title_lokasi_aktivitas))
+                                    .icon(BitmapDescriptorFactory.fromBitmap(BitmapImage.markerUserImageOnMaps(bitmap,DetailAktivitasActivity.this)))));
                         }
                     });
                     return false;
@@ -248,8 +248,8 @@ public class DetailAktivitasActivity extends AppCompatActivity implements OnMapR
             }).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
-                    mMap.addMarker(new MarkerOptions().position(new LatLng(latitude, longitude)).title(getResources().getString(R.string.title_lokasi_aktivitas))
-                            .icon(BitmapDescriptorFactory.fromBitmap(BitmapImage.markerUserImageOnMaps(bitmap,DetailAktivitasActivity.this))));
+                    mapFragment.getMapAsync(googleMap -> googleMap.addMarker(new MarkerOptions().position(new LatLng(latitude, longitude)).title(getResources().getString(R.string.title_lokasi_aktivitas))
+                            .icon(BitmapDescriptorFactory.fromBitmap(BitmapImage.markerUserImageOnMaps(bitmap,DetailAktivitasActivity.this)))));
                     Log.e("Bitmap", "OnResource ready: " + bitmap);
                 }
             });
@@ -257,14 +257,14 @@ public class DetailAktivitasActivity extends AppCompatActivity implements OnMapR
             Log.v(TAG, latitude + " --- " + longitude);
             // The second animateCamera replaces this one, so the camera ends centred on the
             // activity at zoom 16, facing north with no tilt.
-            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 10f));
+            mapFragment.getMapAsync(googleMap -> googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 10f)));
             CameraPosition cameraPosition = new CameraPosition.Builder()
                     .target(new LatLng(latitude, longitude))      // Sets the center of the map to the activity location
                     .zoom(16f)                   // Sets the zoom
                     .bearing(0f)                // Sets the orientation of the camera to north
                     .tilt(0f)                   // Sets the tilt of the camera to 0 degrees
                     .build();                   // Creates a CameraPosition from the builder
-            mMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
+            mapFragment.getMapAsync(googleMap -> googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition)));
 
 
         } catch (Exception ex) {
@@ -285,8 +285,8 @@ public class DetailAktivitasActivity extends AppCompatActivity implements OnMapR
             e.printStackTrace();
         }
         this.mMap = googleMap;
-        // mMap is assigned before this check, so markers still appear without location permission;
-        // only the UI settings below are skipped.
+        // Markers and camera moves come through their own getMapAsync callbacks, so they still
+        // appear without location permission; only the UI settings below are skipped.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
 
