@@ -241,8 +241,8 @@ public class DetailBreakActivity extends AppCompatActivity implements OnMapReady
 
     /**
      * This reads the latitude and longitude fields, so ShowData must set them before calling it.
-     * mMap must already have been assigned by onMapReady. The marker is added later, when the
-     * image arrives, but the camera moves at once.
+     * The marker, once the image arrives, and the camera moves go through getMapAsync, so they
+     * wait for the map if it is not ready yet.
      */
     public void mLoadMaps(DataDetailBreak data) {
         Log.v(TAG, latitude + " --- " + longitude);
@@ -255,10 +255,10 @@ public class DetailBreakActivity extends AppCompatActivity implements OnMapReady
                                 .into(new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                        mMap.addMarker(new MarkerOptions()
+                                        mapFragment.getMapAsync(googleMap -> googleMap.addMarker(new MarkerOptions()
                                                 .position(new LatLng(latitude, longitude))
                                                 .title(getResources().getString(R.string.title_lokasi_break))
-                                                .icon(BitmapDescriptorFactory.fromBitmap(BitmapImage.markerUserImageOnMaps(resource, DetailBreakActivity.this))));
+                                                .icon(BitmapDescriptorFactory.fromBitmap(BitmapImage.markerUserImageOnMaps(resource, DetailBreakActivity.this)))));
                                     }
                                 });
                         // Returning false lets Glide pass the failure on to the target below,
@@ -277,14 +277,14 @@ public class DetailBreakActivity extends AppCompatActivity implements OnMapReady
                 }).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                mMap.addMarker(new MarkerOptions()
+                mapFragment.getMapAsync(googleMap -> googleMap.addMarker(new MarkerOptions()
                         .position(new LatLng(latitude, longitude))
                         .title(getResources().getString(R.string.title_lokasi_break))
-                        .icon(BitmapDescriptorFactory.fromBitmap(BitmapImage.markerUserImageOnMaps(resource, DetailBreakActivity.this))));
+                        .icon(BitmapDescriptorFactory.fromBitmap(BitmapImage.markerUserImageOnMaps(resource, DetailBreakActivity.this)))));
                 Log.e("Bitmap", "OnResource ready: " + resource);
             }
         });
-        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 10));
+        mapFragment.getMapAsync(googleMap -> googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 10)));
         CameraPosition position = new CameraPosition.Builder()
                 .target(new LatLng(latitude, longitude))
                 .zoom(16f)
@@ -293,7 +293,7 @@ public class DetailBreakActivity extends AppCompatActivity implements OnMapReady
                 .build();
         // This second animation replaces the zoom-10 one still running, so the camera ends centred
         // on the break location at zoom 16, facing north and flat.
-        mMap.animateCamera(CameraUpdateFactory.newCameraPosition(position));
+        mapFragment.getMapAsync(googleMap -> googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(position)));
     }
 
     @Override
@@ -312,8 +312,8 @@ public class DetailBreakActivity extends AppCompatActivity implements OnMapReady
             e.printStackTrace();
         }
         this.mMap = googleMap;
-        // mMap is assigned before this check, so markers can still be drawn without location
-        // permission. Only the UI settings below are skipped and keep their defaults.
+        // Markers and camera moves come through getMapAsync, so they are still drawn without
+        // location permission. Only the UI settings below are skipped and keep their defaults.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
