@@ -648,8 +648,8 @@ public class DetailRequestAttendanceActivity extends AppCompatActivity implement
 
         try {
             // Commas are stripped before parsing, so "1,234.5" parses as 1234.5. The marker and
-            // camera also need mMap from onMapReady. Any exception here, including unparsable
-            // coordinates, skips the whole map block without a message.
+            // camera go through getMapAsync, so they wait for the map. Any exception here,
+            // including unparsable coordinates, skips the whole map block without a message.
             Double lat = Double.valueOf(data.getLatitude().replace(",", ""));
             Double longi = Double.valueOf(data.getLongitude().replace(",", ""));
 
@@ -666,10 +666,10 @@ public class DetailRequestAttendanceActivity extends AppCompatActivity implement
                                         @Override
                                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
-                                            mMap.addMarker(new MarkerOptions()
+                                            mapFragment.getMapAsync(googleMap -> googleMap.addMarker(new MarkerOptions()
                                                     .position(new LatLng(lat, longi))
                                                     .title(getResources().getString(R.string.title_lokasi_pengajuan_kehadiran))
-                                                    .icon(BitmapDescriptorFactory.fromBitmap(BitmapImage.markerUserImageOnMaps(resource, DetailRequestAttendanceActivity.this))));
+                                                    .icon(BitmapDescriptorFactory.fromBitmap(BitmapImage.markerUserImageOnMaps(resource, DetailRequestAttendanceActivity.this)))));
                                         }
                                     });
                             return false;
@@ -686,18 +686,18 @@ public class DetailRequestAttendanceActivity extends AppCompatActivity implement
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
-                            mMap.addMarker(new MarkerOptions()
+                            mapFragment.getMapAsync(googleMap -> googleMap.addMarker(new MarkerOptions()
                                     .position(new LatLng(lat, longi))
                                     .title(getResources().getString(R.string.title_lokasi_pengajuan_kehadiran))
-                                    .icon(BitmapDescriptorFactory.fromBitmap(BitmapImage.markerUserImageOnMaps(resource, DetailRequestAttendanceActivity.this))));
+                                    .icon(BitmapDescriptorFactory.fromBitmap(BitmapImage.markerUserImageOnMaps(resource, DetailRequestAttendanceActivity.this)))));
                             Log.e("Bitmap", "OnResource ready: " + resource);
                         }
                     });
             // The second animation replaces the first, so the camera settles on the point at zoom
             // 15, facing north with no tilt.
-            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, longi), 10.0f));
+            mapFragment.getMapAsync(googleMap -> googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, longi), 10.0f)));
             CameraPosition cameraPosition = new CameraPosition.Builder().target(new LatLng(lat, longi)).zoom(15).bearing(0).tilt(0).build();
-            mMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
+            mapFragment.getMapAsync(googleMap -> googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition)));
 
         } catch (Exception e) {
 
