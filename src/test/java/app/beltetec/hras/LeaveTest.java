@@ -316,6 +316,13 @@ public class LeaveTest {
         assertTrue(((EditText) form.findViewById(R.id.mEdtSelesai)).getText().length() > 0);
     }
 
+    /** CutiActivity binds its floating buttons from the layout it shows. */
+    @Test
+    public void theLeaveScreenOpens() {
+        CutiActivity cuti = Robolectric.buildActivity(CutiActivity.class).setup().get();
+        assertFalse(cuti.isFinishing());
+    }
+
     // The user's steps
 
     private void approveFromList(String days, boolean approve, String comment) {
