@@ -421,7 +421,7 @@ public class DetailPerjalananDinasActivity extends AppCompatActivity {
 
                         if (!id.equals("")) {
                             // A valid link loads the detail here, in addition to the load at the
-                            // end of onCreate.
+                            // end of onCreate; handleSetData empties its lists for each answer.
                             getPerjalananDinasDetail();
                         }
                     } catch (Exception e) {
@@ -1191,7 +1191,12 @@ public class DetailPerjalananDinasActivity extends AppCompatActivity {
         txtTotalAnggaran.setText(DefaultFormatter.formatMoneyID(perjalananDinas.getSummary()));
 
         // This list is filled before either show method builds its adapter over
-        // dataDetailAnggaran.
+        // dataDetailAnggaran. A shared link loads the detail twice, so each answer first empties
+        // the lists that it fills.
+        dataDetailAnggaran.clear();
+        dataDetailAnggaranWaitingApprove.clear();
+        dataDetailAnggaranApproved.clear();
+        dataDetailAnggaranRejected.clear();
         dataDetailAnggaran.addAll(perjalananDinas.getOfficialTravelDetails());
 
         // isRealisasi ends true only when every item has a non-empty file path. The first item

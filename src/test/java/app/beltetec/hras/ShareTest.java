@@ -307,6 +307,19 @@ public class ShareTest {
         assertTrue(refused.isFinishing());
     }
 
+    /** A trip's link: each budget line is listed once, though the trip is asked for twice. */
+    @Test
+    public void aTravelLinkListsEachBudgetLineOnce() throws Exception {
+        Session.login("staff1@example.com", "staff123");
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(UrlShare.urlShareOfficialTravel(app) + AESUtils.encrypt("1")))
+                .setClassName("app.beltetec.hras", DetailPerjalananDinasActivity.class.getName());
+        DetailPerjalananDinasActivity detail = Robolectric.buildActivity(DetailPerjalananDinasActivity.class, view).setup().get();
+        Session.await(() -> detail.findViewById(R.id.clContainerDetailPerjalanDinas).getVisibility() == View.VISIBLE);
+        long settled = System.currentTimeMillis() + 1000;
+        Session.await(() -> System.currentTimeMillis() > settled);
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) detail.findViewById(R.id.rvItemAnggaran)).getAdapter().getItemCount());
+    }
+
     /** A change request's link with no session opens the login only; the finishing screen loads nothing. */
     @Test
     public void aChangeProfileLinkWithoutASessionOpensTheLoginOnly() throws Exception {
