@@ -457,7 +457,7 @@ public class ListRecurringInsuranceActivity extends AppCompatActivity
 	}
 
 	/**
-	 * The request body carries only idInsurance. The filter dates are only logged here.
+	 * The query carries idInsurance, the page and its size. The filter dates are only logged here.
 	 */
 	private void fetchDetailSummary() {
 		try {
@@ -467,6 +467,8 @@ public class ListRecurringInsuranceActivity extends AppCompatActivity
 
 			Map<String, String> data = new HashMap<>();
 			data.put("idInsurance", Integer.toString(insurance.getInsuranceID()));
+			data.put("page", pageNumber.toString());
+			data.put("size", getResources().getString(R.string.count_paging));
 
 
 
@@ -530,6 +532,10 @@ public class ListRecurringInsuranceActivity extends AppCompatActivity
 									txtEmptyList.setVisibility(View.VISIBLE);
 									imgWarning.setVisibility(View.VISIBLE);
 									imgWarning.setImageDrawable(getResources().getDrawable(R.drawable.ic_empty_data));
+								} else {
+									// An empty later page ends the list: isLoading stays set, so
+									// the end of the list asks no more until page 1 loads again.
+									return;
 								}
 								loading.setVisibility(View.GONE);
 							} else {
@@ -561,8 +567,8 @@ public class ListRecurringInsuranceActivity extends AppCompatActivity
 						loading.setVisibility(View.GONE);
 						MDToast.makeText(getBaseContext(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
 					}
-					// Runs after every onResponse for the shown list, including the empty-page and
-					// exception paths, so scrolling can request again.
+					// Runs after every other onResponse for the shown list, including an empty first
+					// page and the exception paths, so scrolling can request again.
 					isLoading = false;
 				}
 

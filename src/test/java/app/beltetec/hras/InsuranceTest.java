@@ -352,6 +352,37 @@ public class InsuranceTest {
         assertEquals(1, left.getAsJsonArray("dataListRecurring").size());
     }
 
+    /** Ten premiums fill the first page; scrolled to its end, the list asks for the next one and shows none twice. */
+    @Test
+    public void aFullPageOfPremiumsScrolledToItsEndShowsNoneTwice() throws Exception {
+        long id = request(new Api("staff1@example.com", "staff123"), 11, 50_000_000);
+        new Api("manager@example.com", "manager123").json("POST", "/api/Insurances/Approve?InsuranceID=" + id, null);
+        // Nine months on: ten premiums have fallen due.
+        server.server().store().setClock(Clock.fixed(LocalDate.now().plusMonths(9).atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault()));
+        Session.login("staff1@example.com", "staff123");
+        DetailInsuranceActivity detail = Robolectric.buildActivity(DetailInsuranceActivity.class,
+                new Intent(app(), DetailInsuranceActivity.class).putExtra(DetailInsuranceActivity.DETAIL_DATA, "{\"insuranceID\":" + id + "}")).setup().get();
+        Session.await(() -> detail.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.mButtonDetail).performClick();
+        ListRecurringInsuranceActivity premiums = Robolectric.buildActivity(ListRecurringInsuranceActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        RecyclerView rows = premiums.findViewById(R.id.my_recycler_view);
+        Session.await(() -> rows.getAdapter().getItemCount() == 10);
+        // All ten on the screen: the end is reached and the next page is asked for, once; it has none.
+        int asked = server.server().requestCount();
+        layout(rows);
+        long settled = System.currentTimeMillis() + 1000;
+        Session.await(() -> System.currentTimeMillis() > settled);
+        layout(rows);
+        assertEquals(1, server.server().requestCount() - asked);
+        java.util.Set<String> shown = new java.util.HashSet<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            String premium = ((TextView) rows.getChildAt(i).findViewById(R.id.mTxtPremiKe)).getText().toString();
+            assertTrue(premium + " twice", premium.isEmpty() || shown.add(premium));
+        }
+        assertEquals(10, shown.size());
+    }
+
     // The insurer's claim portal, opened from the insurance menu.
 
     @Test

@@ -108,6 +108,11 @@ public final class HrServer {
         return http.getPort();
     }
 
+    /** How many requests have come in since the start. */
+    public int requestCount() {
+        return http.getRequestCount();
+    }
+
     private MockResponse serve(RecordedRequest recorded) {
         Reply reply;
         try {

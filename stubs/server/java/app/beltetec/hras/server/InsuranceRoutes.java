@@ -323,7 +323,7 @@ final class InsuranceRoutes {
         return decision("Success", "Polis dibatalkan");
     }
 
-    /** Query idInsurance: the premiums due so far on the policy, newest first (ResponseListRecurring). */
+    /** Query idInsurance: the premiums due so far on the policy, newest first, paged (ResponseListRecurring). */
     private static Reply recurring(Request request) {
         Store store = request.store;
         JsonObject insurance = store.find("insurances", request.query("idInsurance"));
@@ -331,7 +331,7 @@ final class InsuranceRoutes {
             return Reply.fail(404, 404, "Data tidak ditemukan");
         }
         String id = Store.text(insurance, "insuranceID");
-        JsonArray data = new JsonArray();
+        List<JsonObject> rows = new ArrayList<>();
         for (JsonObject policy : store.filter("insuranceConfirms", c -> id.equals(Store.text(c, "idInsurance")))) {
             LocalDate start = Store.date(Store.text(policy, "startDate"));
             LocalDate end = Store.date(Store.text(policy, "endDate"));
@@ -348,8 +348,10 @@ final class InsuranceRoutes {
                 premium.add("premi", policy.get("premi"));
                 premiums.add(0, premium);
             }
-            premiums.forEach(data::add);
+            rows.addAll(premiums);
         }
+        JsonArray data = new JsonArray();
+        request.page(rows).forEach(data::add);
         JsonObject reply = Reply.envelope(0, "Success");
         reply.add("dataListRecurring", data);
         return Reply.json(200, reply);
