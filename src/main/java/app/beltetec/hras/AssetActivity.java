@@ -232,7 +232,7 @@ public class AssetActivity extends AppCompatActivity implements Serializable, Vi
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             RegisterAPIInterface api = retrofit.create(RegisterAPIInterface.class);
-            Call<ResponseAset> call = api.getAset(token);
+            Call<ResponseAset> call = api.getAset(token, mapParam);
             call.enqueue(new Callback<ResponseAset>() {
                 @Override
                 public void onResponse(Call<ResponseAset> call, Response<ResponseAset> response) {

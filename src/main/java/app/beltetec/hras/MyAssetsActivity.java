@@ -209,7 +209,7 @@ public class MyAssetsActivity extends AppCompatActivity implements Serializable,
 
             RegisterAPIInterface service = retrofit.create(RegisterAPIInterface.class);
             service.getAset(
-                    stoken
+                    stoken, jsonParams
             ).enqueue(new Callback<ResponseAset>() {
                 @Override
                 public void onResponse(Call<ResponseAset> call, Response<ResponseAset> response) {

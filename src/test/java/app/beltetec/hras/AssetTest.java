@@ -263,6 +263,20 @@ public class AssetTest {
         Session.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
     }
 
+    /** The older asset lists ask for the stored search too: only the laptop, once. */
+    @Test
+    public void olderAssetListsKeepTheStoredSearch() {
+        Session.login("manager@example.com", "manager123");
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(app.getString(R.string.pref_dayoff_search), "laptop").apply();
+        android.widget.ListView all = Robolectric.buildActivity(AssetActivity.class).setup().get().findViewById(R.id.recyclerView);
+        Session.await(() -> all.getAdapter() != null && !all.getAdapter().isEmpty());
+        assertEquals(1, all.getAdapter().getCount());
+        android.widget.ListView mine = Robolectric.buildActivity(MyAssetsActivity.class).setup().get().findViewById(R.id.recyclerView);
+        Session.await(() -> mine.getAdapter() != null && !mine.getAdapter().isEmpty());
+        assertEquals(1, mine.getAdapter().getCount());
+    }
+
     // The phone's host answering the app.
 
     private void pickDate(int year, int month, int day) {

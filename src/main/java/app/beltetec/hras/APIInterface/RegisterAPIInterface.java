@@ -370,7 +370,8 @@ public interface RegisterAPIInterface {
 
     @GET("/api/assets")
     Call<ResponseAset> getAset(
-            @Header("Authorization") String tk
+            @Header("Authorization") String tk,
+            @QueryMap Map<String, String> options
     );
 
     @GET("/api/assetTrackings")

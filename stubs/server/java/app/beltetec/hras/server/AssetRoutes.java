@@ -31,6 +31,8 @@ final class AssetRoutes {
         router.get("/api/Assets/GetAssetCategory", AssetRoutes::categories);
         router.get("/api/Assets/Employee", AssetRoutes::byEmployee);
         router.get("/api/Assets/filter", AssetRoutes::filter);
+        // The older asset lists (AssetActivity, MyAssetsActivity) ask the same with page, size, start, end, search.
+        router.get("/api/assets", AssetRoutes::filter);
         router.get("/api/Assets/{id}", AssetRoutes::detail);
         router.post("/api/Assets", AssetRoutes::create);
         router.post("/api/Assets/HandoverPhoto", AssetRoutes::handover);
