@@ -227,7 +227,7 @@ public class TrackingActivity extends AppCompatActivity implements Serializable,
                     .build();
 
             RegisterAPIInterface apiService = retrofit.create(RegisterAPIInterface.class);
-            Call<ResponseTracking> call = apiService.getTracking(token);
+            Call<ResponseTracking> call = apiService.getTracking(token, data);
             call.enqueue(new Callback<ResponseTracking>() {
                 @Override
                 public void onResponse(Call<ResponseTracking> call, Response<ResponseTracking> response) {

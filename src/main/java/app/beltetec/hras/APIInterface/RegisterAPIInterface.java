@@ -376,7 +376,8 @@ public interface RegisterAPIInterface {
 
     @GET("/api/assetTrackings")
     Call<ResponseTracking> getTracking(
-            @Header("Authorization") String tk
+            @Header("Authorization") String tk,
+            @QueryMap Map<String, String> options
     );
 
     @GET("/api/Assets/filter")
