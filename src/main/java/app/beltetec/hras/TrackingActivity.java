@@ -231,6 +231,7 @@ public class TrackingActivity extends AppCompatActivity implements Serializable,
             call.enqueue(new Callback<ResponseTracking>() {
                 @Override
                 public void onResponse(Call<ResponseTracking> call, Response<ResponseTracking> response) {
+                    loadmoreProcessComplete = true;
                     if (response.isSuccessful()) {
                         recyclerView.setVisibility(View.VISIBLE);
                         // An error code of 0 is the only value treated as success; any other shows
@@ -273,12 +274,14 @@ public class TrackingActivity extends AppCompatActivity implements Serializable,
 
                 @Override
                 public void onFailure(Call<ResponseTracking> call, Throwable t) {
+                    loadmoreProcessComplete = true;
                     loading.dismiss();
                     recyclerView.setVisibility(View.VISIBLE);
                     messageDialog.mShowMessageError(TrackingActivity.this, getResources().getString(R.string.title_gagal), getResources().getString(R.string.loading_error));
                 }
             });
         } catch (Exception e) {
+            loadmoreProcessComplete = true;
             loading.dismiss();
             recyclerView.setVisibility(View.VISIBLE);
             messageDialog.mShowMessageError(TrackingActivity.this, getResources().getString(R.string.title_gagal), getResources().getString(R.string.loading_error));
@@ -303,7 +306,7 @@ public class TrackingActivity extends AppCompatActivity implements Serializable,
             // A further fetch starts only when the list has stopped scrolling near its end; the
             // flag is updated by onScroll, the state by onScrollStateChanged.
             if (loadmoreProcessComplete && nearListEnd && currentScrollState == SCROLL_STATE_IDLE) {
-                loadmoreProcessComplete = true;
+                loadmoreProcessComplete = false;
                 fetchDetailSummary();
             }
         } catch (Exception e) {
