@@ -174,15 +174,7 @@ public class AssetTest {
     /** The holder moves her asset's expiry date on. */
     @Test
     public void holderChangesExpiryDate() {
-        AssetNewActivity host = Robolectric.buildActivity(AssetNewActivity.class,
-                openFromMenu("staff1@example.com", "staff123", R.string.title_aset)).setup().get();
-        RecyclerView list = fragment(host, MyAssetFragment.class).getView().findViewById(R.id.my_recycler_view);
-        Session.await(() -> list.getAdapter().getItemCount() == 2);
-        // Newest first: the projector, then the laptop, which has an expiry date.
-        tapRow(list, 1);
-        DetailTrackingAsetKuActivity held = Robolectric.buildActivity(DetailTrackingAsetKuActivity.class,
-                Session.nextStarted(host)).setup().get();
-        Session.await(() -> held.findViewById(R.id.btnKadaluarsa).getVisibility() == View.VISIBLE);
+        DetailTrackingAsetKuActivity held = heldLaptop().get();
         held.findViewById(R.id.btnKadaluarsa).performClick();
         View sheet = shownDialogWith(R.id.mEdtMulai).findViewById(R.id.mEdtMulai).getRootView();
         // No date picked yet: the field is marked.
@@ -200,14 +192,7 @@ public class AssetTest {
     /** The holder's screen turns while the new expiry date is on its way: it is kept and the app lives on. */
     @Test
     public void expiryDateAnsweredAfterTheScreenTurns() {
-        AssetNewActivity host = Robolectric.buildActivity(AssetNewActivity.class,
-                openFromMenu("staff1@example.com", "staff123", R.string.title_aset)).setup().get();
-        RecyclerView list = fragment(host, MyAssetFragment.class).getView().findViewById(R.id.my_recycler_view);
-        Session.await(() -> list.getAdapter().getItemCount() == 2);
-        tapRow(list, 1);
-        ActivityController<DetailTrackingAsetKuActivity> held = Robolectric.buildActivity(DetailTrackingAsetKuActivity.class,
-                Session.nextStarted(host)).setup();
-        Session.await(() -> held.get().findViewById(R.id.btnKadaluarsa).getVisibility() == View.VISIBLE);
+        ActivityController<DetailTrackingAsetKuActivity> held = heldLaptop();
         EditKadaluarsaFragment edit = new EditKadaluarsaFragment();
         edit.setArguments(new Bundle());
         edit.show(held.get().getFragmentManager(), "edit_kadaluarsa");
@@ -275,6 +260,20 @@ public class AssetTest {
         android.widget.ListView mine = Robolectric.buildActivity(MyAssetsActivity.class).setup().get().findViewById(R.id.recyclerView);
         Session.await(() -> mine.getAdapter() != null && !mine.getAdapter().isEmpty());
         assertEquals(1, mine.getAdapter().getCount());
+    }
+
+    /** Staff1's own assets from the menu, and the laptop's detail, loaded. */
+    private ActivityController<DetailTrackingAsetKuActivity> heldLaptop() {
+        AssetNewActivity host = Robolectric.buildActivity(AssetNewActivity.class,
+                openFromMenu("staff1@example.com", "staff123", R.string.title_aset)).setup().get();
+        RecyclerView list = fragment(host, MyAssetFragment.class).getView().findViewById(R.id.my_recycler_view);
+        Session.await(() -> list.getAdapter().getItemCount() == 2);
+        // Newest first: the projector, then the laptop, which has an expiry date.
+        tapRow(list, 1);
+        ActivityController<DetailTrackingAsetKuActivity> held = Robolectric.buildActivity(DetailTrackingAsetKuActivity.class,
+                Session.nextStarted(host)).setup();
+        Session.await(() -> held.get().findViewById(R.id.btnKadaluarsa).getVisibility() == View.VISIBLE);
+        return held;
     }
 
     // The phone's host answering the app.
