@@ -611,6 +611,11 @@ public class SwitchWorkScheduleWithFriendActivity extends AppCompatActivity {
             // The message reads first name, fixed text, then the date in "dd MMMM yyyy" form. It
             // is used for every "coworker has no schedule that day" case below.
             String messageNull = dataEmployee.getFirstName() + " "+ getResources().getString(R.string.error_tidak_memilih_jadwal_kerja_pada_tanggal) + " "+ formatTanggalAwal.format(tanggal_terpilih.getTime());
+            // The target of an earlier date is cleared first, so it stays empty when the coworker
+            // doesn't work on this one.
+            edtTanggalTujuan.setText(null);
+            edtJamMasukTujuan.setText(null);
+            edtJamPulangTujuan.setText(null);
 
             if (allDaysRekanKerjaWorkSchedule.size() >= 1) {
                 for (int i = 0; i < allDaysRekanKerjaWorkSchedule.size(); i++) {

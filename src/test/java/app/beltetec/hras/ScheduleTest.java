@@ -323,6 +323,43 @@ public class ScheduleTest {
         assertEquals("21 December 2026", ((EditText) swap.findViewById(R.id.edtTanggalTujuan)).getText().toString());
     }
 
+    /** Picks the only coworker (the manager) for the swap and waits for his days to be applied. */
+    private static void chooseCoworker(SwitchWorkScheduleWithFriendActivity swap) {
+        swap.findViewById(R.id.edtPilihNamaPegawai).performClick();
+        Intent choose = shadowOf(swap).getNextStartedActivity();
+        SelectEmployeeChangeShiftActivity select = Robolectric.buildActivity(SelectEmployeeChangeShiftActivity.class, choose).setup().get();
+        RecyclerView coworkers = select.findViewById(R.id.rvListEmployee);
+        Session.await(() -> count(coworkers) == 1);
+        tap(coworkers, 0);
+        Session.await(select::isFinishing);
+        shadowOf(swap).receiveResult(choose, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        Session.await(() -> !((EditText) swap.findViewById(R.id.edtTanggalTujuan)).getText().toString().isEmpty());
+    }
+
+    @Test
+    public void aNewDateTheCoworkerHasOffLeavesNoTargetOfTheEarlierDate() {
+        // The manager has Tuesday 22 December off.
+        JsonObject off = new JsonObject();
+        off.addProperty("employeeID", 2);
+        off.addProperty("tanggal", "2026-12-22T00:00:00");
+        off.addProperty("isHoliday", true);
+        store().insert("schedules", off);
+        ChangeWorkScheduleActivity screen = fromMenu("staff1@example.com", "staff123", R.string.title_ubah_jadwal_kerja, ChangeWorkScheduleActivity.class).get();
+        fragment(screen, MyListChangeWorkScheduleFragment.class).getView().findViewById(R.id.fabTukarJadwalTeman).performClick();
+        SwitchWorkScheduleWithFriendActivity swap = Robolectric.buildActivity(SwitchWorkScheduleWithFriendActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        scheduleLoaded();
+        swap.findViewById(R.id.edtTanggalAwal).performClick();
+        pick(LocalDate.of(2026, 12, 21));
+        chooseCoworker(swap);
+
+        swap.findViewById(R.id.edtTanggalAwal).performClick();
+        pick(LocalDate.of(2026, 12, 22));
+        // Monday's target is gone with Monday, so the swap can't be sent with mismatched days.
+        assertEquals("", ((EditText) swap.findViewById(R.id.edtTanggalTujuan)).getText().toString());
+        assertEquals("", ((EditText) swap.findViewById(R.id.edtJamMasukTujuan)).getText().toString());
+    }
+
     @Test
     public void anApproverSetsOneDayOfAnEmployeeAndGeneratesAMonth() {
         ChangeWorkScheduleActivity screen = fromMenu("manager@example.com", "manager123", R.string.title_ubah_jadwal_kerja, ChangeWorkScheduleActivity.class).get();
