@@ -525,8 +525,10 @@ public class SwitchWorkScheduleWithFriendActivity extends AppCompatActivity {
                                     edtJamPulang.setText(null);
                                 }
 
-                                // Break times are stored only when both ends exist. They go into
-                                // the request as the start break fields.
+                                // Break times are stored only when both ends exist, else none
+                                // is. They go into the request as the start break fields.
+                                breakInAwal = null;
+                                breakOutAwal = null;
                                 if (allDaysMyWorkSchedule.get(i).getBreakStart() != null && allDaysMyWorkSchedule.get(i).getBreakEnd() != null){
                                     breakInAwal = allDaysMyWorkSchedule.get(i).getBreakStart();
                                     breakOutAwal = allDaysMyWorkSchedule.get(i).getBreakEnd();
@@ -612,10 +614,12 @@ public class SwitchWorkScheduleWithFriendActivity extends AppCompatActivity {
             // is used for every "coworker has no schedule that day" case below.
             String messageNull = dataEmployee.getFirstName() + " "+ getResources().getString(R.string.error_tidak_memilih_jadwal_kerja_pada_tanggal) + " "+ formatTanggalAwal.format(tanggal_terpilih.getTime());
             // The target of an earlier date is cleared first, so it stays empty when the coworker
-            // doesn't work on this one.
+            // doesn't work on this one, and a day without a break sends none.
             edtTanggalTujuan.setText(null);
             edtJamMasukTujuan.setText(null);
             edtJamPulangTujuan.setText(null);
+            breakInTujuan = null;
+            breakOutTujuan = null;
 
             if (allDaysRekanKerjaWorkSchedule.size() >= 1) {
                 for (int i = 0; i < allDaysRekanKerjaWorkSchedule.size(); i++) {

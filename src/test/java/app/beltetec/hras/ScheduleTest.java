@@ -361,6 +361,37 @@ public class ScheduleTest {
     }
 
     @Test
+    public void aDayWithoutABreakPickedAfterOneWithABreakSendsNoBreak() {
+        // On Tuesday 22 December both work without a break.
+        for (int employee : new int[]{2, 3}) {
+            JsonObject noBreak = new JsonObject();
+            noBreak.addProperty("employeeID", employee);
+            noBreak.addProperty("tanggal", "2026-12-22T00:00:00");
+            noBreak.addProperty("jamMasuk", "08:00:00");
+            noBreak.addProperty("jamPulang", "17:00:00");
+            noBreak.addProperty("isHoliday", false);
+            store().insert("schedules", noBreak);
+        }
+        ChangeWorkScheduleActivity screen = fromMenu("staff1@example.com", "staff123", R.string.title_ubah_jadwal_kerja, ChangeWorkScheduleActivity.class).get();
+        fragment(screen, MyListChangeWorkScheduleFragment.class).getView().findViewById(R.id.fabTukarJadwalTeman).performClick();
+        SwitchWorkScheduleWithFriendActivity swap = Robolectric.buildActivity(SwitchWorkScheduleWithFriendActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        scheduleLoaded();
+        swap.findViewById(R.id.edtTanggalAwal).performClick();
+        pick(LocalDate.of(2026, 12, 21));
+        chooseCoworker(swap);
+        swap.findViewById(R.id.edtTanggalAwal).performClick();
+        pick(LocalDate.of(2026, 12, 22));
+        ((EditText) swap.findViewById(R.id.edtDeskripsi)).setText("Tukar shift Selasa");
+        swap.findViewById(R.id.btnSwitchWorkSchedule).performClick();
+        okSuccess();
+        // Monday's break is not sent for Tuesday.
+        JsonObject request = store().findBy("shiftChanges", "name", "Tukar shift Selasa");
+        assertNull(Store.text(request, "breakStartFrom"));
+        assertNull(Store.text(request, "breakStartTo"));
+    }
+
+    @Test
     public void anApproverSetsOneDayOfAnEmployeeAndGeneratesAMonth() {
         ChangeWorkScheduleActivity screen = fromMenu("manager@example.com", "manager123", R.string.title_ubah_jadwal_kerja, ChangeWorkScheduleActivity.class).get();
         fragment(screen, MyListChangeWorkScheduleFragment.class).getView().findViewById(R.id.fabUbahJadwalPegawai).performClick();
