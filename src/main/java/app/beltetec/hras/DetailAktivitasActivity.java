@@ -341,8 +341,8 @@ public class DetailAktivitasActivity extends AppCompatActivity implements OnMapR
                 public void onResponse(Call<ResponseDetailActivities> call, final Response<ResponseDetailActivities> mResponse) {
                     if (mResponse.isSuccessful()) {
                         Log.v(TAG, mResponse.toString());
-                        // A successful HTTP reply with a non-zero error code closes the loading
-                        // dialog without any message, and the content stays hidden.
+                        // A successful HTTP reply with a non-zero error code shows the error
+                        // dialog, and the content stays hidden.
                         if (mResponse.body().getErrCode() == 0){
                             final DataActivities data = mResponse.body().getDataActivities();
                             try {
@@ -351,6 +351,8 @@ public class DetailAktivitasActivity extends AppCompatActivity implements OnMapR
                             } catch (Exception ex) {
                                 messageDialog.mShowMessageError(DetailAktivitasActivity.this, getResources().getString(R.string.title_gagal), getResources().getString(R.string.loading_error));
                             }
+                        } else {
+                            messageDialog.mShowMessageError(DetailAktivitasActivity.this, getResources().getString(R.string.title_gagal), getResources().getString(R.string.loading_error));
                         }
                         loading.dismiss();
 

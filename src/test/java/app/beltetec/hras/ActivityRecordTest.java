@@ -191,6 +191,15 @@ public class ActivityRecordTest {
         Session.await(() -> note.getText().toString().equals("Survei lokasi gudang baru"));
     }
 
+    /** An activity the server won't give (another's, not of my team): the error shows, not a blank screen. */
+    @Test
+    public void anActivityTheServerRefusesShowsTheError() {
+        loginAs("staff1@example.com", "staff123");
+        Robolectric.buildActivity(DetailAktivitasActivity.class, new Intent(RuntimeEnvironment.getApplication(), DetailAktivitasActivity.class)
+                .putExtra("detail", "{\"activityID\":3}")).setup();
+        assertEquals(text(R.string.loading_error), LeaveTest.text(LeaveTest.errorDialog(), R.id.txtMessage));
+    }
+
     // ---- the user's hands and the host's part ----
 
     private void loginAs(String email, String password) {
