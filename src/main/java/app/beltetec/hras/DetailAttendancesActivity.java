@@ -651,15 +651,15 @@ public class DetailAttendancesActivity extends AppCompatActivity implements OnMa
                     double defLatitude_ = Double.parseDouble(data.getLatitude());
                     double defLongitude_ = Double.parseDouble(data.getLongitude());
                     // The server address wins. The device geocoder is used only when the address
-                    // is null or empty.
+                    // is null or empty, off the main thread, as its lookup blocks.
                     if (data.getAddress() != null) {
                         if (!data.getAddress().equals("")) {
                             txtAlamat.setText(data.getAddress());
                         } else {
-                            getAddress(this, defLatitude_, defLongitude_);
+                            new Thread(() -> getAddress(this, defLatitude_, defLongitude_)).start();
                         }
                     } else {
-                        getAddress(this, defLatitude_, defLongitude_);
+                        new Thread(() -> getAddress(this, defLatitude_, defLongitude_)).start();
                     }
                 }
             }
@@ -897,8 +897,9 @@ public class DetailAttendancesActivity extends AppCompatActivity implements OnMa
 
     /**
      * Reverse-geocodes with the device locale and asks for at most one result. Only the first
-     * address line is shown; the other fields are read but unused. An empty or null result leaves
-     * the text unchanged, and an IOException shows "-".
+     * address line is shown, set on the main thread; the other fields are read but unused. An
+     * empty or null result leaves the text unchanged, and an IOException or coordinates out of
+     * range show "-".
      */
     void getAddress(Context ctx, double latitude, double longitude) {
         try {
@@ -911,11 +912,11 @@ public class DetailAttendancesActivity extends AppCompatActivity implements OnMa
                 String country = addresses.get(0).getCountryName();
                 String postalCode = addresses.get(0).getPostalCode();
                 String knownName = addresses.get(0).getFeatureName();
-                txtAlamat.setText(address);
+                runOnUiThread(() -> txtAlamat.setText(address));
             }
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             e.printStackTrace();
-            txtAlamat.setText("-");
+            runOnUiThread(() -> txtAlamat.setText("-"));
         }
     }
 

@@ -14,9 +14,12 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.fingerprint.FingerprintManager;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.View;
@@ -56,18 +59,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.Clock;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Attendance: checking in and out from the home screen's check-in part, the work
@@ -253,6 +261,33 @@ public class AttendanceTest {
         Intent detail = Session.nextStarted(screen);
         assertEquals(DetailListAttendanceActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("detail").contains("\"employeeID\":3"));
+    }
+
+    /** A check-in held without an address: the phone looks it up, off the main thread, and shows it. */
+    @Test
+    @Config(shadows = NetworkGeocoder.class)
+    public void anAddresslessCheckInIsLookedUpOffTheMainThread() {
+        Session.login("staff1@example.com", "staff123");
+        long id = 100 + server.server().store().all("attendances").size();
+        record(3, "IN", LocalDate.now().atTime(7, 55), 0);
+        DetailAttendancesActivity detail = Robolectric.buildActivity(DetailAttendancesActivity.class,
+                new Intent(app, DetailAttendancesActivity.class).putExtra("detail", "{\"attendanceID\":" + id + "}")).setup().get();
+        Session.await(() -> !text(detail, R.id.txtAlamat).equals("Address"));
+        assertEquals("Jl. Jend. Sudirman No. 10, Jakarta Selatan", text(detail, R.id.txtAlamat));
+    }
+
+    /** The phone's geocoder asks the network; on the main thread that would freeze the screen, so there it fails. */
+    @Implements(Geocoder.class)
+    public static class NetworkGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                throw new IOException("looked up on the main thread");
+            }
+            Address place = new Address(Locale.getDefault());
+            place.setAddressLine(0, "Jl. Jend. Sudirman No. 10, Jakarta Selatan");
+            return List.of(place);
+        }
     }
 
     // Late or on time today
