@@ -422,15 +422,16 @@ public class DetailAktivitasActivity extends AppCompatActivity implements OnMapR
                 latitude = Double.parseDouble(data.getLatitude());
                 longitude = Double.parseDouble(data.getLongitude());
                 // A non-empty address from the server is used as is; a null or empty one is
-                // resolved on the device from the coordinates.
+                // resolved on the device from the coordinates, off the main thread, as the lookup
+                // blocks.
                 if(data.getAddress() != null) {
                     if(!data.getAddress().equals("")) {
                         txtAlamat.setText(data.getAddress());
                     }else {
-                        getAddress(this, latitude, longitude);
+                        new Thread(() -> getAddress(this, latitude, longitude)).start();
                     }
                 }else {
-                    getAddress(this, latitude, longitude);
+                    new Thread(() -> getAddress(this, latitude, longitude)).start();
                 }
                 mLoadMaps(data);
 
@@ -501,8 +502,9 @@ public class DetailAktivitasActivity extends AppCompatActivity implements OnMapR
         //Set Address
         try {
             // The lookup is synchronous and runs on the calling thread. Only one match is
-            // requested, and only its first address line is shown; the other parts are just
-            // logged. On IOException or an empty result the address text is left unchanged.
+            // requested, and only its first address line is shown, set on the main thread; the
+            // other parts are just logged. On IOException, coordinates out of range or an empty
+            // result the address text is left unchanged.
             Geocoder geocoder = new Geocoder(context, Locale.getDefault());
             List<Address> addresses = geocoder.getFromLocation(LATITUDE, LONGITUDE, 1);
             if (addresses != null && addresses.size() > 0) {
@@ -514,7 +516,7 @@ public class DetailAktivitasActivity extends AppCompatActivity implements OnMapR
                 String postalCode = addresses.get(0).getPostalCode();
                 String knownName = addresses.get(0).getFeatureName();
 
-                txtAlamat.setText(address);
+                runOnUiThread(() -> txtAlamat.setText(address));
                 Log.d(TAG, "getAddress:  address" + address);
                 Log.d(TAG, "getAddress:  city" + city);
                 Log.d(TAG, "getAddress:  state" + state);
@@ -522,7 +524,7 @@ public class DetailAktivitasActivity extends AppCompatActivity implements OnMapR
                 Log.d(TAG, "getAddress:  knownName" + knownName);
 
             }
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             e.printStackTrace();
         }
     }
