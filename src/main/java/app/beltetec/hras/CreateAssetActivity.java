@@ -496,8 +496,7 @@ public class CreateAssetActivity extends AppCompatActivity implements SelectAsse
     /**
      * The allowed range runs from the server date plus addMindaysZero days to the server date plus
      * addMaxdays30Year years. If jamServer is still empty or unparseable, all three calendars keep
-     * the device's current time, so the minimum gets no offset and both bounds follow the device
-     * clock.
+     * the device's current time, and the range runs the same from the device clock.
      */
     private void openDatePicker() {
         Calendar calendar = Calendar.getInstance();
@@ -513,9 +512,9 @@ public class CreateAssetActivity extends AppCompatActivity implements SelectAsse
             calendar.setTime(date);
             calendarMin.setTime(date);
             calendarMax.setTime(date);
-            calendarMin.add(Calendar.DAY_OF_YEAR, AppConstants.addMindaysZero);
-            calendarMax.add(Calendar.YEAR, AppConstants.addMaxdays30Year);
         }catch (Exception e){}
+        calendarMin.add(Calendar.DAY_OF_YEAR, AppConstants.addMindaysZero);
+        calendarMax.add(Calendar.YEAR, AppConstants.addMaxdays30Year);
         // initial date for the picker
         Calendar c = Calendar.getInstance();
         // The initial selection always comes from calendar and not from the last chosen date,

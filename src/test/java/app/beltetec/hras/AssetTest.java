@@ -106,6 +106,23 @@ public class AssetTest {
                 t -> t.get("assetID").equals(asset.get("assetID"))).get(0).get("destinationHolderID").getAsString());
     }
 
+    /** The expiry picker opened before the server's time has come still offers the years ahead. */
+    @Test
+    public void expiryPickerBeforeTheServerTimeOffersTheYearsAhead() {
+        Session.login("staff1@example.com", "staff123");
+        DatePickerDialog picker;
+        synchronized (server.server().store()) {
+            // The server holds its time until the picker is open.
+            CreateAssetActivity create = Robolectric.buildActivity(CreateAssetActivity.class).setup().get();
+            create.findViewById(R.id.mEtTanggalExp).performClick();
+            picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        }
+        java.util.Calendar max = java.util.Calendar.getInstance();
+        max.setTimeInMillis(picker.getDatePicker().getMaxDate());
+        assertEquals(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 30, max.get(java.util.Calendar.YEAR));
+        LeaveTest.awaitAnswers();
+    }
+
     /**
      * The receiver accepts the asset handed to her (a note is required), hands it on with a
      * photo, and the new receiver finds it waiting.
