@@ -383,6 +383,17 @@ public class InsuranceTest {
         assertEquals(10, shown.size());
     }
 
+    /** Ten requests fill the first page of her list; at its end the next page is asked for once: it has none. */
+    @Test
+    public void aFullPageOfHerRequestsAsksOnceForTheNext() throws Exception {
+        tenPendingRequests();
+        Session.login("staff1@example.com", "staff123");
+        ListNewInsuranceActivity insurance = Robolectric.buildActivity(ListNewInsuranceActivity.class, new Intent(app(), ListNewInsuranceActivity.class)).setup().get();
+        RecyclerView list = fragment(insurance, ListMyInsuranceFragment.class).findViewById(R.id.my_recycler_view);
+        Session.await(() -> list.getAdapter().getItemCount() == 10);
+        asksOnceForTheNextPage(list);
+    }
+
     // The insurer's claim portal, opened from the insurance menu.
 
     @Test
@@ -479,6 +490,34 @@ public class InsuranceTest {
         picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         Session.await(() -> !picker.isShowing());
+    }
+
+    /** staff1's request for Plan A and nine more like it, all pending with the manager: a full first page. */
+    private void tenPendingRequests() throws Exception {
+        JsonObject first = store().find("insurances", request(new Api("staff1@example.com", "staff123"), 11, 50_000_000));
+        first.remove("insuranceID");
+        for (int i = 0; i < 9; i++) {
+            store().insert("insurances", first);
+        }
+    }
+
+    /** The whole full first page on the screen: the next page is asked for once, it has none, and the list stays. */
+    private void asksOnceForTheNextPage(RecyclerView list) throws Exception {
+        pagesAsked();
+        layout(list);
+        long settled = System.currentTimeMillis() + 1000;
+        Session.await(() -> System.currentTimeMillis() > settled);
+        layout(list);
+        assertEquals(1, pagesAsked());
+        assertEquals(10, list.getAdapter().getItemCount());
+    }
+
+    /**
+     * The second pages asked for since the last call (the rows ask for their photos, and the
+     * screen's other list for its first page, so requestCount() does not tell).
+     */
+    private int pagesAsked() throws Exception {
+        return server.server().takeRequests(path -> path.startsWith("/api/Insurances/Filter") && path.contains("page=2"));
     }
 
     /** staff1's request for a plan of product 3, as the form posts it; returns its id. */

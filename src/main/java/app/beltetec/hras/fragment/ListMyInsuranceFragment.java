@@ -546,6 +546,10 @@ public class ListMyInsuranceFragment extends Fragment {
                                             imgWarning.setVisibility(View.VISIBLE);
                                             imgWarning.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.img_no_protected));
                                         }
+                                    } else {
+                                        // isLoading stays set, so the end of the list asks no
+                                        // more until page 1 loads again.
+                                        return;
                                     }
                                 }
                                 loading.setVisibility(View.GONE);

@@ -9,6 +9,8 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -111,6 +113,15 @@ public final class HrServer {
     /** How many requests have come in since the start. */
     public int requestCount() {
         return http.getRequestCount();
+    }
+
+    /** How many of the requests that came in since the last call asked for a path that matches. */
+    public int takeRequests(Predicate<String> path) throws InterruptedException {
+        int asked = 0;
+        for (RecordedRequest recorded; (recorded = http.takeRequest(0, TimeUnit.MILLISECONDS)) != null; ) {
+            asked += path.test(recorded.getPath()) ? 1 : 0;
+        }
+        return asked;
     }
 
     private MockResponse serve(RecordedRequest recorded) {
