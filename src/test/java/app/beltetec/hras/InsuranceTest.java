@@ -394,6 +394,17 @@ public class InsuranceTest {
         asksOnceForTheNextPage(list);
     }
 
+    /** The same ten fill the first page of the manager's approvals; at its end the next page is asked for once. */
+    @Test
+    public void aFullPageOfApprovalsAsksOnceForTheNext() throws Exception {
+        tenPendingRequests();
+        Session.login("manager@example.com", "manager123");
+        ListNewInsuranceActivity insurance = Robolectric.buildActivity(ListNewInsuranceActivity.class, new Intent(app(), ListNewInsuranceActivity.class)).setup().get();
+        RecyclerView list = fragment(insurance, ListInsuranceFragment.class).findViewById(R.id.rvListInsurance);
+        Session.await(() -> list.getAdapter().getItemCount() == 10);
+        asksOnceForTheNextPage(list);
+    }
+
     // The insurer's claim portal, opened from the insurance menu.
 
     @Test

@@ -315,6 +315,10 @@ public class ListInsuranceFragment extends Fragment {
                                                 textNoInternet.setVisibility(View.VISIBLE);
                                                 imgWarning.setVisibility(View.VISIBLE);
                                                 imgWarning.setImageDrawable(getResources().getDrawable(R.drawable.ic_empty_data));
+                                            } else {
+                                                // isLoading stays set, so the end of the list asks
+                                                // no more until page 1 loads again.
+                                                return;
                                             }
                                         }
                                         loading.setVisibility(View.GONE);
@@ -344,8 +348,9 @@ public class ListInsuranceFragment extends Fragment {
                                 loading.setVisibility(View.GONE);
                                 MDToast.makeText(getActivity(), getActivity().getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                             }
-                            // Every outcome of the response clears isLoading here, including
-                            // errors and exceptions, so scrolling can request pages again.
+                            // Every other outcome of the response clears isLoading here,
+                            // including errors and exceptions, so scrolling can request pages
+                            // again.
                             isLoading = false;
                         }
 
