@@ -457,7 +457,8 @@ public class ListRecurringInsuranceActivity extends AppCompatActivity
 	}
 
 	/**
-	 * The query carries idInsurance, the page and its size. The filter dates are only logged here.
+	 * The query carries idInsurance, the page and its size, and the saved start, end and search
+	 * filters when set.
 	 */
 	private void fetchDetailSummary() {
 		try {
@@ -469,6 +470,15 @@ public class ListRecurringInsuranceActivity extends AppCompatActivity
 			data.put("idInsurance", Integer.toString(insurance.getInsuranceID()));
 			data.put("page", pageNumber.toString());
 			data.put("size", getResources().getString(R.string.count_paging));
+			if (!PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_insurance_start), "").isEmpty()) {
+				data.put("start", PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_insurance_start), "") + "T00:00:00");
+			}
+			if (!PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_insurance_end), "").isEmpty()) {
+				data.put("end", PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_insurance_end), "") + "T23:59:59");
+			}
+			if (!PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_insurance_search), "").isEmpty()) {
+				data.put("search", PreferenceManager.getDefaultSharedPreferences(this).getString(getResources().getString(R.string.pref_insurance_search), ""));
+			}
 
 
 

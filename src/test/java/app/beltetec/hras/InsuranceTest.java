@@ -405,6 +405,33 @@ public class InsuranceTest {
         asksOnceForTheNextPage(list);
     }
 
+    /** A search for the premiums due in months four to six of ten lists those three. */
+    @Test
+    public void theFilterSheetsDatesNarrowThePremiums() throws Exception {
+        long id = request(new Api("staff1@example.com", "staff123"), 11, 50_000_000);
+        new Api("manager@example.com", "manager123").json("POST", "/api/Insurances/Approve?InsuranceID=" + id, null);
+        LocalDate start = LocalDate.now();
+        server.server().store().setClock(Clock.fixed(start.plusMonths(9).atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault()));
+        Session.login("staff1@example.com", "staff123");
+        DetailInsuranceActivity detail = Robolectric.buildActivity(DetailInsuranceActivity.class,
+                new Intent(app(), DetailInsuranceActivity.class).putExtra(DetailInsuranceActivity.DETAIL_DATA, "{\"insuranceID\":" + id + "}")).setup().get();
+        Session.await(() -> detail.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.mButtonDetail).performClick();
+        ListRecurringInsuranceActivity premiums = Robolectric.buildActivity(ListRecurringInsuranceActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        RecyclerView rows = premiums.findViewById(R.id.my_recycler_view);
+        Session.await(() -> rows.getAdapter().getItemCount() == 10);
+        // The dates as the sheet's pickers leave them: kept, then shown again in the sheet.
+        PreferenceManager.getDefaultSharedPreferences(app()).edit()
+                .putString(text(R.string.pref_insurance_start), start.plusMonths(3).toString()).putString(text(R.string.pref_insurance_start1), "from")
+                .putString(text(R.string.pref_insurance_end), start.plusMonths(5).toString()).putString(text(R.string.pref_insurance_end1), "to").apply();
+        shadowOf(premiums).clickMenuItem(R.id.action_search);
+        shown(R.id.mButtonSearch, d -> true).findViewById(R.id.mButtonSearch).performClick();
+        long settled = System.currentTimeMillis() + 1000;
+        Session.await(() -> System.currentTimeMillis() > settled);
+        assertEquals(3, rows.getAdapter().getItemCount());
+    }
+
     // The insurer's claim portal, opened from the insurance menu.
 
     @Test

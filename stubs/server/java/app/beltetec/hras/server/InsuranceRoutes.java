@@ -323,9 +323,14 @@ final class InsuranceRoutes {
         return decision("Success", "Polis dibatalkan");
     }
 
-    /** Query idInsurance: the premiums due so far on the policy, newest first, paged (ResponseListRecurring). */
+    /**
+     * Query idInsurance: the premiums due so far on the policy, newest first, paged
+     * (ResponseListRecurring); start/end keep those due within the days asked.
+     */
     private static Reply recurring(Request request) {
         Store store = request.store;
+        LocalDate from = Store.date(request.query("start"));
+        LocalDate to = Store.date(request.query("end"));
         JsonObject insurance = store.find("insurances", request.query("idInsurance"));
         if (insurance == null || !mayView(request.employee, insurance)) {
             return Reply.fail(404, 404, "Data tidak ditemukan");
@@ -341,6 +346,9 @@ final class InsuranceRoutes {
                 LocalDate due = start.plusMonths(month);
                 if (due.isAfter(store.today()) || !due.isBefore(end) || (stop != null && !due.isBefore(stop))) {
                     break;
+                }
+                if ((from != null && due.isBefore(from)) || (to != null && due.isAfter(to))) {
+                    continue;
                 }
                 JsonObject premium = new JsonObject();
                 premium.addProperty("transactionDate", due.atStartOfDay().format(Store.DATE_TIME));
