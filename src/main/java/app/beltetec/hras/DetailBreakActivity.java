@@ -366,11 +366,13 @@ public class DetailBreakActivity extends AppCompatActivity implements OnMapReady
                     if (response.isSuccessful()) {
                         Log.v(TAG, response.toString());
                         try {
-                            // Only errCode 0 fills the screen. Any other code just dismisses the
-                            // loading dialog and leaves the details hidden. A null body throws,
-                            // which the catch turns into the error dialog.
+                            // Only errCode 0 fills the screen. Any other code shows the error
+                            // dialog and leaves the details hidden. A null body throws, which the
+                            // catch turns into the error dialog.
                             if (response.body().getErrCode() == 0) {
                                 ShowData(response.body().getData());
+                            } else {
+                                messageDialog.mShowMessageError(DetailBreakActivity.this, getResources().getString(R.string.title_gagal), getResources().getString(R.string.loading_error));
                             }
                         } catch (Exception ex) {
                             // Exceptions thrown inside ShowData also end here, so a null in/out

@@ -117,6 +117,15 @@ public class BreakTest {
         Session.await(() -> texts(shown.getWindow().getDecorView()).contains("Siti Rahmawati"));
     }
 
+    /** A break the server won't give (another's, not of my team): the error shows, not a blank screen. */
+    @Test
+    public void aBreakTheServerRefusesShowsTheError() {
+        Session.login("staff3@example.com", "staff123");
+        Robolectric.buildActivity(DetailBreakActivity.class, new Intent(app, DetailBreakActivity.class)
+                .putExtra("detail", "{\"breakStartEndID\":1}")).setup();
+        assertEquals(app.getString(R.string.loading_error), LeaveTest.text(LeaveTest.errorDialog(), R.id.txtMessage));
+    }
+
     // Employees' breaks
 
     @Test
