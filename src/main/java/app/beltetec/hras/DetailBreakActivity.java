@@ -496,11 +496,11 @@ public class DetailBreakActivity extends AppCompatActivity implements OnMapReady
                         txtAlamat.setText(data.getAddress());
                     } else { // ambil address lewat maps
                         // The server address is empty, so the stored coordinates are
-                        // reverse-geocoded instead.
-                        getAddress(this, latitude, longitude);
+                        // reverse-geocoded instead, off the main thread, as the lookup blocks.
+                        new Thread(() -> getAddress(this, latitude, longitude)).start();
                     }
                 } else { // ambil address lewat maps
-                    getAddress(this, latitude, longitude);
+                    new Thread(() -> getAddress(this, latitude, longitude)).start();
                 }
 
                 mLoadMaps(data);
@@ -686,7 +686,7 @@ public class DetailBreakActivity extends AppCompatActivity implements OnMapReady
                 addresses.get(0).getCountryName();
                 String postalCode = addresses.get(0).getPostalCode();
                 String knownName = addresses.get(0).getFeatureName(); // Only if available else return NULL
-                txtAlamat.setText(address);
+                runOnUiThread(() -> txtAlamat.setText(address));
                 Log.d(TAG, "getAddress:  address" + address);
                 Log.d(TAG, "getAddress:  city" + city);
                 Log.d(TAG, "getAddress:  state" + state);
@@ -694,7 +694,7 @@ public class DetailBreakActivity extends AppCompatActivity implements OnMapReady
                 Log.d(TAG, "getAddress:  knownName" + knownName);
             }
 
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             e.printStackTrace();
         }
     }

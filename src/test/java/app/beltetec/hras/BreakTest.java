@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,6 +125,19 @@ public class BreakTest {
         Robolectric.buildActivity(DetailBreakActivity.class, new Intent(app, DetailBreakActivity.class)
                 .putExtra("detail", "{\"breakStartEndID\":1}")).setup();
         assertEquals(app.getString(R.string.loading_error), LeaveTest.text(LeaveTest.errorDialog(), R.id.txtMessage));
+    }
+
+    /** A break held without an address: the phone looks it up, off the main thread, and shows it. */
+    @Test
+    @Config(shadows = AttendanceTest.NetworkGeocoder.class)
+    public void anAddresslessBreakIsLookedUpOffTheMainThread() {
+        pause(3, LocalDate.now().atTime(12, 0), 30);
+        Session.login("staff1@example.com", "staff123");
+        long id = Store.number(breaks(3).get(0), "breakStartEndID");
+        DetailBreakActivity detail = Robolectric.buildActivity(DetailBreakActivity.class, new Intent(app, DetailBreakActivity.class)
+                .putExtra("detail", "{\"breakStartEndID\":" + id + "}")).setup().get();
+        Session.await(() -> !text(detail, R.id.txtAlamat).equals("Address"));
+        assertEquals("Jl. Jend. Sudirman No. 10, Jakarta Selatan", text(detail, R.id.txtAlamat));
     }
 
     // Employees' breaks
