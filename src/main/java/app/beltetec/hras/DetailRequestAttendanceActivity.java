@@ -713,9 +713,9 @@ public class DetailRequestAttendanceActivity extends AppCompatActivity implement
                 double lat = Double.parseDouble(data.getLatitude());
                 double lon = Double.parseDouble(data.getLongitude());
                 // An address supplied by the server is preferred. Otherwise the address is
-                // reverse-geocoded on the main thread, which blocks until the Geocoder returns.
+                // reverse-geocoded off the main thread, as the Geocoder blocks until it returns.
                 if (data.getAddress() != null) txtAlamat.setText(data.getAddress());
-                else getAddress(DetailRequestAttendanceActivity.this, lat, lon);
+                else new Thread(() -> getAddress(DetailRequestAttendanceActivity.this, lat, lon)).start();
             }
         } catch (Exception ex) {
         }
@@ -1145,9 +1145,8 @@ public class DetailRequestAttendanceActivity extends AppCompatActivity implement
     }
 
     /**
-     * Only the first match's address line is used. An IOException shows "-", and no match leaves
-     * the text unchanged. Coordinates out of range make Geocoder throw IllegalArgumentException,
-     * which the caller's catch absorbs.
+     * Only the first match's address line is used, set on the main thread. An IOException or
+     * coordinates out of range show "-", and no match leaves the text unchanged.
      */
     void getAddress(Context context, double LATITUDE, double LONGITUDE) {
         try {
@@ -1160,11 +1159,11 @@ public class DetailRequestAttendanceActivity extends AppCompatActivity implement
                 String country = addresses.get(0).getCountryName();
                 String postalCode = addresses.get(0).getPostalCode();
                 String knownName = addresses.get(0).getFeatureName();
-                txtAlamat.setText(address);
+                runOnUiThread(() -> txtAlamat.setText(address));
             }
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             e.printStackTrace();
-            txtAlamat.setText("-");
+            runOnUiThread(() -> txtAlamat.setText("-"));
         }
     }
 

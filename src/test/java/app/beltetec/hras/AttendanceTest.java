@@ -276,6 +276,18 @@ public class AttendanceTest {
         assertEquals("Jl. Jend. Sudirman No. 10, Jakarta Selatan", text(detail, R.id.txtAlamat));
     }
 
+    /** The request screen, given that check-in's id (the server answers it for either), looks it up off the main thread too. */
+    @Test
+    @Config(shadows = NetworkGeocoder.class)
+    public void anAddresslessRecordOnTheRequestScreenIsLookedUpOffTheMainThread() {
+        Session.login("staff1@example.com", "staff123");
+        long id = 100 + server.server().store().all("attendances").size();
+        record(3, "IN", LocalDate.now().atTime(7, 55), 0);
+        DetailRequestAttendanceActivity detail = openRequest(DetailRequestAttendanceActivity.class, id);
+        Session.await(() -> !text(detail, R.id.txtAlamat).equals("Address"));
+        assertEquals("Jl. Jend. Sudirman No. 10, Jakarta Selatan", text(detail, R.id.txtAlamat));
+    }
+
     /** The phone's geocoder asks the network; on the main thread that would freeze the screen, so there it fails. */
     @Implements(Geocoder.class)
     public static class NetworkGeocoder {
