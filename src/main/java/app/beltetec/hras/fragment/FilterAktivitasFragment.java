@@ -536,6 +536,8 @@ public class FilterAktivitasFragment extends DialogFragment {
             call.enqueue(new Callback<ResponseDataListCompanies>() {
                 @Override
                 public void onResponse(Call<ResponseDataListCompanies> call, Response<ResponseDataListCompanies> response) {
+                    if (!isAdded())
+                        return;
                     if (response.isSuccessful()){
                         // The code assumes a successful HTTP response always carries a body, and
                         // on success getErrCode() == 0.
@@ -584,9 +586,8 @@ public class FilterAktivitasFragment extends DialogFragment {
                                 });//bind
                             }
                         }else {
-                            // The callback can arrive after the dialog is gone. Then getActivity()
-                            // is null and getResources() throws, and the empty catch swallows
-                            // that.
+                            // A callback that arrives after the dialog is gone returns above, so
+                            // only a failing toast itself is dropped by the empty catch.
                             try {
                                 loading.dismiss();
                                 MDToast mdToast = MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
@@ -596,7 +597,8 @@ public class FilterAktivitasFragment extends DialogFragment {
                             }
                         }
                         // This is reached on both the errCode branch and the success branch, so
-                        // the non-cancellable loading dialog always closes after a 2xx response.
+                        // the non-cancellable loading dialog always closes after a 2xx response
+                        // that comes while the dialog is open.
                         loading.dismiss();
                     }else {
                         try {
@@ -651,6 +653,8 @@ public class FilterAktivitasFragment extends DialogFragment {
             call.enqueue(new Callback<ResponseDataListOrgz>() {
                 @Override
                 public void onResponse(Call<ResponseDataListOrgz> call, Response<ResponseDataListOrgz> response) {
+                    if (!isAdded())
+                        return;
                     if (response.isSuccessful()){
                         if (response.body().getErrCode() == 0) {
                             if (response.body().getData().size() > 0) {
