@@ -449,7 +449,8 @@ public class FilterTaskFragment extends DialogFragment {
     }
     /**
      * Fetches the companies visible for the CanViewTask role and builds the company picker. The
-     * loading dialog is dismissed on every path.
+     * loading dialog is dismissed on every path; a response that comes after the dialog has
+     * closed is ignored.
      */
     public void mGetCompany() {
         try {
@@ -468,6 +469,8 @@ public class FilterTaskFragment extends DialogFragment {
             service.getCompanies(map, mToken).enqueue(new Callback<ResponseDataListCompanies>() {
                 @Override
                 public void onResponse(Call<ResponseDataListCompanies> call, Response<ResponseDataListCompanies> response) {
+                    if (!isAdded())
+                        return;
                     if (response.isSuccessful()) {
                         if (response.body().getErrCode() == 0) {
                             // An empty list keeps the previous arrays and picker unchanged.
@@ -506,9 +509,8 @@ public class FilterTaskFragment extends DialogFragment {
 
                             }
                         } else {
-                            // Error handling sits inside try blocks because the callback can run
-                            // after the fragment has detached. At that point getActivity() or
-                            // getResources() may fail, and the error is dropped.
+                            // Error handling sits inside try blocks, so a failing toast is dropped.
+                            // A response that comes after the fragment has detached returns above.
                             try {
                                 loading.dismiss();
                                 MDToast mdToast = MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR);
@@ -576,6 +578,8 @@ public class FilterTaskFragment extends DialogFragment {
             service.getOrg(map, mToken).enqueue(new Callback<ResponseDataListOrgz>() {
                 @Override
                 public void onResponse(Call<ResponseDataListOrgz> call, Response<ResponseDataListOrgz> response) {
+                    if (!isAdded())
+                        return;
                     if (response.isSuccessful()) {
                         if (response.body().getErrCode() == 0) {
                             // An empty list keeps any previous organization arrays and picker.
