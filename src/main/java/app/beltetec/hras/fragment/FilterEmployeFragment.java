@@ -472,7 +472,7 @@ public class FilterEmployeFragment extends DialogFragment {
     /**
      * Loads companies the user may view for the CanViewAttendance role, sending the saved token.
      * It dismisses the loading dialog on every path, including when an exception is thrown while
-     * building the call.
+     * building the call; a response that comes after the dialog has closed is ignored.
      */
     public void mGetCompany(){
         try{
@@ -491,6 +491,8 @@ public class FilterEmployeFragment extends DialogFragment {
             call.enqueue(new Callback<ResponseDataListCompanies>() {
                 @Override
                 public void onResponse(Call<ResponseDataListCompanies> call, Response<ResponseDataListCompanies> response) {
+                    if (!isAdded())
+                        return;
                     if(response.isSuccessful()){
 
                         // A successful HTTP response can still carry a nonzero error code, which
@@ -539,9 +541,8 @@ public class FilterEmployeFragment extends DialogFragment {
                             }
                         } else {
 
-                            // Anything thrown here is caught and ignored, for example when the
-                            // response comes after the dialog has been closed and the fragment can
-                            // no longer reach its resources.
+                            // Anything thrown here is caught and ignored. A response that comes
+                            // after the dialog has been closed returns above.
                             try{
 
                                 loading.dismiss();
@@ -610,6 +611,8 @@ public class FilterEmployeFragment extends DialogFragment {
             call.enqueue(new Callback<ResponseDataListOrgz>() {
                 @Override
                 public void onResponse(Call<ResponseDataListOrgz> call, Response<ResponseDataListOrgz> response) {
+                    if (!isAdded())
+                        return;
                     if(response.isSuccessful()){
 
                         if(response.body().getErrCode() == 0) {
