@@ -762,6 +762,15 @@ public class FilterChangeWorkScheduleActivity extends AppCompatActivity  {
                 return true;
             }
         });
+        filterCompanyAdapter.setOnItemClickListener(new FilterListCompaniesAdapter.OnItemClickListener() {
+            @Override
+            public void onCompanyNameClicked(DataListCompanies data) {
+                // Search saves this company ID under pref_dayoff_search_idCompany.
+                idCompanyPosition = data.getCompanyID();
+                mEdtCompany.setText(data.getCompanyName());
+                dialogSelectCompany.dismiss();
+            }
+        });
         dialogSelectCompany.setContentView(sheetView);
     }
 
@@ -805,7 +814,7 @@ public class FilterChangeWorkScheduleActivity extends AppCompatActivity  {
             }
         });
 
-        // Only the organization adapter gets a row click listener in this class.
+        // Both adapters in this class get a row click listener, the company one in dialogSelectListCompany.
         orgAdapter.setOnItemClicked(new FilterListOrgAdapter.OnItemClickListener() {
             @Override
             public void onOrgClicked(DataListOrgz data) {

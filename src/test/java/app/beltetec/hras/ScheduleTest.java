@@ -576,4 +576,23 @@ public class ScheduleTest {
         Session.await(() -> Boolean.TRUE.equals(Store.bool(store().find("shiftChanges", 3), "isApproved2")));
         okSuccess();
     }
+
+    /** The company picked in the search of the schedule-change list fills the field, so Search keeps the filter. */
+    @Test
+    public void aCompanyPickedInTheSearchOfTheScheduleChangesIsKept() {
+        ChangeWorkScheduleActivity screen = fromMenu("manager@example.com", "manager123", R.string.title_ubah_jadwal_kerja, ChangeWorkScheduleActivity.class).get();
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_search));
+        FilterChangeWorkScheduleActivity filter = Robolectric.buildActivity(FilterChangeWorkScheduleActivity.class,
+                Session.nextStarted(screen)).setup().get();
+        Session.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        filter.findViewById(R.id.mEdtCompany).performClick();
+        Session.await(() -> ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rvCompany) != null);
+        RecyclerView companies = ShadowDialog.getLatestDialog().findViewById(R.id.rvCompany);
+        row(companies, "PT Maju Bersama").findViewById(R.id.clCompany).performClick();
+        assertEquals("PT Maju Bersama", ((EditText) filter.findViewById(R.id.mEdtCompany)).getText().toString());
+
+        filter.findViewById(R.id.mButtonSearch).performClick();
+        assertTrue(filter.isFinishing());
+    }
 }
