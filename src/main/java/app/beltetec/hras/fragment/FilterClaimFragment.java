@@ -486,7 +486,8 @@ public class FilterClaimFragment extends DialogFragment {
 
     /**
      * Loads the companies visible to the CanApproveReimbursement role and builds the company
-     * spinner from them. The loading dialog is dismissed on every path.
+     * spinner from them. An answer that comes after the dialog has closed is ignored; every other
+     * path dismisses the loading dialog.
      */
     public void mGetCompany() {
         try {
@@ -505,6 +506,8 @@ public class FilterClaimFragment extends DialogFragment {
                 .enqueue(new Callback<ResponseDataListCompanies>() {
                     @Override
                     public void onResponse(Call<ResponseDataListCompanies> call, Response<ResponseDataListCompanies> response) {
+                        if (!isAdded())
+                            return;
                         if (response.isSuccessful()) {
                             // A nonzero errCode shows an error. A successful response with no data
                             // keeps the previous arrays and spinner dialog.
@@ -612,6 +615,8 @@ public class FilterClaimFragment extends DialogFragment {
                 .enqueue(new Callback<ResponseDataListOrgz>() {
                     @Override
                     public void onResponse(Call<ResponseDataListOrgz> call, Response<ResponseDataListOrgz> response) {
+                        if (!isAdded())
+                            return;
                         if (response.isSuccessful()) {
                             if (response.body().getErrCode() == 0){
                                 if (response.body().getData().size() > 0) {
