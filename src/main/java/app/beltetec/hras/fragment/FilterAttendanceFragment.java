@@ -532,6 +532,8 @@ public class FilterAttendanceFragment extends DialogFragment {
             call.enqueue(new Callback<ResponseDataListCompanies>() {
                 @Override
                 public void onResponse(Call<ResponseDataListCompanies> call, Response<ResponseDataListCompanies> response) {
+                    if (!isAdded())
+                        return;
                     if (response.isSuccessful()) {
                         // An errCode of 0 is the only result treated as success. Any other code
                         // shows the generic loading error.
@@ -590,9 +592,8 @@ public class FilterAttendanceFragment extends DialogFragment {
                                 });
                             }
                         } else {
-                            // Each error path swallows exceptions, because the callback can arrive
-                            // after the fragment has detached. At that point getActivity() is null
-                            // and getResources() throws.
+                            // A callback that arrives after the fragment has detached returns
+                            // above, so only a failing toast itself is dropped here.
                             try {
                                 loading.dismiss();
                                 MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
@@ -660,6 +661,8 @@ public class FilterAttendanceFragment extends DialogFragment {
             call.enqueue(new Callback<ResponseDataListOrgz>() {
                 @Override
                 public void onResponse(Call<ResponseDataListOrgz> call, Response<ResponseDataListOrgz> response) {
+                    if (!isAdded())
+                        return;
                     if (response.isSuccessful()) {
                         if (response.body().getErrCode() == 0) {
 
