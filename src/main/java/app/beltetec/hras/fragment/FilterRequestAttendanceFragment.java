@@ -522,6 +522,8 @@ public class FilterRequestAttendanceFragment extends DialogFragment {
             call.enqueue(new Callback<ResponseDataListCompanies>() {
                 @Override
                 public void onResponse(Call<ResponseDataListCompanies> call, Response<ResponseDataListCompanies> response) {
+                    if (!isAdded())
+                        return;
 
                     if (response.isSuccessful()) {
                         if (response.body().getErrCode() == 0) {
@@ -577,8 +579,8 @@ public class FilterRequestAttendanceFragment extends DialogFragment {
                         } else {
 
                             // Exceptions while closing the dialog or building the toast are
-                            // swallowed. For example, getResources throws if the response arrives
-                            // after the fragment is detached.
+                            // swallowed. A response that arrives after the fragment is detached
+                            // returns above.
                             try {
                                 loading.dismiss();
 
@@ -649,6 +651,8 @@ public class FilterRequestAttendanceFragment extends DialogFragment {
             call.enqueue(new Callback<ResponseDataListOrgz>() {
                 @Override
                 public void onResponse(Call<ResponseDataListOrgz> call, Response<ResponseDataListOrgz> response) {
+                    if (!isAdded())
+                        return;
 
                     if (response.isSuccessful()) {
                         if (response.body().getErrCode() == 0) {
