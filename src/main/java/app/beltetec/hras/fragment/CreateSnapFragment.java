@@ -316,7 +316,8 @@ public class CreateSnapFragment extends DialogFragment implements View.OnClickLi
 
     /**
      * Expects file to be set by a completed crop, since file.getName is called before any null
-     * check. The caller shows the loading dialog, and every callback path dismisses it.
+     * check. The caller shows the loading dialog, and every callback path dismisses it, but for a
+     * failure that comes after the dialog was detached, which is ignored.
      */
     public void mCreateSnap() {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
@@ -394,6 +395,8 @@ public class CreateSnapFragment extends DialogFragment implements View.OnClickLi
 
             @Override
             public void onFailure(Call<ResponseCreateSnap> call, Throwable t) {
+                if (!isAdded())
+                    return;
                 Log.e(TAG, String.valueOf(t.getMessage()));
                 loading.dismiss();
                 MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
