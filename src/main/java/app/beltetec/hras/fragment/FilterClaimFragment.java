@@ -153,6 +153,8 @@ public class FilterClaimFragment extends DialogFragment {
         }else if (temp_status.equals("3")) {
             mEdtStatus.setText("Ditolak");
         }
+        // Search stores the code back; 4 to 7 (picked on the list's status sheet) have no row here.
+        if (temp_status.matches("[0-7]")) mIdConstanta = Integer.parseInt(temp_status);
 
         String idC = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(getResources().getString(R.string.pref_dayoff_search_idCompany),"0");
         // "0" is what Clear stores for "no company", so only another value restores the name and
@@ -289,6 +291,7 @@ public class FilterClaimFragment extends DialogFragment {
                         PreferenceManager.getDefaultSharedPreferences(getActivity())
                                 .edit()
                                 .putString(getResources().getString(R.string.pref_dayoff_search), Validation.mGetText(mEdtSearch))
+                                .putString(getResources().getString(R.string.pref_dayoff_status), String.valueOf(mIdConstanta))
                                 .putString(getResources().getString(R.string.pref_dayoff_start), mStartDate)
                                 .putString(getResources().getString(R.string.pref_dayoff_end), mEndDate)
                                 .putString(getResources().getString(R.string.pref_dayoff_start1), Validation.mGetText(mEdtMulai))
@@ -330,6 +333,7 @@ public class FilterClaimFragment extends DialogFragment {
                 PreferenceManager.getDefaultSharedPreferences(getActivity())
                         .edit()
                         .putString(getResources().getString(R.string.pref_dayoff_search), "")
+                        .putString(getResources().getString(R.string.pref_dayoff_status), "0")
                         .putString(getResources().getString(R.string.pref_dayoff_start), "")
                         .putString(getResources().getString(R.string.pref_dayoff_end), "")
                         .putString(getResources().getString(R.string.pref_dayoff_end1), "")
