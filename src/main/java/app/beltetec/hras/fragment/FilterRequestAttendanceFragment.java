@@ -164,6 +164,8 @@ public class FilterRequestAttendanceFragment extends DialogFragment {
         } else if (id.equals("3")) {
             mEdtStatus.setText("Ditolak");
         }
+        // Search stores the code back; "4" (own responses, picked on the list) has no row here.
+        if (id.matches("[0-4]")) mIdConstanta = Integer.parseInt(id);
 
         // "0" means no company chosen, and it is what the clear button writes. Any other saved
         // value is parsed as the company ID and restored with its saved name.
@@ -295,6 +297,7 @@ public class FilterRequestAttendanceFragment extends DialogFragment {
                     PreferenceManager.getDefaultSharedPreferences(getActivity())
                             .edit()
                             .putString(getResources().getString(R.string.pref_dayoff_search), Validation.mGetText(mEdtSearch))
+                            .putString(getResources().getString(R.string.pref_dayoff_status), String.valueOf(mIdConstanta))
                             .putString(getResources().getString(R.string.pref_dayoff_start), mStartDate)
                             .putString(getResources().getString(R.string.pref_dayoff_end), mEndDate)
                             .putString(getResources().getString(R.string.pref_dayoff_end_shadow), mEndDateShadow)
@@ -334,6 +337,7 @@ public class FilterRequestAttendanceFragment extends DialogFragment {
                 PreferenceManager.getDefaultSharedPreferences(getActivity())
                         .edit()
                         .putString(getResources().getString(R.string.pref_dayoff_search), "")
+                        .putString(getResources().getString(R.string.pref_dayoff_status), "0")
                         .putString(getResources().getString(R.string.pref_dayoff_start), "")
                         .putString(getResources().getString(R.string.pref_dayoff_end), "")
                         .putString(getResources().getString(R.string.pref_dayoff_end1), "")
