@@ -263,6 +263,9 @@ public class DetailAttendancesActivity extends AppCompatActivity implements OnMa
             attendanceCall.enqueue(new Callback<ResponseDetailRequestAttendance>() {
                 @Override
                 public void onResponse(Call<ResponseDetailRequestAttendance> call, Response<ResponseDetailRequestAttendance> response) {
+                    // A screen turned while the request was on its way is destroyed; the new one
+                    // asks again.
+                    if (isDestroyed()) return;
                     if (response.isSuccessful()) {
                         if (response.body().getErrCode() == 0) {
                             loading.dismiss();
@@ -307,6 +310,7 @@ public class DetailAttendancesActivity extends AppCompatActivity implements OnMa
 
                 @Override
                 public void onFailure(Call<ResponseDetailRequestAttendance> call, Throwable t) {
+                    if (isDestroyed()) return;
                     loading.dismiss();
                     try {
                         messageDialog.mShowMessageError(DetailAttendancesActivity.this,

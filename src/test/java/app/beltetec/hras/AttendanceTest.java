@@ -59,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -274,6 +275,26 @@ public class AttendanceTest {
                 new Intent(app, DetailAttendancesActivity.class).putExtra("detail", "{\"attendanceID\":" + id + "}")).setup().get();
         Session.await(() -> !text(detail, R.id.txtAlamat).equals("Address"));
         assertEquals("Jl. Jend. Sudirman No. 10, Jakarta Selatan", text(detail, R.id.txtAlamat));
+    }
+
+    /** The screen turns while a photo check-in's detail is on its way: the old screen lets the late answer be, the new one shows it. */
+    @Test
+    public void aCheckInAnsweredAfterTheScreenTurnsIsLetBe() {
+        Session.login("staff1@example.com", "staff123");
+        long id = 100 + server.server().store().all("attendances").size();
+        record(3, "IN", LocalDate.now().atTime(7, 55), 0);
+        JsonObject photo = new JsonObject();
+        photo.addProperty("file", server.server().store().saveFile("checkin.jpg", "image/jpeg", new byte[]{1}));
+        server.server().store().update("attendances", id, photo);
+        ActivityController<DetailAttendancesActivity> detail;
+        synchronized (server.server().store()) {
+            // The server holds the answer until the screen has turned.
+            detail = Robolectric.buildActivity(DetailAttendancesActivity.class,
+                    new Intent(app, DetailAttendancesActivity.class).putExtra("detail", "{\"attendanceID\":" + id + "}")).setup();
+            detail.recreate();
+        }
+        Session.await(() -> detail.get().findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
+        LeaveTest.awaitAnswers();
     }
 
     /** The request screen, given that check-in's id (the server answers it for either), looks it up off the main thread too. */
