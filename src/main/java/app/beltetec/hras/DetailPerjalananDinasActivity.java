@@ -611,7 +611,7 @@ public class DetailPerjalananDinasActivity extends AppCompatActivity {
                     if (isRealisasi) { // jika seluruh item anggaran bersifat realisasi
                         if (dataDetailAnggaranWaitingApprove.size() == 0 && (dataDetailAnggaranApproved.size() > 0 || dataDetailAnggaranRejected.size() > 0)) { // seluruh item anggaran sudah di approve (accept/reject)
                             btnAjukanRealisasi.setVisibility(View.GONE);
-                            if (!dataDetailPerjalananDinas.isIsFinish()) { // jika perjalanan dinas masih open
+                            if (dataDetailPerjalananDinas.isIsFinish() == null || !dataDetailPerjalananDinas.isIsFinish()) { // jika perjalanan dinas masih open
                                 btnTutupRealisasi.setVisibility(View.VISIBLE);
                             }
                         }
@@ -656,7 +656,7 @@ public class DetailPerjalananDinasActivity extends AppCompatActivity {
                         if (isRealisasi) { // jika seluruh item anggaran bersifat realisasi
                             if (dataDetailAnggaranWaitingApprove.size() == 0 && (dataDetailAnggaranApproved.size() > 0 || dataDetailAnggaranRejected.size() > 0)) { // seluruh item anggaran sudah di approve (accept/reject)
                                 btnAjukanRealisasi.setVisibility(View.GONE);
-                                if (!dataDetailPerjalananDinas.isIsFinish()) { // jika perjalanan dinas masih open
+                                if (dataDetailPerjalananDinas.isIsFinish() == null || !dataDetailPerjalananDinas.isIsFinish()) { // jika perjalanan dinas masih open
                                     btnTutupRealisasi.setVisibility(View.VISIBLE);
                                 }
                             }
