@@ -265,6 +265,8 @@ public class ApproveKlaimFragment extends DialogFragment implements View.OnClick
             call.enqueue(new Callback<ResponseGeneral>() {
                 @Override
                 public void onResponse(Call<ResponseGeneral> call, Response<ResponseGeneral> response) {
+                    if (!isAdded())
+                        return;
                     if (response.isSuccessful()) {
                         if (response.body().getErrCode() == 0) {
 
@@ -301,9 +303,8 @@ public class ApproveKlaimFragment extends DialogFragment implements View.OnClick
                             btn.setTextColor(getResources().getColor(R.color.colorWhite));
                         } else {
                             loading.hide();
-                            // getResources() throws once the fragment is detached, which can
-                            // happen before a late callback arrives, so the toast is wrapped and
-                            // its failure ignored.
+                            // A callback that arrives after the fragment has detached returns
+                            // above, so only a failing toast itself is dropped here.
                             try {
                                 MDToast.makeText(getActivity(), getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                             }catch (Exception ex){
@@ -426,7 +427,7 @@ public class ApproveKlaimFragment extends DialogFragment implements View.OnClick
     /**
      * Loads the employee's previous reimbursement for display above the form. This client uses
      * Retrofit's default timeouts, not TIMEOUT_REQUEST. A network failure hides the spinner but
-     * leaves llLast hidden.
+     * leaves llLast hidden; a response that comes after the dialog has closed is ignored.
      */
     public void getLast(final Long employeeId) {
         try {
@@ -444,6 +445,8 @@ public class ApproveKlaimFragment extends DialogFragment implements View.OnClick
             call.enqueue(new Callback<ResponseDetailClaim>() {
                 @Override
                 public void onResponse(Call<ResponseDetailClaim> call, Response<ResponseDetailClaim> response) {
+                    if (!isAdded())
+                        return;
                     if (response.isSuccessful()) {
                         if (response.body().getErrCode() == 0) {
                             llLast.setVisibility(View.VISIBLE);
