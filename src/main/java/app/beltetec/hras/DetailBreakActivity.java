@@ -363,6 +363,9 @@ public class DetailBreakActivity extends AppCompatActivity implements OnMapReady
             call.enqueue(new Callback<ResponseDetailBreak>() {
                 @Override
                 public void onResponse(Call<ResponseDetailBreak> call, Response<ResponseDetailBreak> response) {
+                    // A screen turned while the request was on its way is destroyed; the new one
+                    // asks again.
+                    if (isDestroyed()) return;
                     if (response.isSuccessful()) {
                         Log.v(TAG, response.toString());
                         try {
@@ -393,6 +396,7 @@ public class DetailBreakActivity extends AppCompatActivity implements OnMapReady
 
                 @Override
                 public void onFailure(Call<ResponseDetailBreak> call, Throwable t) {
+                    if (isDestroyed()) return;
                     loading.dismiss();
                     messageDialog.mShowMessageError(DetailBreakActivity.this, getResources().getString(R.string.title_gagal), getResources().getString(R.string.loading_error));
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -125,6 +126,25 @@ public class BreakTest {
         Robolectric.buildActivity(DetailBreakActivity.class, new Intent(app, DetailBreakActivity.class)
                 .putExtra("detail", "{\"breakStartEndID\":1}")).setup();
         assertEquals(app.getString(R.string.loading_error), LeaveTest.text(LeaveTest.errorDialog(), R.id.txtMessage));
+    }
+
+    /** The screen turns while a break's detail is on its way: the old screen lets the late answer be, so no error shows over the new one. */
+    @Test
+    public void aBreakAnsweredAfterTheScreenTurnsIsLetBe() {
+        pause(3, LocalDate.now().atTime(12, 0), 30);
+        Session.login("staff1@example.com", "staff123");
+        long id = Store.number(breaks(3).get(0), "breakStartEndID");
+        ActivityController<DetailBreakActivity> detail;
+        synchronized (server.server().store()) {
+            // The server holds the answer until the screen has turned.
+            detail = Robolectric.buildActivity(DetailBreakActivity.class, new Intent(app, DetailBreakActivity.class)
+                    .putExtra("detail", "{\"breakStartEndID\":" + id + "}")).setup();
+            detail.recreate();
+        }
+        Session.await(() -> texts(detail.get().getWindow().getDecorView()).contains("Siti Rahmawati"));
+        LeaveTest.awaitAnswers();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertFalse(shown != null && shown.isShowing() && shown.findViewById(R.id.txtTitle) != null);
     }
 
     /** A break held without an address: the phone looks it up, off the main thread, and shows it. */
