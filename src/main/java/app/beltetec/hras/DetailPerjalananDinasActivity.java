@@ -1599,6 +1599,9 @@ public class DetailPerjalananDinasActivity extends AppCompatActivity {
             responseCall.enqueue(new Callback<ResponseDetailPerjalananDinas>() {
                 @Override
                 public void onResponse(@NonNull Call<ResponseDetailPerjalananDinas> call, @NonNull Response<ResponseDetailPerjalananDinas> response) {
+                    // A screen turned while the request was on its way is destroyed; the new one
+                    // asks again.
+                    if (isDestroyed()) return;
                     isLoading(false);
                     if (response.isSuccessful()) {
                         // ErrCode 0 is success. A successful response with null data shows
@@ -1625,6 +1628,7 @@ public class DetailPerjalananDinasActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(@NonNull Call<ResponseDetailPerjalananDinas> call, @NonNull Throwable t) {
+                    if (isDestroyed()) return;
                     isLoading(false);
                     t.printStackTrace();
                     MDToast.makeText(DetailPerjalananDinasActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -424,6 +425,23 @@ public class TravelTest {
         // Without the approval permission the second tab only says so.
         android.widget.TextView message = listRoot(own, 1).findViewById(R.id.textNoInternet);
         assertEquals(text(R.string.title_tidak_ada_hak_akses), message.getText().toString());
+    }
+
+    /** The screen turns while a trip's detail is on its way: the old screen lets the late answer be, so no error shows over the new one. */
+    @Test
+    public void aTripAnsweredAfterTheScreenTurnsIsLetBe() {
+        loginAs("staff1@example.com", "staff123");
+        int toasts = ShadowToast.shownToastCount();
+        ActivityController<DetailPerjalananDinasActivity> detail;
+        synchronized (server.server().store()) {
+            // The server holds the answer until the screen has turned.
+            detail = Robolectric.buildActivity(DetailPerjalananDinasActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), DetailPerjalananDinasActivity.class).putExtra("detail", 1)).setup();
+            detail.recreate();
+        }
+        Session.await(() -> detail.get().findViewById(R.id.clContainerDetailPerjalanDinas).getVisibility() == View.VISIBLE);
+        LeaveTest.awaitAnswers();
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     // ---- the user's hands and the host's part ----
