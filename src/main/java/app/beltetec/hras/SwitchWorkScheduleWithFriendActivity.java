@@ -773,9 +773,10 @@ public class SwitchWorkScheduleWithFriendActivity extends AppCompatActivity {
 
     /**
      * isRekannerja picks the target list: true fills the coworker's schedule and applies it to the
-     * target fields; false fills the user's own schedule used by the date picker. Each list is
-     * cleared and refilled only when the server returns at least one day. An empty list leaves the
-     * previous contents in place and shows no message.
+     * target fields; false fills the user's own schedule used by the date picker. The own list is
+     * cleared and refilled only when the server returns at least one day; an empty one leaves the
+     * previous contents in place and shows no message. An empty coworker's list empties the
+     * coworker's schedule, and setDataWorkingPatternEmployee clears the target and warns.
      */
     private void fetchDataWorkingPattern(String employeeId, boolean isRekannerja) {
         try {
@@ -812,8 +813,10 @@ public class SwitchWorkScheduleWithFriendActivity extends AppCompatActivity {
 
                             if (response.body().getData() != null) {
 
-                                // A successful but empty list leaves both schedule lists unchanged
-                                // and shows no message.
+                                // A successful but empty list leaves the user's own schedule
+                                // unchanged and shows no message. An empty coworker's schedule
+                                // replaces the earlier coworker's, so the target is cleared and
+                                // the warning shown.
                                 if (response.body().getData().size() > 0){
 
                                     if (isRekannerja){
@@ -836,6 +839,9 @@ public class SwitchWorkScheduleWithFriendActivity extends AppCompatActivity {
                                         allDaysMyWorkSchedule.addAll(response.body().getData());
                                         Log.e("WorkSchedule", allDaysMyWorkSchedule.toString());
                                     }
+                                } else if (isRekannerja) {
+                                    allDaysRekanKerjaWorkSchedule.clear();
+                                    setDataWorkingPatternEmployee();
                                 }
 
                             } else {

@@ -595,4 +595,51 @@ public class ScheduleTest {
         filter.findViewById(R.id.mButtonSearch).performClick();
         assertTrue(filter.isFinishing());
     }
+
+    /** Picks the named coworker for the swap; the screen then asks the server for that coworker's days. */
+    private static void chooseCoworker(SwitchWorkScheduleWithFriendActivity swap, String name) {
+        swap.findViewById(R.id.edtPilihNamaPegawai).performClick();
+        Intent choose = shadowOf(swap).getNextStartedActivity();
+        SelectEmployeeChangeShiftActivity select = Robolectric.buildActivity(SelectEmployeeChangeShiftActivity.class, choose).setup().get();
+        RecyclerView coworkers = select.findViewById(R.id.rvListEmployee);
+        Session.await(() -> text(coworkers).contains(name));
+        for (int i = 0; i < coworkers.getChildCount(); i++) {
+            if (text(coworkers.getChildAt(i)).contains(name)) {
+                tap(coworkers, i);
+            }
+        }
+        Session.await(select::isFinishing);
+        shadowOf(swap).receiveResult(choose, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        Session.await(() -> ((EditText) swap.findViewById(R.id.edtPilihNamaPegawai)).getText().toString().contains(name));
+    }
+
+    @Test
+    public void aSecondCoworkerWithoutDaysLeavesNoTargetOfTheFirst() {
+        // Dewi joins Siti's organization; her company keeps no days of this week or later.
+        JsonObject company = store().find("companies", 2);
+        company.getAsJsonObject("settings").addProperty("rangeGenerateWP", "-7");
+        store().update("companies", 2, company);
+        JsonObject joined = new JsonObject();
+        joined.addProperty("organizationID", 2);
+        store().update("employees", 5, joined);
+        ChangeWorkScheduleActivity screen = fromMenu("staff1@example.com", "staff123", R.string.title_ubah_jadwal_kerja, ChangeWorkScheduleActivity.class).get();
+        fragment(screen, MyListChangeWorkScheduleFragment.class).getView().findViewById(R.id.fabTukarJadwalTeman).performClick();
+        SwitchWorkScheduleWithFriendActivity swap = Robolectric.buildActivity(SwitchWorkScheduleWithFriendActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        scheduleLoaded();
+        // The screen's progress dialog, closed once each answer is in.
+        Dialog progress = ShadowDialog.getLatestDialog();
+        swap.findViewById(R.id.edtTanggalAwal).performClick();
+        pick(LocalDate.of(2026, 12, 21));
+        chooseCoworker(swap, "Budi Santoso");
+        Session.await(() -> !((EditText) swap.findViewById(R.id.edtTanggalTujuan)).getText().toString().isEmpty());
+
+        chooseCoworker(swap, "Dewi Lestari");
+        Session.await(() -> !progress.isShowing());
+        // Budi's Monday is not kept as Dewi's, and the user is told she has no day to swap.
+        assertEquals("", ((EditText) swap.findViewById(R.id.edtTanggalTujuan)).getText().toString());
+        assertEquals("", ((EditText) swap.findViewById(R.id.edtJamMasukTujuan)).getText().toString());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtMessage)).getText().toString().startsWith("Dewi"));
+    }
 }
