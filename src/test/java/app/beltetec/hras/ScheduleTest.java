@@ -642,4 +642,21 @@ public class ScheduleTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtMessage)).getText().toString().startsWith("Dewi"));
     }
+
+    /** Leaving the screen before its two lists are answered: the late (empty) answers do not crash it. */
+    @Test
+    public void listsAnsweredAfterLeavingDoNotCrash() {
+        // Without her waiting request Siti has nothing in either list.
+        store().delete("shiftChanges", 3);
+        Session.login("staff1@example.com", "staff123");
+        synchronized (store()) {
+            // The server holds its answers until the screen is gone.
+            ActivityController<ChangeWorkScheduleActivity> screen = Robolectric.buildActivity(ChangeWorkScheduleActivity.class).setup();
+            Session.await(() -> fragment(screen.get(), MyListChangeWorkScheduleFragment.class).getView() != null
+                    && fragment(screen.get(), ListChangeWorkScheduleFragment.class).getView() != null);
+            screen.pause().stop().destroy();
+        }
+        long answered = System.currentTimeMillis() + 3_000;
+        Session.await(() -> System.currentTimeMillis() > answered);
+    }
 }

@@ -290,7 +290,7 @@ public class ListChangeWorkScheduleFragment extends Fragment {
             call.enqueue(new Callback<ResponseDataGetAllChangeShift>() {
                 @Override
                 public void onResponse(retrofit2.Call<ResponseDataGetAllChangeShift> call, Response<ResponseDataGetAllChangeShift> response) {
-                    if (requestResults != listChangeShift) {
+                    if (!isAdded() || requestResults != listChangeShift) {
                         return;
                     }
                     // The spinner is hidden before the result is inspected, so it never stays
@@ -393,7 +393,7 @@ public class ListChangeWorkScheduleFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<ResponseDataGetAllChangeShift> call, Throwable t) {
-                    if (requestResults != listChangeShift) {
+                    if (!isAdded() || requestResults != listChangeShift) {
                         return;
                     }
 

@@ -449,7 +449,7 @@ public class MyListChangeWorkScheduleFragment extends Fragment {
             call.enqueue(new Callback<ResponseDataGetAllChangeShift>() {
                 @Override
                 public void onResponse(Call<ResponseDataGetAllChangeShift> call, Response<ResponseDataGetAllChangeShift> response) {
-                    if (requestResults != listChangeShift) {
+                    if (!isAdded() || requestResults != listChangeShift) {
                         return;
                     }
                     loading.setVisibility(View.GONE);
@@ -525,7 +525,7 @@ public class MyListChangeWorkScheduleFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<ResponseDataGetAllChangeShift> call, Throwable t) {
-                    if (requestResults != listChangeShift) {
+                    if (!isAdded() || requestResults != listChangeShift) {
                         return;
                     }
                     if (pageNumber != 1) {
