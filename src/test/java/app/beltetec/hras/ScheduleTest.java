@@ -296,11 +296,7 @@ public class ScheduleTest {
 
     @Test
     public void aDayOffPickedAfterAWorkingDayKeepsTheSwapOnTheWorkingDay() {
-        ChangeWorkScheduleActivity screen = fromMenu("staff1@example.com", "staff123", R.string.title_ubah_jadwal_kerja, ChangeWorkScheduleActivity.class).get();
-        fragment(screen, MyListChangeWorkScheduleFragment.class).getView().findViewById(R.id.fabTukarJadwalTeman).performClick();
-        SwitchWorkScheduleWithFriendActivity swap = Robolectric.buildActivity(SwitchWorkScheduleWithFriendActivity.class,
-                shadowOf(screen).getNextStartedActivity()).setup().get();
-        scheduleLoaded();
+        SwitchWorkScheduleWithFriendActivity swap = openSwap();
         swap.findViewById(R.id.edtTanggalAwal).performClick();
         pick(LocalDate.of(2026, 12, 21));
         // Saturday is her day off: refused, and Monday stays the date shown.
@@ -309,30 +305,26 @@ public class ScheduleTest {
         assertEquals(string(R.string.error_tidak_terdapat_jadwal_kerja), ShadowToast.getTextOfLatestToast());
         assertEquals("21 December 2026", ((EditText) swap.findViewById(R.id.edtTanggalAwal)).getText().toString());
 
-        swap.findViewById(R.id.edtPilihNamaPegawai).performClick();
-        Intent choose = shadowOf(swap).getNextStartedActivity();
-        SelectEmployeeChangeShiftActivity select = Robolectric.buildActivity(SelectEmployeeChangeShiftActivity.class, choose).setup().get();
-        RecyclerView coworkers = select.findViewById(R.id.rvListEmployee);
-        Session.await(() -> count(coworkers) == 1);
-        tap(coworkers, 0);
-        Session.await(select::isFinishing);
-        shadowOf(swap).receiveResult(choose, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        chooseCoworker(swap, "Budi Santoso");
         // The coworker's day is the one her start date shows.
         Session.await(() -> !((EditText) swap.findViewById(R.id.edtTanggalTujuan)).getText().toString().isEmpty()
                 || ShadowDialog.getLatestDialog().findViewById(R.id.btnOk) != null);
         assertEquals("21 December 2026", ((EditText) swap.findViewById(R.id.edtTanggalTujuan)).getText().toString());
     }
 
-    /** Picks the only coworker (the manager) for the swap and waits for his days to be applied. */
+    /** Siti opens a swap with a coworker from her own list of schedule changes, once her days are in. */
+    private SwitchWorkScheduleWithFriendActivity openSwap() {
+        ChangeWorkScheduleActivity screen = fromMenu("staff1@example.com", "staff123", R.string.title_ubah_jadwal_kerja, ChangeWorkScheduleActivity.class).get();
+        fragment(screen, MyListChangeWorkScheduleFragment.class).getView().findViewById(R.id.fabTukarJadwalTeman).performClick();
+        SwitchWorkScheduleWithFriendActivity swap = Robolectric.buildActivity(SwitchWorkScheduleWithFriendActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        scheduleLoaded();
+        return swap;
+    }
+
+    /** Picks the manager as the coworker for the swap and waits for his days to be applied. */
     private static void chooseCoworker(SwitchWorkScheduleWithFriendActivity swap) {
-        swap.findViewById(R.id.edtPilihNamaPegawai).performClick();
-        Intent choose = shadowOf(swap).getNextStartedActivity();
-        SelectEmployeeChangeShiftActivity select = Robolectric.buildActivity(SelectEmployeeChangeShiftActivity.class, choose).setup().get();
-        RecyclerView coworkers = select.findViewById(R.id.rvListEmployee);
-        Session.await(() -> count(coworkers) == 1);
-        tap(coworkers, 0);
-        Session.await(select::isFinishing);
-        shadowOf(swap).receiveResult(choose, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        chooseCoworker(swap, "Budi Santoso");
         Session.await(() -> !((EditText) swap.findViewById(R.id.edtTanggalTujuan)).getText().toString().isEmpty());
     }
 
@@ -344,11 +336,7 @@ public class ScheduleTest {
         off.addProperty("tanggal", "2026-12-22T00:00:00");
         off.addProperty("isHoliday", true);
         store().insert("schedules", off);
-        ChangeWorkScheduleActivity screen = fromMenu("staff1@example.com", "staff123", R.string.title_ubah_jadwal_kerja, ChangeWorkScheduleActivity.class).get();
-        fragment(screen, MyListChangeWorkScheduleFragment.class).getView().findViewById(R.id.fabTukarJadwalTeman).performClick();
-        SwitchWorkScheduleWithFriendActivity swap = Robolectric.buildActivity(SwitchWorkScheduleWithFriendActivity.class,
-                shadowOf(screen).getNextStartedActivity()).setup().get();
-        scheduleLoaded();
+        SwitchWorkScheduleWithFriendActivity swap = openSwap();
         swap.findViewById(R.id.edtTanggalAwal).performClick();
         pick(LocalDate.of(2026, 12, 21));
         chooseCoworker(swap);
@@ -372,11 +360,7 @@ public class ScheduleTest {
             noBreak.addProperty("isHoliday", false);
             store().insert("schedules", noBreak);
         }
-        ChangeWorkScheduleActivity screen = fromMenu("staff1@example.com", "staff123", R.string.title_ubah_jadwal_kerja, ChangeWorkScheduleActivity.class).get();
-        fragment(screen, MyListChangeWorkScheduleFragment.class).getView().findViewById(R.id.fabTukarJadwalTeman).performClick();
-        SwitchWorkScheduleWithFriendActivity swap = Robolectric.buildActivity(SwitchWorkScheduleWithFriendActivity.class,
-                shadowOf(screen).getNextStartedActivity()).setup().get();
-        scheduleLoaded();
+        SwitchWorkScheduleWithFriendActivity swap = openSwap();
         swap.findViewById(R.id.edtTanggalAwal).performClick();
         pick(LocalDate.of(2026, 12, 21));
         chooseCoworker(swap);
@@ -622,17 +606,12 @@ public class ScheduleTest {
         JsonObject joined = new JsonObject();
         joined.addProperty("organizationID", 2);
         store().update("employees", 5, joined);
-        ChangeWorkScheduleActivity screen = fromMenu("staff1@example.com", "staff123", R.string.title_ubah_jadwal_kerja, ChangeWorkScheduleActivity.class).get();
-        fragment(screen, MyListChangeWorkScheduleFragment.class).getView().findViewById(R.id.fabTukarJadwalTeman).performClick();
-        SwitchWorkScheduleWithFriendActivity swap = Robolectric.buildActivity(SwitchWorkScheduleWithFriendActivity.class,
-                shadowOf(screen).getNextStartedActivity()).setup().get();
-        scheduleLoaded();
+        SwitchWorkScheduleWithFriendActivity swap = openSwap();
         // The screen's progress dialog, closed once each answer is in.
         Dialog progress = ShadowDialog.getLatestDialog();
         swap.findViewById(R.id.edtTanggalAwal).performClick();
         pick(LocalDate.of(2026, 12, 21));
-        chooseCoworker(swap, "Budi Santoso");
-        Session.await(() -> !((EditText) swap.findViewById(R.id.edtTanggalTujuan)).getText().toString().isEmpty());
+        chooseCoworker(swap);
 
         chooseCoworker(swap, "Dewi Lestari");
         Session.await(() -> !progress.isShowing());
