@@ -874,7 +874,7 @@ public class DetailClaimActivity extends AppCompatActivity {
                     if(data.getIsApproved()  ==true){
                         mIconStatus.setBackgroundResource(R.drawable.status_accept);
                         // An approved realisasi has no disbursement card.
-                        if(data.getmRealisasi()){
+                        if(Boolean.TRUE.equals(data.getmRealisasi())){
                             cvPencairan.setVisibility(View.GONE);
                         }else{
                             cvPencairan.setVisibility(View.VISIBLE);
@@ -1135,7 +1135,7 @@ public class DetailClaimActivity extends AppCompatActivity {
                         if(data.getClose() == true){
                             btnTutupKasbon.setVisibility(View.GONE);
                         }else{
-                            if(data.getmRealisasi() == false && data.getReimbursementCategory().getReimbursementCategoryID() == 7){
+                            if(!Boolean.TRUE.equals(data.getmRealisasi()) && data.getReimbursementCategory().getReimbursementCategoryID() == 7){
                                 btnTutupKasbon.setVisibility(View.GONE);
                             }else{
                                 if(data.getmRealisasiKasbonList() != null && data.getmRealisasiKasbonList().size() >0){
@@ -1664,9 +1664,9 @@ public class DetailClaimActivity extends AppCompatActivity {
             RequestBody reId = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(claimDetail.getReimbursementID()));
             RequestBody status = RequestBody.create(MediaType.parse("text/plain"), Integer.toString(Respon));
             RequestBody note = RequestBody.create(MediaType.parse("text/plain"), comment);
-            // Unboxing needs claimDetail's realisasi flag to be non-null. If it is null, the
-            // exception goes to the catch below and the generic error is shown.
-            RequestBody idealisasi= RequestBody.create(MediaType.parse("text/plain"), Boolean.toString(claimDetail.getmRealisasi()));
+            // A null realisasi flag is sent as "false", as the screen shows such a claim as a
+            // normal one.
+            RequestBody idealisasi= RequestBody.create(MediaType.parse("text/plain"), Boolean.toString(Boolean.TRUE.equals(claimDetail.getmRealisasi())));
             // Grouping dots from the input are removed, for example "1.500.000" is sent as
             // "1500000".
             RequestBody amount = RequestBody.create(MediaType.parse("text/plain"), Amount.replace(".",""));
