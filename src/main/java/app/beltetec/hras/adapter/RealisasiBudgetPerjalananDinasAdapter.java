@@ -243,7 +243,7 @@ public class RealisasiBudgetPerjalananDinasAdapter extends RecyclerView.Adapter<
                     imgDelete.setOnClickListener(v -> onItemDeleteListener.delete(position));
                     mImagViewChoose.setOnClickListener(v -> onImageChooseListener.chooseImage(position));
                     mImageViewSelected.setOnClickListener(v -> onImageChooseListener.chooseImage(position));
-                }else if (item.getIsApproved() && item.getIsApproved2() == null){
+                }else if (Boolean.TRUE.equals(item.getIsApproved()) && item.getIsApproved2() == null){
                     //pending
                     imgDelete.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.status_pending));
                     // The first flag is true and the second is not yet set, so the row shows
@@ -252,7 +252,7 @@ public class RealisasiBudgetPerjalananDinasAdapter extends RecyclerView.Adapter<
                     edtSelectActivities.setEnabled(false);
                     edtBudgetNominalOfficilTravel.setEnabled(false);
                     mEditDescription.setEnabled(false);
-                }else if (item.getIsApproved() && item.getIsApproved2()) {
+                }else if (Boolean.TRUE.equals(item.getIsApproved()) && item.getIsApproved2()) {
                     //approve
                     imgDelete.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.status_accept));
                     // Both flags are true, so the row shows accepted and is locked.
