@@ -20,6 +20,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -304,6 +305,19 @@ public class ShareTest {
         // Told as the screen opens; the signed-out screen's loads, refused for want of a session,
         // may still be answering with their own toasts after it.
         assertTrue(ShadowToast.showedToast(app.getString(R.string.title_link_tidak_valid)));
+        assertTrue(refused.isFinishing());
+    }
+
+    /** A link with one bit of its IV flipped opens no record, not even another employee. */
+    @Test
+    public void aLinkWithAnAlteredIvIsRefused() throws Exception {
+        byte[] sealed = Base64.decode(AESUtils.encrypt("4"), Base64.DEFAULT);
+        sealed[0] ^= 1;
+        Session.login("manager@example.com", "manager123");
+        Activity refused = Robolectric.buildActivity(DetailEmployeActivity.class,
+                link(UrlShare.urlShareEmployee(app) + Base64.encodeToString(sealed, Base64.NO_WRAP))).setup().get();
+        assertTrue(prefs().getString(app.getString(R.string.pref_employeeid_view), ""),
+                ShadowToast.showedToast(app.getString(R.string.title_link_tidak_valid)));
         assertTrue(refused.isFinishing());
     }
 
