@@ -96,6 +96,9 @@ public class DetailNewsActivity extends AppCompatActivity {
                     .enqueue(new Callback<ResponseDetailNews>() {
                         @Override
                         public void onResponse(Call<ResponseDetailNews> call, Response<ResponseDetailNews> response) {
+                            // A screen left (or turned) while the request was on its way is
+                            // destroyed; a turned one asks again.
+                            if (isDestroyed()) return;
                             if (response.isSuccessful() && response.body() != null && response.body().getErrCode() == 0
                                     && response.body().getData() != null) {
                                 show(response.body().getData());
@@ -106,6 +109,7 @@ public class DetailNewsActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<ResponseDetailNews> call, Throwable t) {
+                            if (isDestroyed()) return;
                             MDToast.makeText(DetailNewsActivity.this, getResources().getString(R.string.loading_error), MDToast.LENGTH_LONG, MDToast.TYPE_ERROR).show();
                         }
                     });

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -83,6 +84,25 @@ public class NewsTest {
                 new Intent(app(), DetailNewsActivity.class).putExtra("detail", new Gson().toJson(other))).setup().get();
         Session.await(() -> app().getString(R.string.loading_error).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(article, R.id.txtHeader));
+    }
+
+    /** The reader goes back while an article with a photo is on its way: the closed screen lets the late answer be. */
+    @Test
+    public void anArticleAnsweredAfterTheReaderLeavesIsLetBe() {
+        Session.login("staff1@example.com", "staff123");
+        JsonObject photo = new JsonObject();
+        photo.addProperty("photo", server.server().store().saveFile("news.jpg", "image/jpeg", new byte[]{1}));
+        server.server().store().update("articles", 2, photo);
+        DataNews pushed = new DataNews();
+        pushed.setArticleID(2L);
+        synchronized (server.server().store()) {
+            // The server holds the answer until the reader has gone back.
+            ActivityController<DetailNewsActivity> article = Robolectric.buildActivity(DetailNewsActivity.class,
+                    new Intent(app(), DetailNewsActivity.class).putExtra("detail", new Gson().toJson(pushed))).setup();
+            article.get().onBackPressed();
+            article.pause().stop().destroy();
+        }
+        LeaveTest.awaitAnswers();
     }
 
     private static List<String> titles(RecyclerView list) {
