@@ -90,7 +90,9 @@ public class SplashScreenActivity extends AppCompatActivity {
             mApiInterface.getVersion(token, options).enqueue(new Callback<FetchVersion>() {
                 @Override
                 public void onResponse(Call<FetchVersion> call, Response<FetchVersion> response) {
-                    if (isFinishing()) {
+                    // A screen turned while the request was on its way is destroyed; the new one
+                    // asks again.
+                    if (isFinishing() || isDestroyed()) {
                         return;
                     }
                     DataVersion version = null;
@@ -117,7 +119,9 @@ public class SplashScreenActivity extends AppCompatActivity {
                     getFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
                         @Override
                         public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
-                            if (f instanceof UpdateAppFragment) {
+                            // A prompt destroyed with its screen (a turn) was not closed: the new
+                            // screen asks again and listens to the prompt brought back.
+                            if (f instanceof UpdateAppFragment && !isDestroyed()) {
                                 route();
                             }
                         }
@@ -127,7 +131,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<FetchVersion> call, Throwable t) {
-                    if (!isFinishing()) {
+                    if (!isFinishing() && !isDestroyed()) {
                         route();
                     }
                 }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The program's start: the launcher's routes (intro, login, entry gate), the version check with
@@ -113,6 +114,20 @@ public class StartTest {
         SplashScreenActivity again = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         assertEquals(IntroSliderActivity.class.getName(), Session.nextStarted(again).getComponent().getClassName());
         assertNull(again.getFragmentManager().findFragmentByTag("update_app"));
+    }
+
+    /** The screen turns while the optional prompt is shown: the start waits for the prompt brought back to close. */
+    @Test
+    public void aTurnWhileTheOptionalPromptIsShownWaitsForItsClosing() {
+        newVersion("optional");
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        Session.await(() -> splash.get().getFragmentManager().findFragmentByTag("update_app") != null);
+        splash.recreate();
+        LeaveTest.awaitAnswers();
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        ((DialogFragment) splash.get().getFragmentManager().findFragmentByTag("update_app")).getView()
+                .findViewById(R.id.btnYesDialog).performClick();
+        assertEquals(IntroSliderActivity.class.getName(), Session.nextStarted(splash.get()).getComponent().getClassName());
     }
 
     @Test
