@@ -129,6 +129,15 @@ public class DirectoryTest {
         assertTrue(text(records).contains("Membantu onboarding tiga karyawan baru"));
     }
 
+    /** An organization row shows its period on the period line. */
+    @Test
+    public void anOrganizationRowShowsItsPeriodOnThePeriodLine() {
+        RecyclerView organizations = list(tab(sitiFromTheDirectory(), 5, OrganizationEmployeFragment.class));
+        Session.await(() -> count(organizations) == 2);
+        TextView period = row(organizations, "Karang Taruna Tebet").findViewById(R.id.txtTanggal);
+        assertEquals("01 Jan 2018 - 31 Dec 2020", period.getText().toString());
+    }
+
     /** A pull to refresh answered with an error (the employee is gone) says so, not a blank tab. */
     @Test
     public void jobsRefreshAnsweredWithAnErrorShowsTheMessage() throws Exception {

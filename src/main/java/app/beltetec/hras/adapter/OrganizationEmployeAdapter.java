@@ -42,10 +42,12 @@ public class OrganizationEmployeAdapter extends RecyclerView.Adapter<Organizatio
         DataOrganizationEmploye data = dataList.get(position);
         holder.txtPerusahaan.setText(data.getName() != null ? data.getName() : "-");
         // A period still running has no end date.
-        holder.txtDate.setText(data.getDateStart() != null
+        holder.txtTanggal.setText(data.getDateStart() != null
                 ? DefaultFormatter.changeFormatDateWithOutHour(data.getDateStart()) + " - "
                 + (data.getDateEnd() != null ? DefaultFormatter.changeFormatDateWithOutHour(data.getDateEnd()) : "")
                 : "-");
+        // The model carries no description, so its line is emptied rather than left at "Date".
+        holder.txtDate.setText("");
         holder.imgEdit.setVisibility(View.GONE);
         holder.cardView.setVisibility(View.GONE);
         holder.imageView.setImageDrawable(BitmapImage.AvatarImage(String.valueOf(position),
@@ -59,7 +61,7 @@ public class OrganizationEmployeAdapter extends RecyclerView.Adapter<Organizatio
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView, imgEdit;
-        TextView txtPerusahaan, txtDate;
+        TextView txtPerusahaan, txtTanggal, txtDate;
         View cardView;
 
         public MyViewHolder(View view) {
@@ -67,6 +69,7 @@ public class OrganizationEmployeAdapter extends RecyclerView.Adapter<Organizatio
             imageView = view.findViewById(R.id.itemImageOrganization);
             imgEdit = view.findViewById(R.id.img_edit);
             txtPerusahaan = view.findViewById(R.id.txtPerusahaan);
+            txtTanggal = view.findViewById(R.id.txtTanggal);
             txtDate = view.findViewById(R.id.txtDate);
             cardView = view.findViewById(R.id.cv_info);
         }
