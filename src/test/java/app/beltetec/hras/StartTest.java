@@ -130,6 +130,19 @@ public class StartTest {
         assertEquals(IntroSliderActivity.class.getName(), Session.nextStarted(splash.get()).getComponent().getClassName());
     }
 
+    /** The screen turns while the version is asked: the next screen opens once. */
+    @Test
+    public void aTurnWhileTheVersionIsAskedOpensTheNextScreenOnce() {
+        ActivityController<SplashScreenActivity> splash;
+        synchronized (server.server().store()) {
+            splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+            splash.recreate();
+        }
+        assertEquals(IntroSliderActivity.class.getName(), Session.nextStarted(splash.get()).getComponent().getClassName());
+        LeaveTest.awaitAnswers();
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+    }
+
     @Test
     public void theEntryGateOpensHomeWithTheRightPassword() {
         Session.login("manager@example.com", "manager123");
